@@ -1,0 +1,257 @@
+package com.android.common.page;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.common.widget.ShareProgressView;
+import com.zenrador.fission.ActivityTaskRunner;
+import com.zenrador.fission.FissionPresenter;
+import com.zenrador.fission.R;
+import com.zenrador.fission.StringHelper;
+import com.zenrador.ga.dialog.BaseDialog;
+import com.zenrador.ga.dialog.FissionDialogLauncher;
+import com.im.pro.share.data.CrossData;
+import com.im.pro.share.data.FissionLocalData;
+import com.im.pro.share.data.FissionReward;
+
+import java.util.Map;
+
+import unnamed.AdEvent;
+import unnamed.AppContext;
+import unnamed.DebugLog2;
+import unnamed.EventReporter2;
+import unnamed.EventTracker;
+
+public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
+  private FissionLocalData localData;
+  private int taskId;
+  private double previousBalance;
+  private double rewardedBalance;
+
+  private ShareProgressView progressView;
+
+  View inviteButton;
+  View cashOutButton;
+  boolean needRefresh ;
+
+  boolean rewardRequested = false;
+
+  private void onInviteClick(View view) {
+    EventTracker.logSkip(taskId);
+    FissionPresenter.getInstance().onShareAction(1);
+    needRefresh = true;
+  }
+
+  private void onCloseClick(View view) {
+    finish();
+  }
+
+  private void onCashOutClick(View view) {
+    EventTracker.logView(taskId);
+    new FissionDialogLauncher(this).launch(ShareWithxianDialog.class);
+  }
+
+  private void initViews() {
+    bindClick(R.id.share_close, this::onCloseClick);
+    inviteButton = bindClick(R.id.share_btn_invite, this::onInviteClick);
+    cashOutButton = bindClick(R.id.share_btn_cashout, this::onCashOutClick);
+    EventTracker.logRetry(taskId);
+    // 注册监听器
+    AppContext.getFission().addListener(this);
+  }
+
+  private void requestReward() {
+    if (rewardRequested) {
+      return;
+    }
+
+    rewardRequested = true;
+    DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+    FissionReward reward = AppContext.getFission().getReward(5);
+    if (reward != null) {
+      DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+
+      // -- 有奖励，显示领取对话框
+      FissionPresenter.getInstance().getDialogManager().runIfNoDialog(ShareCrossInfoDialog.class, () ->
+        showRewardDialog(reward)
+      );
+    } else {
+      DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+    }
+  }
+
+  private void showRewardDialog(FissionReward reward) {
+    FissionDialogLauncher launcher = new FissionDialogLauncher(ShareFissionInfoDialog.this);
+    launcher.setReward(reward);
+    launcher.launch(FreeRewardDialog.class);
+  }
+
+  private void refreshBalance() {
+    try {
+      localData = AppContext.getFission().getLocalData();
+      rewardedBalance = localData.getRewardedBalance();
+      updateViews();
+    } catch (Throwable ignore) {
+    }
+  }
+
+
+  @Override
+  public void onCrossData(CrossData data) {
+    EventReporter2.report(this, data);
+  }
+
+  @Override
+  public void onFissionRewards(Map<Integer, FissionReward> rewards) {
+    EventReporter2.report(this, rewards);
+  }
+
+  @Override
+  public void onShareStateChanged(boolean enabled) {
+    EventReporter2.report(this, enabled);
+  }
+
+  @Override
+  public void onWithdrawResult(boolean success, int errcode, String msg) {
+    EventReporter2.report(this, success, errcode, msg);
+  }
+
+
+  @Override
+  public void onCreateContent(Bundle savedInstanceState) {
+    setContentView(R.layout.share_fis_page_info);
+    setCancelable(true);
+    initViews();
+  }
+
+
+  @Override
+  public void setParams(Object[] params) {
+    localData = (FissionLocalData) params[0];
+    taskId = (int) params[1];
+    previousBalance = (double) params[2];
+    rewardedBalance = (double) params[3];
+  }
+
+  public void updateViews() {
+
+    requestReward();
+
+    final int STATE_INVITE = 1;
+    final int STATE_PROGRESS = 2;
+    final int STATE_CASHOUT_READY = 3;
+    int state;
+    if (rewardedBalance >= localData.getMinimumWithdrawBalance()) {
+      state = STATE_CASHOUT_READY;
+    } else if (rewardedBalance <= 0 || localData.getRewardedCount() == 0) {
+      state = STATE_INVITE;
+    } else {
+      state = STATE_PROGRESS;
+    }
+
+    // 进度条
+    progressView = findViewById(R.id.share_progress);
+    progressView.setProgress((float) (previousBalance / localData.getMinimumWithdrawBalance()), false);
+    progressView.setProgress((float) (rewardedBalance / localData.getMinimumWithdrawBalance()), state != STATE_CASHOUT_READY);
+
+    View centerInfo1 = findViewById(R.id.share_center_info1);
+    setTextById(R.id.share_info_center_tip1, getString(R.string.share_fis_info_center_tip1));
+    setTextById(R.id.share_info_center_title1, getString(R.string.share_fis_info_center_title1, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(FissionPresenter.getInstance().getFissionState().getBalance()))));
+    View centerInfo2 = findViewById(R.id.share_center_info2);
+    setTextById(R.id.share_info_center_tip2, getString(R.string.share_fis_info_center_tip2));
+    setTextById(R.id.share_info_center_title2, getString(R.string.share_fis_info_center_title2, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    View centerInfo3 = findViewById(R.id.share_center_info3);
+    setTextById(R.id.share_info_center_tip3, getString(R.string.share_fis_info_center_tip3));
+    setTextById(R.id.share_info_center_title3, getString(R.string.share_fis_info_center_title3, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    TextView rewardText = (TextView) findViewById(R.id.share_progress_tip); // reward
+    TextView rewardFloat2 = (TextView) findViewById(R.id.share_reward_val_float_m);
+    TextView rewardFloat3 = (TextView) findViewById(R.id.share_progress_tip_getmore);
+    View progressParent = findViewById(R.id.share_parent_progress);
+
+    TextView remarkText = (TextView) findViewById(R.id.share_remark);
+    remarkText.setText(getString(R.string.share_info_shuoming, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    TextView rewardBarEnd = (TextView) findViewById(R.id.share_reward_val_bar_end);
+    rewardBarEnd.setText(getString(R.string.share_fis_dollar_str, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    rewardText.setText(getString(R.string.share_fis_info_tip_progress_top, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(rewardedBalance))));
+    rewardFloat3.setText(getString(R.string.share_fis_info_center_tip4, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance() - localData.getRewardedBalance()))));
+
+    inviteButton.setVisibility(View.VISIBLE);
+    cashOutButton.setVisibility(View.GONE);
+    rewardFloat2.setVisibility(View.VISIBLE);
+    progressParent.setVisibility(View.VISIBLE);
+    rewardText.setVisibility(View.VISIBLE);
+
+    String tip;
+    if (state == STATE_INVITE) {
+      centerInfo1.setVisibility(View.VISIBLE);
+      centerInfo2.setVisibility(View.GONE);
+      centerInfo3.setVisibility(View.GONE);
+      if(rewardedBalance <= 0){
+        progressParent.setVisibility(View.GONE);
+      }
+      tip = getString(R.string.share_fis_tip_earn, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(FissionPresenter.getInstance().getFissionState().getBalance())));
+    } else if ( state == STATE_CASHOUT_READY){
+      centerInfo1.setVisibility(View.GONE);
+      centerInfo2.setVisibility(View.GONE);
+      centerInfo3.setVisibility(View.VISIBLE);
+      rewardFloat3.setVisibility(View.INVISIBLE);
+      rewardFloat2.setVisibility(View.GONE);
+      inviteButton.setVisibility(View.GONE);
+      cashOutButton.setVisibility(View.VISIBLE);
+      return;
+    } else {
+      centerInfo1.setVisibility(View.GONE);
+      centerInfo2.setVisibility(View.VISIBLE);
+      centerInfo3.setVisibility(View.GONE);
+      tip = getString(R.string.share_fis_tip_earn, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(AppContext.getFission().getLocalData().getMinimumWithdrawBalance())));
+    }
+    rewardFloat2.setText(tip);
+  }
+
+
+  @Override
+  public void onFissionRewardBalanceChange() {
+    refreshBalance();
+  }
+
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    try {
+      AppContext.getFission().removeListener(this);
+    } catch (Exception ignore) {
+    }
+  }
+
+  @Override
+  public void finish() {
+    super.finish();
+    needRefresh = false;
+    try {
+      FissionPresenter.getInstance().setLoggingEnabled(false);
+    } catch (Exception ignore) {
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    refreshBalance();
+  }
+
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    try {
+      if (needRefresh) {
+        FissionPresenter.getInstance().refresh();
+        needRefresh = false;
+      }
+    } catch (Exception ignore) {
+    }
+  }
+
+}

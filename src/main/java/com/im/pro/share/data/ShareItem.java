@@ -1,0 +1,155 @@
+package com.im.pro.share.data;
+
+import org.json.JSONObject;
+
+import com.im.fission.ConstantStrings;
+
+public class ShareItem extends ShareBase
+{
+    int type;
+    long delay;
+    String url;
+    String iconUrl;
+    String coverUrl;
+    String clickUrl;
+    String description;
+    String title;
+    String category;
+    int count,interval;
+    String version2;
+    String appName;
+    int id;
+    String tag;
+
+    JSONObject josn;
+
+    public String getTitle()
+    {
+        return title;
+    }
+
+    @Override
+    public void parse(int indexId,JSONObject json)
+    {
+        super.parse(indexId,json);
+        if (json != null)
+        {
+            this.josn    = json;
+            this.id      = json.optInt(ConstantStrings.decode(""));
+            this.title   = json.optString(ConstantStrings.decode(""));
+            this.url     = json.optString(ConstantStrings.decode(""));
+            this.iconUrl = json.optString(ConstantStrings.decode(""));
+            this.coverUrl = json.optString(ConstantStrings.decode(""));
+            this.clickUrl = json.optString(ConstantStrings.decode(""));
+            this.type     = json.optInt(ConstantStrings.decode(""));
+            this.appName = json.optString(ConstantStrings.decode(""));
+            this.description = json.optString(ConstantStrings.decode(""));
+            this.category = json.optString(ConstantStrings.decode(""));
+            this.version2 = json.optString(ConstantStrings.decode(""));
+            this.tag = json.optString(ConstantStrings.decode(""));
+            this.delay      = json.optLong(ConstantStrings.decode(""), 150);
+            this.count      = json.optInt(ConstantStrings.decode(""), 1);
+            this.interval   = json.optInt(ConstantStrings.decode(""), 90);
+        }
+
+    }
+
+    public String getIconUrl()
+    {
+        return iconUrl;
+    }
+
+    public int getCount()
+    {
+        return count;
+    }
+
+    public long getDelay()
+    {
+        return delay;
+    }
+
+    public String getUrl()
+    {
+        return url;
+    }
+
+    public String getCoverUrl()
+    {
+        return coverUrl;
+    }
+
+    public int getId()
+    {
+        return id;
+    }
+
+    public String getDescription()
+    {
+        return description;
+    }
+
+    public String getCategory()
+    {
+        return category;
+    }
+
+    public String getVersion()
+    {
+        return version2;
+    }
+
+    public int getType()
+    {
+        return type;
+    }
+
+    public String getClickUrl()
+    {
+        return clickUrl;
+    }
+
+    public  String getAppName()
+    {
+        return appName;
+    }
+
+    public int getInterval()
+    {
+        return interval;
+    }
+
+    public String getTag()
+    {
+        return tag;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ConstantStrings.decode("")   +    id +
+                ConstantStrings.decode("") +  title + "" +
+                ConstantStrings.decode("")  +    url + "" +
+                ConstantStrings.decode("") +  iconUrl + "" +
+                ConstantStrings.decode("")  + coverUrl + "" +
+                ConstantStrings.decode("") + clickUrl + "" +
+                ConstantStrings.decode("")  +type +
+                ConstantStrings.decode("")  +appName + "" +
+                ConstantStrings.decode("")   +description + "" +
+                ConstantStrings.decode("")   +category + "" +
+                ConstantStrings.decode("")   +version2 + "" +
+                ConstantStrings.decode("")  +tag + "" +
+                ConstantStrings.decode("") +delay +
+                ConstantStrings.decode("") +interval +
+                ConstantStrings.decode("") +count +
+                ConstantStrings.decode("") +mode +
+                ConstantStrings.decode("")  + message +""+
+                ConstantStrings.decode("") + position +
+                ConstantStrings.decode("") + version +
+                ConstantStrings.decode("") + retries +
+                ConstantStrings.decode("") + minSize +
+                ConstantStrings.decode("") + maxSize +
+                ConstantStrings.decode("") + josn+"";
+    }
+
+}

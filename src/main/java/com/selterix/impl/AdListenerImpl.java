@@ -1,0 +1,91 @@
+package com.selterix.impl;
+
+import com.selterix.interf.ISdkAdCallback;
+
+import unnamed.Ad2;
+import unnamed.AdError2;
+import unnamed.AdEventListener;
+import unnamed.DebugLog2;
+import unnamed.EventReporter;
+import unnamed.ValueHolder;
+
+/**
+ * 广告监听实现类
+ */
+public class AdListenerImpl implements AdEventListener {
+    /**
+     * Null is allowed; each event is then ignored except for logging and reporting.
+     */
+    private ISdkAdCallback sdkCallback;
+    /**
+     * Every event is forwarded with this fixed position, not anything read from the ad object, so
+     * one instance serves one position.
+     */
+    private int position;
+
+    private AdListenerImpl(ISdkAdCallback cb, int pos) {
+        sdkCallback = cb;
+        position = pos;
+    }
+
+    public static AdListenerImpl create(ISdkAdCallback cb, int pos) {
+        return new AdListenerImpl(cb, pos);
+    }
+
+    /**
+     * The error detail is not passed on; the callback only learns which position failed.
+     */
+    @Override
+    public void onAdFail(AdError2 error) {
+        if (null != sdkCallback) {
+            sdkCallback.OnAdFail(position);
+        }
+    }
+
+    @Override
+    public void onAdShowed(Ad2 ad) {
+        if (null != sdkCallback) {
+            sdkCallback.OnAdShow(position);
+        }
+    }
+
+    @Override
+    public void onAdClosed(Ad2 ad) {
+        DebugLog2.log("SdkManager_Android","onAdClosed: "+position);
+        if (null != sdkCallback) {
+            sdkCallback.OnAdClosed(position);
+        }
+    }
+
+    @Override
+    public void onAdClicked(Ad2 ad) {
+        if (null != sdkCallback) {
+            sdkCallback.OnAdClick(position);
+        }
+    }
+
+    /**
+     * The reward value holder is discarded; the callback receives only the position.
+     */
+    @Override
+    public void onRewarded(Ad2 ad, ValueHolder valueHolder) {
+        DebugLog2.log("SdkManager_Android","onRewarded: "+position);
+        if (null != sdkCallback) {
+            sdkCallback.OnRewarded(position);
+        }
+    }
+
+    /**
+     * Reporting passes this listener itself to the reporter, independent of whether a callback is
+     * set.
+     */
+    @Override
+    public void reportWithExtra(Ad2 ad, AdError2 error) {
+        EventReporter.reportWithExtra(this, ad, error);
+    }
+
+    @Override
+    public void report(Ad2 ad) {
+        EventReporter.report(this, ad);
+    }
+}

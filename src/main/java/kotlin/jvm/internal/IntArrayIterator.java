@@ -1,0 +1,33 @@
+package kotlin.jvm.internal;
+
+import java.util.NoSuchElementException;
+
+import kotlin.collections.IntIterator;
+
+final class IntArrayIterator extends IntIterator {
+    private final int[] array;
+    private int index;
+
+    public IntArrayIterator(int[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        this.array = array;
+    }
+
+    @Override
+    public int nextInt() {
+        try {
+            int[] values = this.array;
+            int i = this.index;
+            this.index = i + 1;
+            return values[i];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            this.index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.index < this.array.length;
+    }
+}

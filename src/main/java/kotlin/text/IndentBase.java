@@ -1,0 +1,4 @@
+package kotlin.text;
+
+class IndentBase extends StringsKt__IndentKt {
+}

@@ -1,0 +1,7 @@
+package kotlin.text;
+
+interface RegexFlag {
+    int getMask();
+
+    int getValue();
+}

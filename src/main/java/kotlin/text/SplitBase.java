@@ -1,0 +1,4 @@
+package kotlin.text;
+
+class SplitBase extends StringsKt__StringsKt {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Subclasses must implement handleResult; the other event hooks default to doing nothing.
+ */
+public abstract class AbstractAdListener {
+
+    public abstract boolean handleResult(int responseCode, String message);
+
+    public void onPlayEvent(EventBuilder eventBuilder) {
+    }
+
+    public void onAdDismiss(EventBuilder eventBuilder) {
+    }
+
+    public void onMetaEvent(AdItem adItem, JSONObject jsonObject) {
+    }
+}

@@ -1,0 +1,191 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class AdController implements AdEventListener {
+    protected AdTracker tracker;
+    protected SlotStore listener;
+    protected RewardHandler rewardHandler;
+    private Map<String, Object> extras;
+    protected AdLoadController state;
+    protected AdConfig7 loader;
+    private AtomicLong lastCallTime;
+    private String updatedAt;
+    protected PeriodicReporter config;
+    protected EventLogger helper;
+
+    public AdController(StyleConfig2 config) {
+        this.extras = new HashMap();
+        this.updatedAt = "";
+        this.lastCallTime = new AtomicLong(0);
+        this.loader = new AdConfig7(config);
+        ListenerRegistry.getInstance().register(this.loader.id, this);
+    }
+
+    // Returns true when called again within one second of the last accepted call.
+    boolean isThrottled() {
+        if (Math.abs(System.currentTimeMillis() - lastCallTime.get()) < 1000) {
+            DebugLog2.warn(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            return true;
+        } else {
+            lastCallTime.set(System.currentTimeMillis());
+            return false;
+        }
+    }
+
+    public boolean isReady() {
+        return this.loader.isReady();
+    }
+
+    public boolean isEnabled() {
+        return this.state.displayed;
+    }
+
+    public String getString() {
+        try {
+            return extras != null ? (String) extras.get(BusinessStringHelper.decode("")) : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public String getUpdatedAt() {
+        return this.updatedAt;
+    }
+
+    public long getElapsedSinceUpdate() {
+        return Math.abs(System.currentTimeMillis() - state.lastShowTime);
+    }
+
+    public boolean isAvailable() {
+        return this.rewardHandler.isReady();
+    }
+
+    public boolean hasAd() {
+        return loader.isEnabled();
+    }
+
+    SlotStore getListener() {
+        return this.listener;
+    }
+
+    void requestAd() {
+        this.loader.refresh();
+        boolean active = true;
+        if (!this.loader.isEnabled()) {
+            if (this.state.loading) {
+                AdError2 error = AdError2.create(BusinessStringHelper.decode(""));
+                this.state.failWith(error, false);
+                this.tracker.onFail(error);
+            }
+
+            active = false;
+        }
+
+        if (active) {
+            this.logEvent(BusinessStringHelper.decode(""));
+            this.state.release();
+            this.rewardHandler.reset();
+        }
+
+    }
+
+    public void onCleanup() {
+    }
+
+    @Override
+    public void onAdClicked(Ad2 ad) {
+        logEvent(BusinessStringHelper.decode(""));
+        this.tracker.onClick(ad);
+        this.rewardHandler.onClick(ad);
+        this.state.onAdClosed(ad);
+    }
+
+    @Override
+    public void onAdClosed(Ad2 ad) {
+        logEvent(BusinessStringHelper.decode(""));
+        this.tracker.onClose(ad);
+        this.state.onAdCompleted(ad);
+        this.rewardHandler.onClose(ad);
+
+    }
+
+    @Override
+    public void onAdFail(AdError2 error) {
+        logEvent(BusinessStringHelper.decode(""), error);
+        this.tracker.onFail(error);
+        this.state.onError(error);
+    }
+
+    @Override
+    public void onAdShowed(Ad2 ad) {
+        logEvent(BusinessStringHelper.decode("") + ad.getDetails());
+        ad.markShown();
+        this.tracker.onShow(ad);
+    }
+
+    @Override
+    public void onRewarded(Ad2 ad, ValueHolder event) {
+        logEvent(BusinessStringHelper.decode(""));
+        this.tracker.onReward(ad, event);
+        this.state.onAdReplaced(ad);
+
+        if (ad != null)
+            ad.markShown();
+
+    }
+
+    void notifyDismissed(Ad2 ad) {
+        this.rewardHandler.onDismiss(ad);
+    }
+
+    public boolean isNetworkReady() {
+        return this.loader.isNetworkReady();
+    }
+
+    public Map<String, Object> getExtras() {
+        return this.extras;
+    }
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
+    AdTracker getTracker() {
+        return this.tracker;
+    }
+
+    public void setExtras(@NonNull Map<String, Object> extras) {
+        DebugLog2.info(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + extras);
+        this.extras = extras;
+        updatedAt = String.valueOf(System.currentTimeMillis());
+    }
+
+    @Override
+    public void onAdImpression(Ad2 ad) {
+        if (ad == null) {
+            return;
+        }
+
+        logEvent(BusinessStringHelper.decode("") + ad.getDetails().toString());
+        state.onAdLoaded(ad);
+        tracker.onImpression(ad);
+        rewardHandler.onLoaded(ad);
+    }
+
+    @Override
+    public void onAdLoadFailed(Ad2 ad, AdError2 error) {
+        logEvent(BusinessStringHelper.decode(""), error);
+        tracker.onLoadFail(ad, error);
+        state.onError(error);
+    }
+
+    public void logEvent(Object... message) {
+        helper.log(message);
+    }
+
+}

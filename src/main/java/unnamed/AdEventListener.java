@@ -1,0 +1,17 @@
+package unnamed;
+
+public interface AdEventListener {
+    void onAdLoaded(Ad2 ad);
+
+    void onAdPrepared(Ad2 ad, AdError2 e);
+
+    void onAdClicked(Ad2 ad);
+
+    void onAdClosed(Ad2 ad);
+
+    void onAdFail(AdError2 adError2);
+
+    void onAdShowed(Ad2 ad);
+
+    void onRewarded(Ad2 ad,  ValueHolder rewardItem);
+}

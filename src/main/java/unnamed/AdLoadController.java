@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+public class AdLoadController {
+    AdContext host;
+    ViewGroup adContainer;
+    int layoutId;
+    Ad2 currentAd;
+    AdCallbackDispatcher callbacks;
+    boolean displayed = false;
+    long lastShowTime = 0;
+    boolean retryPending;
+    boolean loading;
+
+    AdLoadController(AdContext host) {
+        this.host = host;
+        this.callbacks = new AdCallbackDispatcher(host);
+    }
+
+    private boolean tryLoad(Ad2 ad) {
+        currentAd = ad;
+        if (!this.loading) {
+            if (this.retryPending) {
+                DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            }
+            host.adQueue().enqueue(ad);
+            host.reset();
+            return false;
+        }
+        if (!host.isInitialized()) {
+            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            return false;
+        }
+        if (!host.hasNetwork()) {
+            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            return false;
+        }
+        if (!host.isPrivacyReady()) {
+            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            return false;
+        }
+        return showAd(ad);
+    }
+
+
+    private void applyPendingReward(AdContext modContext) {
+        if (modContext == null || modContext.adConfig == null || modContext.adConfig.retryPolicy == null) return;
+        int delay = modContext.adConfig.getRetryDelay();
+        if (delay <= 0) return;
+        host.adConfig.timer.scheduleRetry(delay);
+    }
+
+
+    void onHostReady(AdContext modContext) {
+        this.retryPending = false;
+        applyPendingReward(modContext);
+        if (isReady()) {
+            callbacks.notifyReady();
+            DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+        } else {
+            DebugLog2.logDebug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+        }
+    }
+
+
+    public void onAdShown(Ad2 ad) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
+        callbacks.notifyShown(ad);
+        host.adConfig.timer.setDelay(0);
+        this.displayed = true;
+        this.lastShowTime = System.currentTimeMillis();
+    }
+
+
+    final boolean showAd(Ad2 ad) {
+        if (ad == null) {
+            return false;
+        }
+        loading = false;
+        host.logEvent(BusinessStringHelper.decode("") + ad.getMeta());
+        host.recordAd(ad);
+        ad.attach(this.adContainer, this.layoutId);
+        ad.getConfig().setRequest(host.getSession());
+        final boolean success = ad.canShow();
+        if (success) {
+            this.displayed = true;
+            this.lastShowTime = System.currentTimeMillis();
+            onAdShown(ad);
+        }
+        host.adQueue().remove(ad);
+        return success;
+    }
+
+    void onAdLoaded(Ad2 ad) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
+
+        tryLoad(ad);
+    }
+
+
+    void onAdReplaced(Ad2 ad) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
+
+        if (currentAd != null) {
+            callbacks.notifyReplaced(ad);
+        }
+    }
+
+
+    public void onError(AdError2 error) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId() + BusinessStringHelper.decode(""), error.getCode() + "", BusinessStringHelper.decode("") + error.getMessage());
+        if (loading) {
+            loading = false;
+            retryPending = true;
+
+            fail(error);
+        }
+        displayed = false;
+    }
+
+
+    void onAdClosed(Ad2 ad) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
+        callbacks.notifyClosed(ad);
+    }
+
+
+    boolean requestAd() {
+        final Ad2 next = host.adQueue().peek();
+        if (next == null) {
+            try {
+                if (!host.getAdRequest().settings.enabled) {
+                    fail(AdError2.create(BusinessStringHelper.decode("")));
+                    return false;
+                }
+            } catch (Exception ex) {
+                // ignored
+            }
+            if (!host.isInitialized()) {
+                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                return false;
+            }
+            if (!host.isPrivacyReady()) {
+                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                return false;
+            }
+            fail(AdError2.create(BusinessStringHelper.decode("")));
+            return false;
+        }
+        setLoading(true);
+        return tryLoad(next);
+    }
+
+
+    void onAdCompleted(Ad2 ad) {
+        DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
+
+        callbacks.notifyCompleted(ad);
+        if (ad != null && !ad.getMeta().isBannerAd() && !ad.getMeta().isNativeAd()) {
+            host.reset();
+        }
+        this.displayed = false;
+    }
+
+
+    boolean isReady() {
+        return host.isInitialized() && host.hasNetwork() && host.isPrivacyReady();
+    }
+
+    void fail(AdError2 error) {
+        failWith(error, true);
+    }
+
+    void failWith(AdError2 error, boolean callback) {
+        if (callback) {
+            callbacks.notifyError(error);
+        }
+        host.reset();
+        host.clearPending();
+        displayed = false;
+    }
+
+
+    void failAndReset(AdError2 error) {
+        setLoading(false);
+        host.adQueue().enqueue(currentAd);
+        failWith(error, false);
+        SdkCore.getInstance().getModule(host.getPlacementId()).getListener().onError(error);
+        host.reset();
+    }
+
+    void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    void setContainer(ViewGroup container, int layout) {
+        adContainer = container;
+        layoutId = layout;
+    }
+
+    public void release() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface AdMetrics {
+    long getStartMillis();
+
+    long getEndMillis();
+
+    long getDurationMillis();
+
+    int getCount();
+
+    int getHeight();
+
+    int getWidth();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class AdNotifier {
+
+    public static void dispatch(AdEvent event) {}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdPredicate {
+    boolean matches(EventBuilder builder);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Ad的处理类
+ */
+public interface AdPresenter<WP extends AdHolder> {
+    void prepare();
+
+    void bind(WP wp);
+
+    void renderInto(ViewGroup viewGroup, int layout);
+
+    void release();
+}

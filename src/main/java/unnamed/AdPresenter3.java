@@ -1,0 +1,395 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.im.fox.ad.style.Style;
+import com.melbelio.im.ad.AdStringHelper;
+
+@SuppressWarnings("unused")
+public abstract class AdPresenter3 implements AdEvent, Runnable {
+    boolean closed = false;
+    AdConfig2 adConfig;
+    AdRequestBuilder adContext;
+    int priority;
+    AdLoaderListener adListener;
+    AdEventListener eventListener;
+    AdParams adParams;
+    String adUnitId;
+    Ad2 adInstance;
+    Style style;
+    long startTime;
+    Handler handler;
+    long timeoutMillis;
+
+    @Override
+    public void register() {
+        AdRegistry.register(this);
+    }
+
+    private void reportDisplayTime() {
+        long nanoTime = adInstance.getLoadDuration();
+        AdEventReporter.createDisplayTimeEvent(adContext, style, adUnitId, nanoTime, getPlacementId(), getRequestId(),
+                getChannelTag(), getSessionId()).send();
+    }
+
+    private Object getSourceObject() {
+        return adInstance == null || adInstance.getAdWrapper() == null ? null : adInstance.getAdWrapper().getSourceObject();
+    }
+
+    private void scheduleTimeout() {
+        timeoutMillis = getTimeoutMillis();
+        if (timeoutMillis > 0) {
+            logState(AdStringHelper.decode("") + timeoutMillis);
+            closed = false;
+            startTime = System.currentTimeMillis();
+            handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(this, timeoutMillis);
+        } else {
+            logState(AdStringHelper.decode(""));
+        }
+        postToMainThread(this::init);
+    }
+
+    private void notifyLoadFinished() {
+        if (adListener != null) {
+            adListener.onLoadFinished(this);
+        }
+    }
+
+    private void notifyShowed() {
+        if (eventListener != null) {
+            eventListener.onAdShowed(adInstance);
+        }
+    }
+
+    private long getElapsedTime() {
+        return startTime != 0 ? System.currentTimeMillis() - startTime : 0;
+    }
+
+    private void reportLoadStart() {
+        AdEventReporter.createLoadStartEvent(adContext, style, adUnitId).send();
+    }
+
+    private void notifyLoaded() {
+        if (eventListener != null) {
+            eventListener.onLoadComplete(adInstance);
+        }
+    }
+
+    private void notifyClicked() {
+        if (eventListener != null) {
+            eventListener.onAdClicked(adInstance);
+        }
+    }
+
+    private void reportShow() {
+        AdEventReporter.createShowEvent(adContext, style, adUnitId, getSourceObject(),
+                getElapsedTime(), getPlacementId(), getRequestId()).send();
+    }
+
+    private void reportPlaybackStart() {
+        long displayNanoTime = adInstance.getDisplayDuration();
+        AdEventReporter.createPlaybackStartEvent(adContext, style, adUnitId, getSourceObject(),
+                displayNanoTime, getPlacementId(), getRequestId(), getChannelTag(), getSessionId(),
+                getTraceId()).send();
+    }
+
+    private void stopAdInstance() {
+        adInstance.stop();
+    }
+
+    private void reportFailedLoad() {
+        long nanoTime = adInstance.getFailureDuration();
+        AdEventReporter.createFailedLoadEvent(adContext, style, adUnitId, getSourceObject(), nanoTime,
+                getPlacementId(), getRequestId(), getChannelTag(), getSessionId()).send();
+    }
+
+    private void cancelTimeout() {
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
+    }
+
+    protected long getTimeoutMillis() {
+        long timeoutMillis = adContext.getTimeoutMillis();
+        return timeoutMillis <= 0 ? getTracker().getDefaultTimeout(style) : timeoutMillis;
+    }
+
+    private void notifyClosed() {
+        if (eventListener != null) {
+            eventListener.onAdClosed(adInstance);
+        }
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void reportImpression() {
+        long nanoTime = adInstance.getDisplayDuration();
+        AdEventReporter.createImpressionEvent(adContext, style, adUnitId, getSourceObject(), nanoTime, getPlacementId(),
+                getRequestId(), getChannelTag(), getSessionId()).send();
+    }
+
+    public AdPresenter3 setEventListener(AdEventListener eventListener) {
+        this.eventListener = eventListener;
+        return this;
+    }
+
+    protected AdTracker getTracker() {
+        AdTracker adTracker = adContext.getAdListener();
+        return adTracker != null ? adTracker : new AdTracker();
+    }
+
+    void handleShowFailure() {
+        logState(AdStringHelper.decode(""));
+        reportFailedLoad();
+        notifyClicked();
+    }
+
+    // Called when the load operation times out.
+    void onTimeout() {
+        ReportLogger.logDebug(AdStringHelper.decode("") + getStyle().getName());
+        notifyLoadFinished();
+        closed = true;
+        logState(AdStringHelper.decode("") + timeoutMillis);
+        // call the listener if required
+        if (eventListener != null) {
+            // timed out, so passing a null object to indicate the failure
+            eventListener.onLoadComplete(null);
+        }
+        AdEventReporter.createTimeoutEvent(adContext, adUnitId, style, timeoutMillis).send();
+    }
+
+    protected boolean checkAdUnitId() {
+        if (TextUtils.isEmpty(adUnitId)) {
+            logState(AdStringHelper.decode(""));
+            return false;
+        }
+        return true;
+    }
+
+    protected abstract void ensureInitialized();
+
+    protected String getRequestId() {
+        return "";
+    }
+
+    protected String getTraceId() {
+        return "";
+    }
+
+    protected String getPlacementId() {
+        return "";
+    }
+
+    protected String getChannelTag() {
+        return "";
+    }
+
+    protected String getSessionId() {
+        return "";
+    }
+
+    protected String getAdUnitIdFromConfig() {
+        return adConfig.getAdUnitId();
+    }
+
+    public Style getStyle() {
+        return style;
+    }
+
+    public Context getContext() {
+        Context context = adContext.getContext();
+        if (context == null && adContext.getActivity() != null) {
+            context = adContext.getActivity();
+        }
+        return context;
+    }
+
+    void show() {
+        logState(AdStringHelper.decode(""));
+        reportPlaybackStart();
+        notifyShowed();
+    }
+
+    void destroy() {
+        logState(AdStringHelper.decode(""));
+        stopAdInstance();
+        notifyClosed();
+        try {
+            if (adInstance != null) {
+                adInstance.release();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Activity getActivity() {
+        if (adContext.getActivity() != null) {
+            return adContext.getActivity();
+        }
+        if (adContext.getContext() instanceof Activity) {
+            return (Activity) adContext.getContext();
+        }
+        return null;
+    }
+
+    void init() {
+        adInstance = new Ad2(this);
+        logState(AdStringHelper.decode(""));
+        reportLoadStart();
+        createAdInstance();
+    }
+
+    protected abstract boolean isValid();
+
+    protected void notifyError(String msg) {
+        DebugLog2.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
+        AdEventReporter.createErrorEvent(adContext, style, adUnitId, null,
+                getElapsedTime(), msg, getPlacementId(), getRequestId());
+        if (adInstance != null) {
+            adInstance.cleanup();
+        }
+        if (eventListener != null) {
+            eventListener.onAdError(adInstance, AdError2.fromMessage(msg));
+        }
+    }
+
+    void handleLoadFailure(String msg) {
+        ReportLogger.logDebug(AdStringHelper.decode("") + getStyle().getName());
+        notifyLoadFinished();
+        logState(AdStringHelper.decode("") + msg);
+        reportFailure(msg);
+        cancelTimeout();
+        if (closed) {
+            // timed out
+            return;
+        }
+        if (eventListener != null) {
+            eventListener.onLoadComplete(null);
+        }
+    }
+
+    void handleError(AdWrapper2 adWrapper) {
+        ReportLogger.logInfo(AdStringHelper.decode("") + getStyle().getName() + AdStringHelper.decode("") + adConfig.getConfigId());
+        notifyLoadFinished();
+        reportShow();
+        adInstance.handleResult(adConfig, adWrapper, adParams.getAdPolicy());
+        if (!closed) {
+            // not timed out, cancel the timeout scheduling
+            cancelTimeout();
+        } else {
+            logState(AdStringHelper.decode(""));
+        }
+        try {
+            logState(AdStringHelper.decode("") + adInstance.getStateSummary());
+            notifyLoaded();
+        } catch (Exception e) {
+            e.printStackTrace();
+            handleLoadFailure(e.getMessage());
+        }
+    }
+
+    private void notifyRewarded(ValueHolder reward) {
+        if (eventListener != null) {
+            eventListener.onRewarded(adInstance, reward);
+        }
+    }
+
+    public void load() {
+        adUnitId = getAdUnitIdFromConfig();
+        logState(AdStringHelper.decode(""));
+        if (!isValid()) {
+            notifyLoadFinished();
+            if (eventListener != null) {
+                eventListener.onLoadComplete(null);
+            }
+            return;
+        }
+        if (!checkAdUnitId()) {
+            notifyLoadFinished();
+            if (eventListener != null) {
+                eventListener.onLoadComplete(null);
+            }
+            return;
+        }
+        AdPresenter3 presenter = this;
+        runAfterPrepare(presenter::scheduleTimeout);
+    }
+
+    protected abstract void createAdInstance();
+
+    @Override
+    public void run() {
+        // timed out
+        onTimeout();
+    }
+
+    void handleRewarded(ValueHolder reward) {
+        logState(AdStringHelper.decode(""));
+        reportDisplayTime();
+        notifyRewarded(reward);
+    }
+
+    public AdRequestBuilder getAdContext() {
+        return adContext;
+    }
+
+    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
+        this.adContext = adContext;
+        return this;
+    }
+
+    public AdPresenter3 setAdListener(AdLoaderListener adListener) {
+        this.adListener = adListener;
+        return this;
+    }
+
+    public AdPresenter3 setAdConfig(AdConfig2 config) {
+        adConfig = config;
+        priority = adConfig.getPriority();
+        style = adConfig.getStyle();
+        return this;
+    }
+
+    public AdPresenter3 setAdParams(AdParams adParams) {
+        this.adParams = adParams;
+        return this;
+    }
+
+    @SuppressLint("DefaultLocale")
+    protected void logState(String msg) {
+        AdLogger.log(String.format(AdStringHelper.decode(""),
+                adContext == null ? 0 : adContext.getFlags(),
+                adContext.getPlacementId(),
+                adContext.getWidth(),
+                priority,
+                style.getName(),
+                adUnitId,
+                msg));
+    }
+
+    private void reportFailure(String errorMsg) {
+        AdEventReporter.createFailureEvent(adContext, style, adUnitId, null,
+                getElapsedTime(), errorMsg).send();
+    }
+
+    static void postToMainThread(Runnable runnable) {
+        MainThread.post(runnable);
+    }
+
+    static boolean isOnMainThread(Runnable runnable) {
+        return MainThread.isOnMainThread(runnable);
+    }
+
+    protected void runAfterPrepare(Runnable runnable) {
+        ensureInitialized();
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+}

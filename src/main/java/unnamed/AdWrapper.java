@@ -1,0 +1,16 @@
+package unnamed;
+
+public class AdWrapper extends AdHolder<AdObject> {
+    public AdWrapper(AdObject ad) {
+        super(ad);
+        viewability = new NativeAdViewability();
+    }
+
+    @Override
+    public void destroy() {
+        if (ad != null) {
+            ad.release();
+        }
+        super.destroy();
+    }
+}

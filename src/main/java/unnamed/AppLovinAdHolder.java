@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.annotation.RestrictTo;
+
+import com.applovin.adview.AppLovinAdView;
+
+public class AppLovinAdHolder {
+
+  public AppLovinAdView adView;
+
+  AdOwner owner;
+
+  public AppLovinAdHolder(AdOwner prepare, AppLovinAdView adView) {
+    this.adView = adView;
+    this.owner = prepare;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+  public void notifyOwner() {
+    if (owner != null) {
+      owner.onReleased();
+    }
+  }
+
+  public void destroyAdView() {
+    if (adView != null) {
+      adView.destroy();
+    }
+  }
+}

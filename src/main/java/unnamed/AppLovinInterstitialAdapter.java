@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdClickListener;
+import com.applovin.sdk.AppLovinAdDisplayListener;
+import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
+import com.melbelio.im.ad.AdStringHelper;
+
+public class AppLovinInterstitialAdapter extends AdWrapper2<AppLovinInterstitialAdDialog> {
+
+    public AppLovinInterstitialAdDialog dialog;
+    public AppLovinAd                   ad;
+    public AppLovinAdDisplayListener    displayListener;
+    public AppLovinAdVideoPlaybackListener  videoPlaybackListener;
+    public AppLovinAdClickListener          clickListener;
+
+    public AppLovinInterstitialAdapter(AppLovinInterstitialAdDialog adView) {
+        super(adView);
+    }
+
+    @Override
+    public void show() {
+        if (dialog != null) {
+            dialog.setAdClickListener(clickListener);
+            dialog.setAdDisplayListener(displayListener);
+            dialog.setAdVideoPlaybackListener(videoPlaybackListener);
+        }
+        if (ad != null) {
+            adView.showAndRender(ad);
+            DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
+        } else {
+            adView.show();
+            DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
+        }
+    }
+
+    @Override
+    protected void release() {
+        super.release();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class AppState extends DefaultAdPresenter {
+
+    public static Object getState() {
+        return BaseAdPresenter.getState();
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+public class BitmapViewTarget extends ImageViewTarget<Bitmap> {
+
+  public BitmapViewTarget(ImageView view) {
+    super(view);
+  }
+
+  @Override
+  protected void setResource(Bitmap resource) {
+    view.setImageBitmap(resource);
+  }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface Callback4 {
+  void onComplete();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Clock {
+
+    public static long nanoTime() {
+        return System.nanoTime();
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class ConfigProvider implements SettingsStore3 {
+    private PrefsStore2 store;
+    private ConfigManager context;
+
+    public ConfigProvider(ConfigManager context) {
+        this.context = context;
+    }
+
+    private final PrefsStore2 getStore() {
+        if (this.store == null) {
+            this.store = new PrefsStore2(this.context);
+        }
+
+        return this.store;
+    }
+
+    @Override
+    public final int getInt(String key, int defaultValue) {
+        return getStore().getInt(key, defaultValue);
+    }
+
+    @Override
+    public final String getString(String key, String defaultValue) {
+        return getStore().getString(key, defaultValue);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return getStore().isEnabled();
+    }
+
+    @Override
+    public final String getUserId() {
+        return getStore().getUserId();
+    }
+
+}

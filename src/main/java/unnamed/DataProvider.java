@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface DataProvider {
+
+    Map<String, Object> getData();
+}

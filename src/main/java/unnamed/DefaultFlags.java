@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultFlags
+{
+	public static final Boolean defaultEnabled = false;
+
+
+}

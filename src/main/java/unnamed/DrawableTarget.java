@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+public class DrawableTarget extends ImageViewTarget<Drawable>{
+    public DrawableTarget(ImageView view) {
+        super(view);
+    }
+
+    @Override
+    protected void setResource(@Nullable Drawable resource) {
+        this.view.setImageDrawable(resource);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorUtils {
+    public static Throwable unwrapThrowable(ResultHolder resultHolder) {
+        return resultHolder.getError();
+    }
+}

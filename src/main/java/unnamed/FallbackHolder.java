@@ -1,0 +1,8 @@
+package unnamed;
+
+class FallbackHolder extends HolderBase {
+    
+    protected FallbackHolder() {
+        super(null);
+    }
+}

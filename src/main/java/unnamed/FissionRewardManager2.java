@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.im.fission.ConstantStrings;
+import com.im.pro.share.adapter.ShareChannelDialog;
+import com.im.pro.share.adapter.ShareTargetLoader;
+import com.im.pro.share.data.CrossData;
+import com.im.pro.share.data.FissionLocalData;
+import com.im.pro.share.data.FissionReward;
+import com.im.pro.share.data.RewardSnapshot;
+import com.im.pro.share.data.ShareTarget;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FissionRewardManager2 extends RewardManager {
+    private static volatile FissionRewardManager2 instance;
+    public static final String TAG = ConstantStrings.decode("");
+
+    private FissionRewardManager2() {}
+
+    private void retryAfterDelay(int retryCount) {
+        if (fissionConfig != null) {
+            mainHandler.postDelayed(this::reloadAd, 500L);
+        } else {
+            DebugLog2.d(TAG, ConstantStrings.decode(""));
+        }
+    }
+
+    private void reloadAd() {
+        fissionConfig.onSuccess();
+    }
+
+    public static FissionRewardManager2 getInstance() {
+        if (instance == null) {
+            synchronized (FissionRewardManager2.class) {
+                if (instance == null) {
+                    instance = new FissionRewardManager2();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void notifyFailure(int errorCode, String message) {
+        LoadCallback callback = fissionConfig;
+        if (callback != null) {
+            callback.onError(errorCode, message);
+        } else {
+            DebugLog2.d(TAG, ConstantStrings.decode(""));
+        }
+    }
+
+    public FissionLocalData buildLocalData() {
+        double minimumWithdrawBalance = FissionSettings.getInstance().getMinimumWithdrawBalance();
+        hasReward();
+        double rewardedBalance = rewardStore.getRewardedBalance() + balanceManager.getExtraBalance();
+        int rewardedCount = rewardStore.getRewardedCount();
+
+        return rewardStore.getLocalData()
+                .setMinimumWithdrawBalance(minimumWithdrawBalance)
+                .setRewardedBalance(rewardedBalance)
+                .setRewardedCount(rewardedCount);
+    }
+
+    public void setState(int state) {
+        balanceManager.setState(state);
+    }
+
+    public void showShareDialog(int sourceType, Activity activity, String shareContent) {
+        if (activity == null) {
+            String errorMsg = ConstantStrings.decode("");
+            DebugLog2.e(TAG, errorMsg);
+            notifyFailure(100, errorMsg);
+            return;
+        }
+
+        String shortUrl = rewardStore.getShareUrl();
+        if (TextUtils.isEmpty(shortUrl)) {
+            String errorMsg = ConstantStrings.decode("");
+            DebugLog2.e(TAG, errorMsg);
+            notifyFailure(101, errorMsg);
+            taskScheduler.requestShareUrl(context);
+            return;
+        }
+
+        String fullUrl = shareContent + "\n" + shortUrl;
+        ShareTargetLoader shareLoader = new ShareTargetLoader(activity, ConstantStrings.decode(""));
+        shareLoader.setText(fullUrl);
+        
+        shareLoader.setErrorCallback(new ShareTargetLoader.ErrorCallback() {
+            @Override
+            public void onError(String message) {
+                EventTracker.logShow(message);
+                notifyFailure(102, message);
+            }
+        });
+
+        shareLoader.setPreferredPackages(Arrays.asList(
+                ConstantStrings.decode(""),
+                ConstantStrings.decode(""),
+                ConstantStrings.decode(""),
+                ConstantStrings.decode("")
+        ));
+
+        List<ShareTarget> shareTargets = shareLoader.getShareTargets();
+        ShareChannelDialog dialog = new ShareChannelDialog(activity, shareTargets);
+        dialog.setSourceType(sourceType);
+        
+        dialog.setListener(new ShareChannelDialog.DialogListener() {
+            @Override
+            public void onChannelChosen(boolean resolveInfo, ShareTarget shareTarget) {
+                DebugLog2.d(ConstantStrings.decode(""),
+                        ConstantStrings.decode("") + resolveInfo);
+
+                if (!resolveInfo) {
+                    FissionRewardManager2.this.notifyFailure(102, ConstantStrings.decode(""));
+                    return;
+                }
+
+                FissionRewardManager2.this.retryAfterDelay(200);
+            }
+
+            @Override
+            public void onCancel() {}
+        });
+
+        dialog.show();
+    }
+
+
+    public void handleReward(FissionReward reward) {
+        if (reward == null) {
+            return;
+        }
+
+        List<RewardSnapshot> pendingRewards = new ArrayList<>();
+        List<RewardSnapshot> immediateRewards = new ArrayList<>();
+        RewardSnapshot snapshot = RewardSnapshot.fromReward(reward);
+        int rewardType = 0;
+
+        if (snapshot != null) {
+            DebugLog2.i(TAG, ConstantStrings.decode("") + snapshot.toString());
+            rewardType = snapshot.getRewardType();
+
+            // type 4 goes straight to the balance manager, the rest is submitted
+            if (rewardType == 4) {
+                immediateRewards.add(snapshot);
+            } else {
+                pendingRewards.add(snapshot);
+                if (DebugLog2.isEnabled()) {
+                    int logIndex = reward.rewardedCount;
+                    List balances = snapshot.getRewardBalances();
+                    for (int i = 0; i < balances.size(); ++i) {
+                        ++logIndex;
+                        DebugLog2.d(TAG, ConstantStrings.decode("") + logIndex + 
+                                ConstantStrings.decode("") + balances.get(i));
+                    }
+                }
+            }
+        }
+
+        if (immediateRewards.size() > 0) {
+            balanceManager.creditRewards(immediateRewards);
+        }
+
+        if (pendingRewards.size() > 0) {
+            if (!NetworkUtils.isConnected(context)) {
+                FissionRewardManager2.getInstance().notifyRewardResult(false, rewardType, ConstantStrings.decode(""));
+                return;
+            }
+
+            rewardStore.addRewards(pendingRewards);
+            taskScheduler.submitRewards(context, pendingRewards);
+        }
+    }
+
+    public void loadRewardVideo(String tag, Callback2 callback) {
+        taskScheduler.loadRewardVideo(context, tag, callback);
+    }
+
+    public void setListener(LoadCallback listener) {
+        if (listener != null) {
+            fissionConfig = listener;
+        }
+    }
+
+    public void addCallback(AdEvent callback) {
+        if (callback == null) {
+            return;
+        }
+        if (!listeners.contains(callback)) {
+            listeners.add(callback);
+        }
+        callback.onStateChanged(hasRewardBalance);
+    }
+
+    public void refreshRewards() {
+        if (!checkAvailable()) {
+            return;
+        }
+        requestReward();
+        balanceManager.refresh();
+        
+        if (flushPending()) {
+            return;
+        }
+        taskScheduler.sync(context);
+    }
+
+    public String getInviteCode() {
+        return rewardStore.getInviteCode();
+    }
+
+    public List<CrossData> getCrossDataList() {
+        return balanceManager.getCrossDataList();
+    }
+
+    public int getRewardCount() {
+        return fissionStorage.getRewardCount();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public boolean tryConsumeCross() {
+        CrossData crossData = balanceManager.pollCrossData();
+        if (crossData == null) {
+            return false;
+        }
+        handleReward(crossData);
+        return true;
+    }
+
+    public void clearPending() {
+        balanceManager.clearPending();
+    }
+
+    public void setCountdown(int seconds) {
+        balanceManager.setCountdown(seconds);
+    }
+
+    public FissionReward getRewardAt(int index) {
+        try {
+            return (FissionReward) rewardStore.getRewards().get(index);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void removeListener(LoadCallback listener) {
+        if (fissionConfig == null) {
+            return;
+        }
+        if (listener == null) {
+            return;
+        }
+        LoadCallback current = fissionConfig;
+        if (current != listener) {
+            return;
+        }
+        fissionConfig = null;
+    }
+
+    public void removeCallback(AdEvent callback) {
+        if (listeners == null) {
+            return;
+        }
+        if (callback == null) {
+            return;
+        }
+        if (!listeners.contains(callback)) {
+            return;
+        }
+        listeners.remove(callback);
+    }
+
+    public String getShareContent() {
+        return rewardStore.getShareContent();
+    }
+
+    public void release() {
+        fissionStorage.release();
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialListener;
+import com.im.fox.ad.style.Style;
+import com.im.widget.ui.RequestActivity;
+import com.melbelio.im.ad.AdStringHelper;
+
+public class InterstitialAdLoader extends BaseAdLoader {
+
+    @Override
+    protected void loadAd() {
+        RequestActivity.RequestCallback callback = new RequestActivity.RequestCallback() {
+			@Override
+			public void onCreated(Activity activity) {
+				loadInterstitial(activity);
+			}
+
+			@Override
+			public void onResumed() {
+				String errPlacementId = AdStringHelper.decode("");
+				onFailed(errPlacementId);
+			}
+		};
+		Activity activity = getActivity();
+		if(activity == null){
+			RequestActivity.request(adConfig.getContext(), callback);
+		} else {
+			callback.onCreated(activity);
+		}
+
+    }
+
+    private void loadInterstitial(Activity activity) {
+
+        ATInterstitial interstitial = new ATInterstitial(activity.getApplicationContext(), unitId);
+        interstitial.setAdListener(new ATInterstitialListener() {
+            @Override
+            public void onInterstitialAdClicked(ATAdInfo entity) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+                onClicked();
+            }
+
+            @Override
+            public void onInterstitialAdClose(ATAdInfo entity) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+                onClosed();
+            }
+
+            @Override
+            public void onInterstitialAdLoadFail(AdError adError) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode("") + adError.getDesc());
+                onFailed(adError.getDesc());
+            }
+
+            @Override
+            public void onInterstitialAdLoaded() {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+				ToponInterstitialAd t = new ToponInterstitialAd(interstitial);
+				t.setLoader(InterstitialAdLoader.this);
+				t.setActivity(activity);
+				AdWrapper2<ToponInterstitialAd> ad = new ToponFullScreenWrapper(t);
+				ad.setStyle(Style.topon_full);
+				ad.setUnitId(unitId);
+                onAdReady(ad);
+            }
+
+            @Override
+            public void onInterstitialAdShow(ATAdInfo entity) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+                onShown();
+            }
+
+            @Override
+            public void onInterstitialAdVideoEnd(ATAdInfo entity) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+            }
+
+            @Override
+            public void onInterstitialAdVideoError(AdError adError) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode("") + adError.getDesc());
+                onVideoError(adError.getDesc());
+            }
+
+            @Override
+            public void onInterstitialAdVideoStart(ATAdInfo entity) {
+                DebugLog2.logEvent(AdStringHelper.decode(""),
+                        AdStringHelper.decode(""));
+            }
+        });
+        interstitial.load();
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.melbelio.im.ad.AdStringHelper;
+
+public class InterstitialAdLoader2 extends AdLoader {
+
+	@Override
+	String getAdTag() {
+		return AdStringHelper.decode("");
+	}
+
+	@Override
+	protected void requestAd() {
+		Context context = getContext();
+		final InterstitialAd interstitialAd = new InterstitialAd(context, placementId);
+		InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+
+			@Override
+			public void onInterstitialDisplayed(Ad ad) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+			}
+
+			@Override
+			public void onInterstitialDismissed(Ad ad) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				notifyDismissed();
+			}
+
+			@Override
+			public void onError(Ad ad, AdError adError) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				String reson = AdStringHelper.decode("") + ((null != adError) ? adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage() : AdStringHelper.decode(""));
+				fail(reson);
+			}
+
+			@Override
+			public void onAdLoaded(Ad ad) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				AdWrapper2<InterstitialAd> wrapper2 = new InterstitialAdWrapper(interstitialAd);
+				wrapper2.setPlacementId(placementId);
+				wrapper2.setAdConfig(adConfig);
+				deliverAd(wrapper2);
+			}
+
+			@Override
+			public void onAdClicked(Ad ad) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				notifyClicked();
+			}
+
+			@Override
+			public void onLoggingImpression(Ad ad) {
+				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				notifyImpression();
+			}
+		};
+		try {
+			InterstitialAd.InterstitialAdLoadConfigBuilder builder = interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener);
+			interstitialAd.loadAd(builder.build());
+		} catch (Exception e) {
+			fail(e.getMessage());
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.im.fission.FissionStringHelper;
+
+public class LaunchCounter {
+
+    public static final String logTag = FissionStringHelper.decode("");
+    private static final String lastLaunchTimeKey;
+    private static final String sessionStartKey;
+    private static final String launchCountKey;
+    int launchState = 0;
+    Context context;
+    PrefsStore store;
+
+    static {
+        FissionStringHelper.decode("");
+        lastLaunchTimeKey = FissionStringHelper.decode("");
+        sessionStartKey = FissionStringHelper.decode("");
+        launchCountKey = FissionStringHelper.decode("");
+    }
+
+    public LaunchCounter(Context context) {
+        this.context = context;
+        store = PreferenceStoreFactory.create(context, FissionStringHelper.decode(""));
+    }
+
+    private long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+
+    public void recordLaunch() {
+        store.setLong(sessionStartKey, currentTimeMillis());
+        PrefsStore store = this.store;
+        String launchCountKey = LaunchCounter.launchCountKey;
+        int count = store.getInt(launchCountKey, 0);
+        this.store.setInt(launchCountKey, count + 1);
+    }
+
+    public int computeLaunchState() {
+        long lastLaunchTimestamp = store.getLong(lastLaunchTimeKey, 0);
+        DebugLog2.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(lastLaunchTimestamp));
+
+        if (!TimeUtils.isValid(lastLaunchTimestamp)) {
+            launchState = 0;
+            DebugLog2.log(logTag, FissionStringHelper.decode(""));
+            this.store.setLong(lastLaunchTimeKey, currentTimeMillis());
+        } else {
+            long firstLaunchTime = store.getLong(sessionStartKey, 0);
+            DebugLog2.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(firstLaunchTime));
+            if (TimeUtils.isValid(firstLaunchTime)) {
+                launchState = 0;
+                DebugLog2.log(logTag, FissionStringHelper.decode(""));
+            } else {
+                int i;
+                int launchCount = store.getInt(launchCountKey, 0);
+                DebugLog2.log(logTag, FissionStringHelper.decode("") + launchCount);
+                long threshold = ConfigProvider.getInstance().getLaunchThreshold();
+                if (threshold == 50) {
+                    if (AppContext.getDeviceInfo().isLargeScreen()) {
+                        i = 2;
+                    } else {
+                        i = 3;
+                    }
+                } else {
+                    i = 1;
+                }
+
+
+                if (launchCount >= i) {
+                    launchState = 1;
+                } else {
+                    launchState = 2;
+                }
+                DebugLog2.log(logTag, FissionStringHelper.decode("") + launchState);
+            }
+        }
+        return launchState;
+    }
+}

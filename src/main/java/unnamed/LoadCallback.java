@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface LoadCallback {
+
+    public void onComplete();
+
+    void onError(int errorCode, String errorMsg);
+}

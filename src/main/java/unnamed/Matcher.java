@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Matcher<R> {
+    interface Options {
+    }
+
+    boolean matches(R result, Options options);
+
+}

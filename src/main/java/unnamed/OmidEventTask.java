@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class OmidEventTask extends AbstractRequest {
+
+    public OmidEventTask(AsyncJsonTask.JsonProvider provider, HashSet<String> names, JSONObject params, long timeoutMs) {
+        super(provider, names, params, timeoutMs);
+    }
+
+    private void dispatchEvent(String partnerName) {
+        OmidSessions omidSessions = OmidSessions.getInstance();
+        if (omidSessions != null) {
+            List<com.iab.omid.library.vungle.adsession.v8h58q> adSessions = omidSessions.getSessions();
+            Iterator adSessionIterator = adSessions.iterator();
+            while (adSessionIterator.hasNext()) {
+                com.iab.omid.library.vungle.adsession.v8h58q adSession = (com.iab.omid.library.vungle.adsession.v8h58q) adSessionIterator.next();
+                if (names.contains(adSession.v8h58q())) {
+                    adSession.Jg().pkQ148Gy(partnerName, timeoutMs);
+                }
+            }
+        }
+    }
+
+    protected String buildPayload(Object... params) {
+        return this.params.toString();
+    }
+
+    @Override
+    protected void notifyListener(String partnerName) {
+        dispatchEvent(partnerName);
+        super.notifyListener(partnerName);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return buildPayload(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        notifyListener((String) result);
+    }
+}

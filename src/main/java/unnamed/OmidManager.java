@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+public class OmidManager implements ProgressListener, OmidRegistry.Listener {
+
+    private static OmidManager instance;
+
+    private final ResourceFactory deviceInfo;
+
+    private final SessionFactory sessionFactory;
+
+    private OmidSessions sessionStore;
+
+    private OmidSession omidSession;
+
+    private float volume = 0.0f;
+
+    public OmidManager(ResourceFactory deviceInfo, SessionFactory sd) {
+        this.deviceInfo = deviceInfo;
+        this.sessionFactory = sd;
+    }
+
+    public static OmidManager getInstance() {
+        if (instance == null) {
+            SessionFactory sd = new SessionFactory();
+            ResourceFactory mdm = new ResourceFactory();
+            instance = new OmidManager(mdm, sd);
+        }
+        return instance;
+    }
+
+    private OmidSessions getSessionStore() {
+        if (sessionStore == null) {
+            this.sessionStore = OmidSessions.getInstance();
+        }
+        return sessionStore;
+    }
+
+    public void startOmid() {
+        OmidRegistry.getInstance().register(this);
+        OmidRegistry.getInstance().activate();
+        if (OmidRegistry.getInstance().isActive()) {
+            com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().B3b73Uq();
+        }
+        omidSession.start();
+    }
+
+    public void initialize(Context context) {
+        final AdSessionConfig cfg = this.sessionFactory.createConfig();
+        omidSession = deviceInfo.create(new Handler(), context, cfg, this);
+    }
+
+    /**
+     * 更新音量并同步到所有活动会话
+     */
+    @Override
+    public void onProgress(final float volume) {
+        this.volume = volume;
+        for (com.iab.omid.library.vungle.adsession.v8h58q session : getSessionStore().getActiveSessions()
+        ) {
+            session.Jg().B3b73Uq(volume);
+        }
+    }
+
+    public float getVolume() {
+        return volume;
+    }
+
+    public void stopOmid() {
+        com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().pkQ148Gy();
+        OmidRegistry.getInstance().deactivate();
+        omidSession.stop();
+    }
+}

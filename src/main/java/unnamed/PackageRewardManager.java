@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.im.fission.ConstantStrings;
+import com.im.pro.share.data.CrossData;
+import com.im.pro.share.data.FissionReward;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class PackageRewardManager extends SettingsStore4 {
+    CrossData currentData;
+    //    保存所有数据的 id以及数据内容
+    Map<Integer, CrossData> allData = new HashMap<>();
+    //    用于广播，保存未安装的 pkgName 以及对应的 rewardId
+    Map<Integer, CrossData> pendingInstallData = new HashMap<>();
+
+    List<CrossData> pendingList = new ArrayList<>();
+    PackageRewardManager.PackageChangeReceiver installReceiver = new PackageRewardManager.PackageChangeReceiver();
+    RewardValidator validator = new RewardValidator(this);
+    CrossDataFilter rewardChecker = new CrossDataFilter(this);
+
+    public PackageRewardManager(Context context) {
+        super(context);
+        loadCachedData();
+        //    扫描 Cross 中是否有已经安装的app数据
+        processInstalledData();
+        registerReceiver();
+    }
+
+    private void grantRewards(List<CrossData> listData) {
+        FissionReward sAward = null;
+
+        for (CrossData data : listData) {
+
+            if (rewardChecker.isDeprecated(data)) {
+//                已弃用
+                continue;
+            }
+            if (rewardChecker.isExpired(data)) {
+//                已过有效期
+                continue;
+            }
+            if (rewardChecker.isReported(data)) {
+//                已上报
+                continue;
+            }
+            int bal = getCounter();
+            int amount = data.getRewardAmount();
+
+            if (sAward == null) sAward = new FissionReward();
+            sAward.rewardType = 4;
+            sAward.rewardedBalance = bal;
+            sAward.rewardedCount = 1;
+            sAward.unrewardBalance += amount;
+            sAward.unrewardCount++;
+
+            FissionReward.Reward reward = new FissionReward.Reward();
+            reward.rewardID = data.getId();
+            reward.rewardAtTime = getOrCreateTimestamp(data.getId());
+            reward.rewardBalance = amount;
+
+            sAward.unrewardList.add(reward);
+        }
+        if (sAward != null) {
+            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
+        }
+    }
+
+    private void registerReceiver() {
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction(ConstantStrings.decode(""));
+        intentFilter.addAction(ConstantStrings.decode(""));
+        intentFilter.addAction(ConstantStrings.decode(""));
+        intentFilter.addDataScheme(ConstantStrings.decode(""));
+        appContext.registerReceiver(installReceiver, intentFilter);
+        DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
+
+    }
+
+
+    private void onPackageInstalled(String pkgName) {
+        if (TextUtils.isEmpty(pkgName)) {
+            return;
+        }
+//        根据读取到的安装的包名，遍历查询待发奖励的集合里面有没有匹配的
+        CrossData theData = null;
+        Iterator<Map.Entry<Integer, CrossData>> it = pendingInstallData.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Integer, CrossData> entry = it.next();
+            CrossData crossData = entry.getValue();
+            String newInstallPackName = pkgName;
+            String dataPackName = crossData.getPkgName();
+//            一定要用 .equals() 方法，不能用 ==，因为 == 会比较的是变量的值，对于对象变量，它的值其实是对对象的引用。
+            if (newInstallPackName.equals(dataPackName)) {
+                theData = crossData;
+                break;
+            }
+        }
+
+
+        if (theData == null) {
+//            可能安装的包名不关心
+            DebugLog2.debug(ConstantStrings.decode(""), pkgName + ConstantStrings.decode(""));
+            return;
+        }
+        List<CrossData> list = new ArrayList<>();
+        list.add(theData);
+        grantRewards(list);
+    }
+
+
+    private void loadCachedData() {
+        Map<String, Object> preferences = getAllPreferences();
+        if (preferences == null) return;
+
+        for (Map.Entry<String, Object> entry : preferences.entrySet()) {
+            try {
+                String key = entry.getKey();
+                if (key.contains(getKeyPrefix())) {
+                    String value = (String) entry.getValue();
+                    DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + value);
+                    CrossData crossData = new CrossData().parseFromJson(new JSONObject(value));
+                    allData.put(crossData.getId(), crossData);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    protected void handleData(CrossData data) {
+        String pkgName = data.getPkgName();
+        if (AppInfo.isPackageInstalled(appContext, pkgName)) {
+//            包已安装
+            DebugLog2.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+        } else if (!validator.validate(data)) {
+            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+            pendingInstallData.put(data.getId(), data);
+
+            if (!pendingList.contains(data)) {
+                pendingList.add(data);
+            }
+        } else {
+            DebugLog2.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+        }
+    }
+
+    public void processInstalledData() {
+        List<CrossData> installedPackageNameList = new ArrayList<>();
+        Iterator<Map.Entry<Integer, CrossData>> it = allData.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<Integer, CrossData> entry = it.next();
+            CrossData crossData = entry.getValue();
+            String currentPackName = crossData.getPkgName();
+
+            if (AppInfo.isPackageInstalled(appContext, currentPackName)) {
+                //        已安装了
+                installedPackageNameList.add(crossData);
+            }
+        }
+        if (installedPackageNameList.size() > 0) {
+            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + installedPackageNameList);
+            grantRewards(installedPackageNameList);
+        }
+    }
+
+
+    private class PackageChangeReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction().equals(ConstantStrings.decode(""))) {
+                Uri data = intent.getData();
+                String pkgName = data.getSchemeSpecificPart();
+                DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + pkgName);
+                onPackageInstalled(pkgName);
+            }
+        }
+    }
+}

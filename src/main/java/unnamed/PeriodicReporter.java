@@ -1,0 +1,99 @@
+package unnamed;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class PeriodicReporter implements ExposureMonitor.Listener {
+
+    AdContext owner;
+    ExposureMonitor reporter;
+    private int maxCount = -1;
+    private int count = 0;
+
+    private AtomicBoolean running = new AtomicBoolean(false);
+
+    public PeriodicReporter(AdContext owner) {
+        this.owner = owner;
+        reporter = new ExposureMonitor();
+        reporter.setPeriod(1);
+    }
+
+    private void logInfo(String... logs) {
+        DebugLog2.info(BusinessStringHelper.decode(""), buildMessage(logs));
+    }
+
+    private void refreshMaxCount() {
+        Config2 config = owner.config;
+        maxCount = config.getMaxCount();
+    }
+
+    public void start() {
+        refreshMaxCount();
+
+        logEvent(BusinessStringHelper.decode("") + maxCount);
+
+        if(maxCount <= 0) {
+            reporter.stop();
+        } else {
+            if(running.compareAndSet(false, true)) {
+                logEvent(BusinessStringHelper.decode(""));
+                reporter.register(this);
+            }
+
+            reporter.tick();
+        }
+    }
+
+    @Override
+    public void onTick() {
+        if(maxCount <= 0){
+            return;
+        }
+
+        count ++;
+
+        if(count % 10 == 0) {
+            String message = count + BusinessStringHelper.decode("") + maxCount +
+                    BusinessStringHelper.decode("");
+
+            logEvent(BusinessStringHelper.decode(""), message);
+        }
+
+        if(count >= maxCount) {
+            if(owner.isInForeground() &&
+                    owner.getElapsedMillis() <= 120000L) {
+                logInfo(BusinessStringHelper.decode(""));
+            } else {
+                count = 0;
+                logEvent(BusinessStringHelper.decode(""));
+                owner.onTimeout();
+            }
+            refreshMaxCount();
+        }
+    }
+
+    private void logEvent(String... logs) {
+        String message = buildMessage(logs);
+        DebugLog2.debug(BusinessStringHelper.decode(""), message);
+    }
+
+    private String buildMessage(String... logs) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(BusinessStringHelper.decode(""));
+        sb.append(owner.getSessionId());
+        sb.append(BusinessStringHelper.decode(""));
+        sb.append(owner.config.locator.instance);
+        sb.append(BusinessStringHelper.decode(""));
+
+        for(String log : logs) {
+            sb.append(log);
+        }
+        return sb.toString();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

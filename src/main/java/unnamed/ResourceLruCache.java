@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.ComponentCallbacks2;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
+
+/**
+ * An {@link LruCache} of {@link Resource Resource}s that also serves as a
+ * {@link MemoryCache}.
+ */
+public class ResourceLruCache extends LruCache<Key, Resource<?>> implements
+        MemoryCache {
+
+    private MemoryCache.ResourceRemovedListener listener;
+
+    @Override
+    protected void onItemEvicted(@NonNull Key key, @Nullable Resource<?> item) {
+        if (listener != null && item != null) {
+            listener.onResourceRemoved(item);
+        }
+    }
+
+    public ResourceLruCache(long size) {
+        super(size);
+    }
+
+    @Override
+    @Nullable
+    public Resource get(@NonNull Key key) {
+        return super.mxP3_4(key);
+    }
+
+    @Override
+    public void setResourceRemovedListener(
+            @NonNull MemoryCache.ResourceRemovedListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected int getSize(@Nullable Resource<?> item) {
+        if (item == null) {
+            return super.getSize(null);
+        }
+        return item.getSize();
+    }
+
+    @SuppressLint("InlinedApi")
+    @Override
+    public void trimMemory(int level) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
+            clearMemory();
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
+                || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
+            trimToSize(pkQ148Gy() / 2);
+        }
+    }
+}

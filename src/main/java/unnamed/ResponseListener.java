@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResponseListener {
+    void onResult(ResponseData responseData);
+}

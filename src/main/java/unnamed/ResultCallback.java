@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultCallback {
+    void onLoaded(String result);
+
+    void onFailed(String reason);
+}

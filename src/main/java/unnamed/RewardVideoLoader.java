@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.im.fox.ad.style.Style;
+import com.im.widget.ui.RequestActivity;
+import com.melbelio.im.ad.AdStringHelper;
+
+public class RewardVideoLoader extends AdSdkInitializer {
+
+    private boolean rewardShown = false;
+
+    @Override
+    protected void initSdk() {
+        RequestActivity.RequestCallback callback = new RequestActivity.RequestCallback() {
+
+            @Override
+            public void onCreated(final Activity activity) {
+                loadRewardVideo(activity);
+            }
+
+            @Override
+            public void onResumed() {
+                String msg = AdStringHelper.decode("");
+                onLoadFailed(msg);
+            }
+        };
+        Activity act = getActivity();
+        if(act == null) {
+            RequestActivity.request(AdConfig5.getAppContext(), callback);
+        } else {
+            callback.onCreated(act);
+        }
+    }
+
+    private void loadRewardVideo(final Activity activity) {
+        //创建TTAdNative对象
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        //创建广告请求参数AdSlot，期望大小为屏幕宽高，竖屏
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(adUnitId)
+                .setExpressViewAcceptedSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight())
+                .setOrientation(1)
+                .build();
+        final RewardVideoAdHolder rewardHolder = new RewardVideoAdHolder(null);
+        final TTRewardVideoAd.RewardAdInteractionListener interactionListener = new TTRewardVideoAd.RewardAdInteractionListener() {
+
+            @Override
+            public void onAdClose() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                onAdClosed();
+            }
+            @Override
+            public void onAdShow() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                rewardShown = true;
+                onAdShown();
+            }
+            @Override
+            public void onAdVideoBarClick() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                onVideoBarClick();
+            }
+            @Override
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
+                onRewardVerified(new ValueHolder());
+            }
+            @Override
+            public void onSkippedVideo() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+
+            }
+            @Override
+            public void onVideoComplete() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            }
+            @Override
+            public void onVideoError() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                if(!rewardShown) {
+                    onRewardFailed(AdStringHelper.decode(""));
+                }
+            }
+        };
+        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);
+                onLoadFailed(message);
+            }
+            @Override
+            public void onRewardVideoCached() {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                rewardHolder.setAdUnitId(adUnitId);
+                rewardHolder.setStyle(Style.pangle_rewards_video);
+                onRewardReady(rewardHolder);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                ad.setRewardAdInteractionListener(interactionListener);
+                rewardHolder.setActivity(activity);
+                rewardHolder.setAd(ad);
+            }
+        });
+    }
+
+}

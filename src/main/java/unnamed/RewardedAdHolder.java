@@ -1,0 +1,20 @@
+package unnamed;
+
+public class RewardedAdHolder extends AdWrapper2<AdInstance> {
+    public RewardedAdHolder(AdInstance rewardedAd) {
+        super(rewardedAd);
+    }
+
+    @Override
+    public void show() {
+        ad.display();
+    }
+
+    @Override
+    public void destroy() {
+        if (ad != null) {
+            ad.release();
+        }
+        super.destroy();
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.HashMap;
+
+public class SdkCore {
+
+    public static final String logTag = BusinessStringHelper.decode("");
+
+    private static volatile SdkCore instance;
+
+    private ModuleRegistry moduleRegistry = new ModuleRegistry();
+
+    private boolean initialized;
+
+    private AdRouter config;
+
+    private Context context;
+
+    private ListenerManager listenerManager;
+
+    private SdkCore() {
+        config = new AdRouter();
+        listenerManager = ListenerManager.create();
+    }
+
+    public static SdkCore getInstance() {
+        if (instance == null) {
+            synchronized (SdkCore.class) {
+                if (instance == null) {
+                    instance = new SdkCore();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.context;
+    }
+
+    public void init(Context context) {
+        if (initialized) {
+            return;
+        }
+
+        initialized = true;
+
+        this.context = context.getApplicationContext();
+
+        ConfigRegistry.getInstance();
+
+        initModules(context);
+
+        IronSourceLifecycle.register(context);
+
+        if (DebugLog2.isEnabled()) {
+            DebugReporter.init(context);
+        }
+    }
+
+    public void addListener(int placeType, @NonNull AdEventListener listener) {
+        listenerManager.addListener(placeType, listener);
+    }
+
+    private void initModules(Context context) {
+        try {
+            HashMap<Integer, StyleConfig2> map = ConfigRegistry.getInstance().getItems();
+            if (map == null || map.isEmpty()) {
+                return;
+            }
+            for (Integer placeType : map.keySet()) {
+                StyleConfig2 cfg = map.get(placeType);
+                if (cfg.isBlockedDomain()) {
+                    if (DebugLog2.isEnabled()) {
+                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);
+                    }
+                    AdContext module = getModule(cfg.minVersion);
+                    module.getInitializer().init(context);
+                    module.loadAd();
+                } else {
+                    if (DebugLog2.isEnabled()) {
+                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + e.getMessage());
+        }
+    }
+
+    public AdRouter getConfig() {
+        return config;
+    }
+
+    public synchronized AdContext getModule(int source) {
+        return moduleRegistry.getModule(source);
+    }
+
+    public synchronized void setListener(int placeType, @NonNull AdEventListener listener) {
+        listenerManager.setListener(placeType, listener);
+    }
+
+}

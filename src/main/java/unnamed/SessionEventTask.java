@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.iab.omid.library.adcolony.adsession.Jg;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class SessionEventTask extends StatePublishTask {
+
+    public SessionEventTask(StateTask.StateHolder manager, HashSet<String> ids, JSONObject data, long startTime) {
+        super(manager, ids, data, startTime);
+    }
+
+    private void dispatchToSessions(String message) {
+        AdSessionRegistry omidAdSessionManager = AdSessionRegistry.getInstance();
+        if (omidAdSessionManager != null) {
+            for (Jg adSession : omidAdSessionManager.getAdSessions()) {
+                if (ids.contains(adSession.pkQ148Gy())) {
+                    adSession.FU01().B3b73Uq(message, data);
+                }
+            }
+        }
+    }
+
+    // Skips publishing when the payload matches the last published state.
+    protected String runTask(Object... params) {
+        if (JsonUtils.isEquivalent(payload, manager.getState())) {
+            return null;
+        } else {
+            manager.setState(payload);
+            return payload.toString();
+        }
+    }
+
+    @Override
+    protected void onResult(String result) {
+        if (!TextUtils.isEmpty(result)) {
+            dispatchToSessions(result);
+        }
+        super.onResult(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runTask(params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onResult((String) result);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.concurrent.TimeUnit;
+
+public class Stopwatch{
+	private long elapsedMillis;
+	private boolean startTime=false;
+	private long startTime2;
+	private TimeUnit unit;
+
+	public Stopwatch(TimeUnit unit){
+		this.unit=unit;
+		elapsedMillis=0;
+	}
+
+
+	private long computeElapsed(){
+		if (startTime){
+			return System.currentTimeMillis()-startTime2+elapsedMillis;
+		}else{
+			return elapsedMillis;
+		}
+	}
+
+	public float getElapsed(){
+		return getElapsedIn(unit);
+	}
+
+	public float getElapsedIn(TimeUnit unit){
+		float result=computeElapsed();
+		try{
+			if (unit==TimeUnit.MILLISECONDS){
+				return result;
+			}else if (unit==TimeUnit.SECONDS){
+				return (result)/1000;
+			}else if (unit==TimeUnit.MINUTES){
+				return (result)/1000/60;
+			}else if (unit==TimeUnit.HOURS){
+				return (((result)/1000)/60)/60;
+			}else if (unit==TimeUnit.DAYS){
+				return (((((result)/1000)/60)/60)/24);
+			}
+		}catch (Exception e){
+			e.printStackTrace();
+			return 0;
+		}
+		return result;
+	}
+
+	public void resume(long initTime){
+		startTime2=initTime;
+		startTime=true;
+	}
+
+	public void pause(){
+		elapsedMillis=computeElapsed();
+		startTime=false;
+	}
+
+	public long getElapsedTime(){
+		return (long)this.getElapsed();
+	}
+
+}

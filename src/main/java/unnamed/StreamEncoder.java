@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.pkQ148Gy;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class StreamEncoder implements Encoder<InputStream> {
+    private final pkQ148Gy bytePool;
+
+    public StreamEncoder(pkQ148Gy bytePool) {
+        this.bytePool = bytePool;
+    }
+
+    @Override
+    public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
+        boolean success = false;
+        byte[] buffer = this.bytePool.pkQ148Gy(65536, byte[].class);
+        OutputStream os = null;
+
+        try {
+            os = new FileOutputStream(file);
+
+            int read;
+            while((read = data.read(buffer)) != -1) {
+                os.write(buffer, 0, read);
+            }
+
+            os.close();
+            success = true;
+        } catch (IOException e) {
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
+
+            this.bytePool.put(buffer);
+        }
+
+        return success;
+    }
+}

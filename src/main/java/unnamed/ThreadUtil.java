@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * thread util
+ */
+public class ThreadUtil {
+    public static void sleep(long interval){
+        try {
+            Thread.currentThread().sleep(interval);
+        } catch (Throwable ignored) {
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.melbelio.im.ad.AdStringHelper;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+public class VungleAdLoader extends BaseBannerAd {
+
+    public void onAdStart(String placementId) {
+        notifyAdStarted();
+    }
+
+    public void onAdRewarded(String placementId) {
+        notifyAdRewarded();
+    }
+
+    public void onAdEnd(String placementId) {
+        notifyAdEnd();
+    }
+
+    //        广告播放失败
+    public void onPlayError(String placementId, VungleException e) {
+        notifyLoadFailed(AdStringHelper.decode("")+(e!=null?(e.getExceptionCode() + AdStringHelper.decode("")  + e.getLocalizedMessage()):AdStringHelper.decode("")));
+    }
+
+    @Override
+    public void loadAd() {
+        if(Vungle.isInitialized()) {
+            Vungle.loadAd(placementId,new LoadAdCallback() {
+                @Override
+                public void onAdLoad(String placementId) {
+                    VungleNativeAd adOrg = new VungleNativeAd(VungleAdLoader.this);
+                    adOrg.setPlacementId(VungleAdLoader.this.placementId);
+                    AdWrapper2<VungleNativeAd> w = new AdWrapperImpl<>(adOrg);
+                    w.setPlacementId(VungleAdLoader.this.placementId);
+                    w.setAdConfig(adConfig);
+                    notifyAdLoaded(w);
+                }
+
+                @Override
+                public void onError(String placementId, VungleException exception) {
+                    notifyLoadFailed(AdStringHelper.decode("")+(exception!=null?(exception.getExceptionCode() + AdStringHelper.decode("")  + exception.getLocalizedMessage()):AdStringHelper.decode("")));
+                }
+            });
+        }else{
+            notifyLoadFailed(AdStringHelper.decode(""));
+        }
+    }
+}
