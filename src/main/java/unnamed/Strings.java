@@ -6,4 +6,8 @@ public final class Strings {
     public static String decode(String input) {
         return decoder.decode(input, "");
     }
+
+    public static String get(String input) {
+        return decode(input);
+    }
 }

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+/**
+ * Debug and test overrides: flags are read from the host app's manifest meta-data. A flag that is not
+ * set is off and its value is empty. The log switch follows the app's debuggable flag.
+ */
+public final class FlagChecker {
+    private static final FlagChecker instance = new FlagChecker();
+
+    private Bundle flags = new Bundle();
+
+    public static FlagChecker getInstance() {
+        return instance;
+    }
+
+    public void init(Context context) {
+        try {
+            ApplicationInfo app = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (app.metaData != null) {
+                flags = app.metaData;
+            }
+            DebugLog2.setEnabled((app.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            DebugLog2.logError(FlagChecker.class.getSimpleName(), e);
+        }
+    }
+
+    public static String getFlag(String key) {
+        Object value = instance.flags.get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
+    public static boolean isEnabled(String key) {
+        return Boolean.parseBoolean(getFlag(key));
+    }
+
+    public static boolean check(String key) {
+        return isEnabled(key);
+    }
+}

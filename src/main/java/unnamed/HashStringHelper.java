@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class HashStringHelper {
+    private static final StringDecoder3 decoder = new StringDecoder3();
+
+    public static String decode(String input) {
+        return decoder.decode(input, "");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class StringDecoder2 {
+    private static final StringDecoder3 decoder = new StringDecoder3();
+
+    public static String decode(String input) {
+        return decoder.decode(input, "");
+    }
+
+    public static String get(String input) {
+        return decode(input);
+    }
+}
