@@ -24,7 +24,7 @@ abstract class AbstractDao<T> {
             if (id < 0) {
                 return false;
             }
-            return database.deleteRows(getTableName(), KeyStrings.decode(""), new String[]{}) > 0;
+            return database.deleteRows(getTableName(), KeyStrings.decode(""), new String[]{String.valueOf(id)}) > 0;
         }
     }
 }

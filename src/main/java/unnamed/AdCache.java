@@ -43,7 +43,7 @@ public class AdCache {
         if (enabled && defaultAds.size() + secondaryAds.size() + primaryAds.size() <= 0) {
             List<AdItem> items = null;
             if (enabled) {
-                items = store.load(1000);
+                items = store.queryWithLimit(1000);
             }
 
             if (items != null) {

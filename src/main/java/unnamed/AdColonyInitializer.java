@@ -61,7 +61,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
             if (Math.abs(now - lastInitTime) > 5 * 1000L) {
                 logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
                 AdColony.configure((Application) this.getContext().getApplicationContext(),
-                      adContext.getAppId(), zoneIds);
+                      adContext.readAppId(), zoneIds);
                 lastInitTime = now;
                 runnable.run();
             } else {
@@ -90,7 +90,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
 
     private void configureAndRun(String[] zoneIds, long now, Runnable canShowRunnable) {
         logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
-        AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.getAppId(), zoneIds);
+        AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.readAppId(), zoneIds);
         lastInitTime = now;
         canShowRunnable.run();
     }

@@ -4,7 +4,7 @@ import com.melbelio.im.business.BusinessStringHelper;
 
 import org.json.JSONObject;
 
-public class AdConfig6 extends BaseNode{
+public class AdConfig6 extends CacheEntry{
     private int startDelay = -1;
     int pageLimit = -1;
     int retryCount = -1;
@@ -27,7 +27,7 @@ public class AdConfig6 extends BaseNode{
     }
 
     @Override
-    public void applyConfig(int type, JSONObject config) {
+    public void parseConfig(int type, JSONObject config) {
         if (config == null) {
             return;
         } 

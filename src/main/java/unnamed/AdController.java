@@ -105,7 +105,7 @@ public class AdController implements AdEventListener {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClick(ad);
         this.rewardHandler.onClick(ad);
-        this.state.onAdClosed(ad);
+        this.state.onAdClicked(ad);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdImpression(Ad2 ad) {
+    public void onLoadComplete(Ad2 ad) {
         if (ad == null) {
             return;
         }
@@ -178,7 +178,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdLoadFailed(Ad2 ad, AdError2 error) {
+    public void onAdError(Ad2 ad, AdError2 error) {
         logEvent(BusinessStringHelper.decode(""), error);
         tracker.onLoadFail(ad, error);
         state.onError(error);

@@ -1,6 +1,28 @@
 package unnamed;
 
+import com.im.pro.share.data.CrossData;
+import com.im.pro.share.data.FissionReward;
+
+import java.util.Map;
+
 public interface AdEvent {
-    void onComplete();
+    default void onComplete() {
+    }
+
+    // the fission feature's events (RewardManager dispatches them to its listeners)
+    default void onWithdrawResult(boolean success, int code, String message) {
+    }
+
+    default void onCrossData(CrossData data) {
+    }
+
+    default void onFissionRewards(Map<Integer, FissionReward> rewards) {
+    }
+
+    default void onFissionRewardBalanceChange() {
+    }
+
+    default void onSwitchChanged(boolean enabled) {
+    }
 
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface AdEventListener {
-    void onAdLoaded(Ad2 ad);
+    void onLoadComplete(Ad2 ad);
 
-    void onAdPrepared(Ad2 ad, AdError2 e);
+    void onAdError(Ad2 ad, AdError2 e);
 
     void onAdClicked(Ad2 ad);
 

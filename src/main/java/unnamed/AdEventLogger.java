@@ -24,11 +24,11 @@ public interface AdEventLogger {
 
     public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, @NonNull AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion);
 
-    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, @NonNull AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, @NonNull String instanceId, @NonNull Map<String, String> parameters, @NonNull long durationMs);
+    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, @NonNull String instanceId, Map<String, String> parameters, @NonNull long durationMs);
 
-    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, @NonNull AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, String instanceId, Map<String, String> parameters, long durationMs, String message, AdapterInitializationError initializationError);
+    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, String instanceId, Map<String, String> parameters, long durationMs, String message, AdapterInitializationError initializationError);
 
-    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, @NonNull AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, @NonNull String instanceId, @NonNull Map<String, String> parameters, @NonNull AdNetworkTypes.UsageType usageType);
+    public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, AdNetworkTypes.AdNetwork adNetwork, @NonNull String adapterVersion, @NonNull String sdkVersion, @NonNull String instanceId, Map<String, String> parameters, AdNetworkTypes.UsageType usageType);
 
     public void logEvent(@NonNull String sessionId, @NonNull String adUnitId, @NonNull String message, int code);
 
@@ -48,7 +48,7 @@ public interface AdEventLogger {
 
     public void logWarning(@NonNull String sessionId, @NonNull String message);
 
-    public void logWarning(@NonNull String sessionId, @NonNull String adUnitId, @NonNull String message);
+    public void logWarning(@NonNull String sessionId, @NonNull String adUnitId, String message);
 
     public void logLoadEvent(@NonNull String sessionId, @NonNull AdMetadataProto.AdUnitFormat adUnitFormat, @NonNull String adUnitId);
 

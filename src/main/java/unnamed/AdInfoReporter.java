@@ -22,16 +22,16 @@ public class AdInfoReporter extends AbstractAdListener {
     }
 
     @Override
-    public void onMetaEvent(ItemInfo adInfo, JSONObject metaData) {
+    public void onMetaEvent(AdItem adInfo, JSONObject metaData) {
         ValueStore valueStore = configManager.getSession().getValueStore();
         if(valueStore != null) {
-            if(!adInfo.getJsonData().has(KeyStrings.get("")) && !adInfo.getJsonData().has(KeyStrings.get(""))) {
+            if(adInfo.getJsonData() == null || (!adInfo.getJsonData().has(KeyStrings.get("")) && !adInfo.getJsonData().has(KeyStrings.get("")))) {
                 // 如果没有该对象，直接将数据输出过去
                 JSONObject jsonObj = adInfo.getJsonData();
                 if(jsonObj == null) {
                     jsonObj = new JSONObject();
                 }
-                valueStore.exportTo(new ExportTask(this, jsonObj));
+                valueStore.exportTo(new JsonAttributeSetter(this, jsonObj));
             } else {
                 // 如果有该对象，只输出指定的键
                 JSONObject obj = null;
@@ -157,7 +157,7 @@ public class AdInfoReporter extends AbstractAdListener {
             }
         } else if(valueStore.hasDate(key)) {
             try {
-                obj.put(key, BaseStore.formatDate(valueStore.getDate(key)));
+                obj.put(key, JsonModel.toMillis(valueStore.getDate(key)));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

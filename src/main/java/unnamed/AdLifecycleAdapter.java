@@ -8,15 +8,15 @@ public class AdLifecycleAdapter extends AdWrapper2<AdLifecycleTarget> {
 
     @Override
     public void onStart() {
-        if (target != null) {
-            target.start();
+        if (ad != null) {
+            ad.start();
         }
     }
 
     @Override
     public void onStop() {
-        if (target != null) {
-            target.stop();
+        if (ad != null) {
+            ad.stop();
         }
         super.onStop();
     }

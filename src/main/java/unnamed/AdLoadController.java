@@ -26,7 +26,7 @@ public class AdLoadController {
             if (this.retryPending) {
                 DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
             }
-            host.adQueue().enqueue(ad);
+            host.adQueue().markAndSave(ad);
             host.reset();
             return false;
         }
@@ -90,7 +90,7 @@ public class AdLoadController {
             this.lastShowTime = System.currentTimeMillis();
             onAdShown(ad);
         }
-        host.adQueue().remove(ad);
+        host.adQueue().put(ad);
         return success;
     }
 
@@ -122,14 +122,14 @@ public class AdLoadController {
     }
 
 
-    void onAdClosed(Ad2 ad) {
+    void onAdClicked(Ad2 ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
-        callbacks.notifyClosed(ad);
+        callbacks.notifyClicked(ad);
     }
 
 
     boolean requestAd() {
-        final Ad2 next = host.adQueue().peek();
+        final Ad2 next = host.adQueue().getItem();
         if (next == null) {
             try {
                 if (!host.getAdRequest().settings.enabled) {
@@ -186,9 +186,9 @@ public class AdLoadController {
 
     void failAndReset(AdError2 error) {
         setLoading(false);
-        host.adQueue().enqueue(currentAd);
+        host.adQueue().markAndSave(currentAd);
         failWith(error, false);
-        SdkCore.getInstance().getModule(host.getPlacementId()).getListener().onError(error);
+        callbacks.notifyError(error);
         host.reset();
     }
 

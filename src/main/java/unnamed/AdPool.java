@@ -13,7 +13,14 @@ public class AdPool {
 
     private static AdPool instance;
 
-    private HashMap<Style, CopyOnWriteArrayList<AdAdapter>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<AdAdapter>>();
+    private HashMap<Style, CopyOnWriteArrayList<Ad2>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad2>>();
+
+    /** Pools a loader's ad once it has one. */
+    public static void register(AdPresenter3 presenter) {
+        if (presenter.adInstance != null) {
+            getInstance().addAd(presenter.adInstance);
+        }
+    }
 
     public synchronized static AdPool getInstance() {
         if(instance == null) {
@@ -22,17 +29,17 @@ public class AdPool {
         return instance;
     }
 
-    public void addAd(AdAdapter ad) {
-        CopyOnWriteArrayList<AdAdapter> ads = adsByStyle.get(ad.getStyle());
+    public void addAd(Ad2 ad) {
+        CopyOnWriteArrayList<Ad2> ads = adsByStyle.get(ad.getStyle());
         if(ads == null) {
-            ads = new CopyOnWriteArrayList<AdAdapter>();
+            ads = new CopyOnWriteArrayList<Ad2>();
             adsByStyle.put(ad.getStyle(), ads);
         }
         ads.add(ad);
     }
 
-    public void removeAd(AdAdapter ad) {
-        CopyOnWriteArrayList<AdAdapter> ads = adsByStyle.get(ad.getStyle());
+    public void removeAd(Ad2 ad) {
+        CopyOnWriteArrayList<Ad2> ads = adsByStyle.get(ad.getStyle());
         if(ads == null || ads.size() == 0) {
             return;
         }
@@ -51,14 +58,14 @@ public class AdPool {
         }
     }
 
-    public AdAdapter findAd(Style style, String adUnitId) {
-        CopyOnWriteArrayList<AdAdapter> adList = adsByStyle.get(style);
+    public Ad2 findAd(Style style, String adUnitId) {
+        CopyOnWriteArrayList<Ad2> adList = adsByStyle.get(style);
         if(adList == null || adList.isEmpty()) {
             return null;
         }
-        Iterator<AdAdapter> itr = adList.iterator();
+        Iterator<Ad2> itr = adList.iterator();
         while(itr.hasNext()) {
-            AdAdapter ad = itr.next();
+            Ad2 ad = itr.next();
             if(ad != null && TextUtils.equals(adUnitId, ad.getAdUnitId()) && ad.isInUse()) {
                 return ad;
             }
@@ -70,13 +77,13 @@ public class AdPool {
         if(style == null) {
             return;
         }
-        CopyOnWriteArrayList<AdAdapter> adList = adsByStyle.get(style);
+        CopyOnWriteArrayList<Ad2> adList = adsByStyle.get(style);
         if(adList == null || adList.size() == 0) {
             return;
         }
-        Iterator<AdAdapter> itr = adList.iterator();
+        Iterator<Ad2> itr = adList.iterator();
         while(itr.hasNext()) {
-            AdAdapter ad = itr.next();
+            Ad2 ad = itr.next();
             if(ad != null && !ad.isInUse()) {
                 adList.remove(ad);
                 break;
@@ -84,7 +91,7 @@ public class AdPool {
         }
     }
 
-    public HashMap<Style, CopyOnWriteArrayList<AdAdapter>> getAdsByStyle() {
+    public HashMap<Style, CopyOnWriteArrayList<Ad2>> getAdsByStyle() {
         return adsByStyle;
     }
 

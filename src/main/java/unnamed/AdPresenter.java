@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Ad的处理类
  */
-public interface AdPresenter<WP extends AdHolder> {
+public interface AdPresenter<WP extends AdWrapper2> {
     void prepare();
 
     void bind(WP wp);

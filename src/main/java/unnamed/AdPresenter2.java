@@ -3,13 +3,13 @@ package unnamed;
 public class AdPresenter2 extends AdWrapper2<ReleasableAd>{
     public AdPresenter2(ReleasableAd data) {
         super(data);
-        this.securePostClient = new SecurePostClient();
+        this.viewability = new SecurePostClient();
     }
 
     @Override
     public void destroy() {
-        if(holder != null){
-            holder.release();
+        if(ad != null){
+            ad.release();
         }
         super.destroy();
     }

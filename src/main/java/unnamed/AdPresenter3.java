@@ -11,7 +11,7 @@ import com.im.fox.ad.style.Style;
 import com.melbelio.im.ad.AdStringHelper;
 
 @SuppressWarnings("unused")
-public abstract class AdPresenter3 implements AdEvent, Runnable {
+public abstract class AdPresenter3 implements Runnable {
     boolean closed = false;
     AdConfig2 adConfig;
     AdRequestBuilder adContext;
@@ -26,9 +26,8 @@ public abstract class AdPresenter3 implements AdEvent, Runnable {
     Handler handler;
     long timeoutMillis;
 
-    @Override
     public void register() {
-        AdRegistry.register(this);
+        AdPool.register(this);
     }
 
     private void reportDisplayTime() {
@@ -103,6 +102,14 @@ public abstract class AdPresenter3 implements AdEvent, Runnable {
         adInstance.stop();
     }
 
+    /** Ends a shown ad without reporting its close (the caller reports it). */
+    void finishAd() {
+        stopAdInstance();
+        if (adInstance != null) {
+            adInstance.release();
+        }
+    }
+
     private void reportFailedLoad() {
         long nanoTime = adInstance.getFailureDuration();
         AdEventReporter.createFailedLoadEvent(adContext, style, adUnitId, getSourceObject(), nanoTime,
@@ -117,10 +124,10 @@ public abstract class AdPresenter3 implements AdEvent, Runnable {
 
     protected long getTimeoutMillis() {
         long timeoutMillis = adContext.getTimeoutMillis();
-        return timeoutMillis <= 0 ? getTracker().getDefaultTimeout(style) : timeoutMillis;
+        return timeoutMillis <= 0 ? getTracker().getTimeout(style) : timeoutMillis;
     }
 
-    private void notifyClosed() {
+    void notifyClosed() {
         if (eventListener != null) {
             eventListener.onAdClosed(adInstance);
         }
@@ -250,7 +257,7 @@ public abstract class AdPresenter3 implements AdEvent, Runnable {
     protected void notifyError(String msg) {
         DebugLog2.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
         AdEventReporter.createErrorEvent(adContext, style, adUnitId, null,
-                getElapsedTime(), msg, getPlacementId(), getRequestId());
+                getElapsedTime(), msg, getPlacementId(), getRequestId()).send();
         if (adInstance != null) {
             adInstance.cleanup();
         }
@@ -365,8 +372,8 @@ public abstract class AdPresenter3 implements AdEvent, Runnable {
     protected void logState(String msg) {
         AdLogger.log(String.format(AdStringHelper.decode(""),
                 adContext == null ? 0 : adContext.getFlags(),
-                adContext.getPlacementId(),
-                adContext.getWidth(),
+                adContext == null ? null : adContext.getPlacementId(),
+                adContext == null ? 0 : adContext.getWidth(),
                 priority,
                 style.getName(),
                 adUnitId,

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.im.request.core.model.RequestType;
-
 public interface AdRequestFactory {
-    RequestType create(EventBuilder builder);
+    ConfigKeys create(EventBuilder builder);
 }

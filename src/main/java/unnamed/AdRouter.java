@@ -133,7 +133,7 @@ public class AdRouter {
 	}
 
 	private void dispatchSlots(AdContext context, AdInfo config) {
-		AdRegistry cache = AdRegistry.getInstance();
+		AdPool cache = AdPool.getInstance();
 		cache.trimAllIdleAds();
 		if (cache.getAdsByStyle() == null || cache.getAdsByStyle().size() == 0) {
 			log(BusinessStringHelper.decode(""));

@@ -57,20 +57,20 @@ public class AdSdkManager implements ResultListener {
         return core.getItem(jobId, clazz);
     }
 
-    public <T extends CacheEntry> T getItemByName(@NonNull String name, Class<T> clazz) {
+    public <T extends CacheEntry> T getConfig(@NonNull String name, Class<T> clazz) {
         return core.getItemByName(name, clazz);
     }
 
-    public ConfigHolder getConfig() {
-        return ConfigHolder.DEFAULT;
+    public NtpClock getNtpTimeListener() {
+        return NtpClock.DEFAULT;
     }
 
-    public void runTaskAsync(int jobId) {
+    public void sendAbRequest(int jobId) {
         MainThreadExecutor.post(() -> runTask(jobId));
     }
 
     public void registerListener(int jobId, SuccessCallback success, boolean stickyLatest) {
-        core.registerListener(jobId, success, stickyLatest);
+        core.addListener(jobId, success, stickyLatest);
     }
 
     public void init(Context context) {
@@ -81,19 +81,19 @@ public class AdSdkManager implements ResultListener {
         appContext = context.getApplicationContext();
         config = PreferenceStoreFactory.create(context, StringDecoder2.decode(""));
         core = RemoteConfigCache.getInstance();
-        core.load(context, config);
+        core.init(context, config);
         SettingsStore2.getInstance().init(context);
-        ConfigHolder.DEFAULT.init(appContext);
+        NtpClock.DEFAULT.init(appContext);
         CountryHolder.init(appContext);
-        TaskManager.INSTANCE.init(context, config);
+        TaskManager.instance.init(context, config);
         ResultDispatcher.getInstance().init(context).register(this);
         SdkConfig.getInstance(appContext).setRefreshListener(this::scheduleInit);
 
         scheduleInit();
     }
 
-    public void registerListener(@NonNull String name, SuccessCallback success, boolean stickyLatest) {
-        core.registerListener(name, success, stickyLatest);
+    public void registerAbListener(@NonNull String name, SuccessCallback success, boolean stickyLatest) {
+        core.addListenerByName(name, success, stickyLatest);
     }
 
     public void addResultListener(ResultListener listener) {
@@ -120,11 +120,11 @@ public class AdSdkManager implements ResultListener {
         return this.ready || FlagChecker.check(StringDecoder2.decode(""));
     }
 
-    public String getAppId() {
-        return CountryHolder.getCountry2();
+    public String getRegion() {
+        return CountryHolder.getCountry();
     }
 
-    public JSONObject getRecordByName(@NonNull String name) {
+    public JSONObject getAbContent(@NonNull String name) {
         return core.getRecordByName(name);
     }
 

@@ -38,6 +38,39 @@ public class AdTracker {
         return ids.get(style);
     }
 
+    // The module's ad events, logged per style.
+    private void logEvent(String event, Ad2 ad) {
+        DebugLog2.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
+    }
+
+    public void onFail(AdError2 error) {
+        DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + error);
+    }
+
+    public void onLoadFail(Ad2 ad, AdError2 error) {
+        logEvent(AdStringHelper.decode("") + error, ad);
+    }
+
+    public void onImpression(Ad2 ad) {
+        logEvent(AdStringHelper.decode(""), ad);
+    }
+
+    public void onShow(Ad2 ad) {
+        logEvent(AdStringHelper.decode(""), ad);
+    }
+
+    public void onClick(Ad2 ad) {
+        logEvent(AdStringHelper.decode(""), ad);
+    }
+
+    public void onClose(Ad2 ad) {
+        logEvent(AdStringHelper.decode(""), ad);
+    }
+
+    public void onReward(Ad2 ad, ValueHolder reward) {
+        logEvent(AdStringHelper.decode(""), ad);
+    }
+
     public String getName(Style style) {
         String name="";
         if (names.containsKey(style)) {

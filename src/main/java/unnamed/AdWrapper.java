@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdWrapper extends AdHolder<AdObject> {
+public class AdWrapper extends AdWrapper2<AdObject> {
     public AdWrapper(AdObject ad) {
         super(ad);
         viewability = new NativeAdViewability();

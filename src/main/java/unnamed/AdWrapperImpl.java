@@ -1,9 +1,9 @@
 package unnamed;
 
-public class AdWrapperImpl extends AdWrapper2<WrappedAd> {
-    public AdWrapperImpl(WrappedAd ad) {
+public class AdWrapperImpl extends AdWrapper2<VungleNativeAdController> {
+    public AdWrapperImpl(VungleNativeAdController ad) {
         super(ad);
-        store = new AdStore();
+        viewability = new AdStore();
     }
 
     @Override

@@ -27,10 +27,10 @@ public class AppLovinInterstitialAdapter extends AdWrapper2<AppLovinInterstitial
             dialog.setAdVideoPlaybackListener(videoPlaybackListener);
         }
         if (ad != null) {
-            adView.showAndRender(ad);
+            super.ad.showAndRender(ad);
             DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
         } else {
-            adView.show();
+            super.ad.show();
             DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
         }
     }

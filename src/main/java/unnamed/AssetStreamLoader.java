@@ -4,17 +4,19 @@ import android.content.res.AssetManager;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.data.AssetPathFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class AssetStreamLoader extends AssetLoader<InputStream> {
+public class AssetStreamLoader extends AssetPathFetcher<InputStream> {
 
     public AssetStreamLoader(AssetManager manager, String assetName) {
         super(manager, assetName);
     }
 
     @Override
-    protected InputStream load(AssetManager manager, String assetName) throws IOException {
+    protected InputStream loadResource(AssetManager manager, String assetName) throws IOException {
         return manager.open(assetName);
     }
 

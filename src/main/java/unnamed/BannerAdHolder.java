@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 import com.mbridge.msdk.out.MBBannerView;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class BannerAdHolder extends AdViewBinder<AdData, MBBannerView> {
+public class BannerAdHolder extends AdViewBinder<MintegralBannerAd, MBBannerView> {
     @Override
     protected void onBind() {
-        Log.e(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.unit.getName());
-        container.getLayoutParams().height = AdSizeHelper.heightOf(wrapper.config);
+        Log.e(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name);
+        container.getLayoutParams().height = AdSizeHelper.heightOf(wrapper);
 
         if (layout != null) {
             layout.removeAllViews();

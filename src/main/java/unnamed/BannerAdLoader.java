@@ -14,7 +14,7 @@ public class BannerAdLoader extends BaseBannerAd {
     public void loadBanner() {
         if (Vungle.isInitialized()) {
             AdConfig.AdSize defaultSize = AdConfig.AdSize.BANNER;
-            AdConfig.AdSize sizeFromConfig = Style.parseVungleBannerSize(getConfig().getAdSize(this.adId));
+            AdConfig.AdSize sizeFromConfig = Style.parseVungleBannerSize(getConfig().getId(this.adId));
             AdConfig.AdSize sizeFromSettings = Style.parseVungleBannerSize(this.settings.getSize());
             final AdConfig.AdSize finalSize = sizeFromConfig != null ? sizeFromConfig : sizeFromSettings != null ? sizeFromSettings : defaultSize;
 
@@ -24,7 +24,7 @@ public class BannerAdLoader extends BaseBannerAd {
                     VungleBannerAdapter view = new VungleBannerAdapter(BannerAdLoader.this);
                     view.setPlacementId(BannerAdLoader.this.placementId);
                     view.setAdSize(finalSize);
-                    AdWrapper2<VungleBannerAdapter> ad = new ManagedViewHolder<VungleBannerAdapter>(view);
+                    AdWrapper2<VungleBannerAdapter> ad = new ManagedViewHolder(view);
                     ad.setPlacementId(BannerAdLoader.this.placementId);
                     ad.setAdId(BannerAdLoader.this.adId);
                     ad.setAdSize(finalSize);

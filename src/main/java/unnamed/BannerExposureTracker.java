@@ -20,9 +20,9 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
         this.bannerLayout = bannerLayout;
     }
 
-    public void bindPlacement(AdAdapter ad) {
+    public void bindPlacement(Ad2 ad) {
         DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
-        AdAdapter adAdapter = bannerLayout.currentAd;
+        Ad2 adAdapter = bannerLayout.currentAd;
         if (adAdapter != null) {
             int adId = adAdapter.getAdId();
             AdContext module = SdkCore.getInstance().getModule(adId);
@@ -49,6 +49,7 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
             exposureTimer = new ExposureMonitor();
             exposureTimer.setInterval(1);
             exposureTimer.addCallback(this);
+            exposureTimer.start();
         } else {
             exposureTimer.addCallback(this);
             exposureTimer.start();
@@ -82,7 +83,7 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
     }
 
     public void refreshAd() {
-        AdAdapter adAdapter = bannerLayout.currentAd;
+        Ad2 adAdapter = bannerLayout.currentAd;
         if (adAdapter != null) {
             int adId = adAdapter.getAdId();
             AdContext module = SdkCore.getInstance().getModule(adId);

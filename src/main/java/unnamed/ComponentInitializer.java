@@ -16,10 +16,10 @@ public class ComponentInitializer {
         this.checkContext(context);
         if (!this.isInitialized()) {
             this.setInitialized(true);
-            ServiceRegistry.getInstance().init(context);
-            ModuleInitializer.getInstance().init(context);
+            OmidManager.getInstance().initialize(context);
+            ScreenStateMonitor.getInstance().init(context);
             JsonUtils.init(context);
-            ReceiverRegistry.getInstance().init(context);
+            OmidStateManager.getInstance().setAppContext(context);
         }
     }
 

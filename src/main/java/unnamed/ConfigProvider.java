@@ -32,7 +32,7 @@ public final class ConfigProvider implements SettingsStore3 {
     }
 
     @Override
-    public final String getUserId() {
+    public final String getOverrideValue() {
         return getStore().getUserId();
     }
 

@@ -41,7 +41,7 @@ public class CrashReporter2 extends SecurePostClient {
             if (AdSdkManager.getInstance().isReady() && DebugLog2.isEnabled()) {
                 String datetime = DateFormatter.format(
                     System.currentTimeMillis(),
-                    new SimpleDateFormat(ConstantStrings.get(""), LocaleProvider.get())
+                    new SimpleDateFormat(ConstantStrings.get(""), LocaleUtils.getDefaultLocale())
                 );
                 payload.put(ConstantStrings.get(""), datetime);
             }
@@ -152,7 +152,7 @@ public class CrashReporter2 extends SecurePostClient {
             if (AdSdkManager.getInstance().isReady() && DebugLog2.isEnabled()) {
                 String datetime = DateFormatter.format(
                     System.currentTimeMillis(),
-                    new SimpleDateFormat(ConstantStrings.get(""), LocaleProvider.get())
+                    new SimpleDateFormat(ConstantStrings.get(""), LocaleUtils.getDefaultLocale())
                 );
                 payload.put(ConstantStrings.get(""), datetime);
             }
@@ -322,7 +322,7 @@ public class CrashReporter2 extends SecurePostClient {
 
     public String getCachedId(Context context) {
         String baseUrl = "";
-        JSONObject config = ConfigLoader.load(context);
+        JSONObject config = ConfigLoader.loadConfig(context);
         JSONObject sub = config.optJSONObject(ConstantStrings.get(""));
         if (sub != null) {
             baseUrl = sub.optString(ConstantStrings.get(""));
@@ -356,7 +356,7 @@ public class CrashReporter2 extends SecurePostClient {
 
             String override = SdkConfig.getInstance(context).getOverrideValue();
             StringBuilder sb = new StringBuilder(ConstantStrings.get(""));
-            sb.append(ConfigLoader.getSignature(context))
+            sb.append(AppInfo.getAppSignature(context, context.getPackageName()))
               .append(ConstantStrings.get(""))
               .append(override);
             payload.put(ConstantStrings.get(""), sb.toString());

@@ -5,6 +5,7 @@ import androidx.collection.ArrayMap;
 
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
@@ -26,7 +27,7 @@ public class DecodePathCache {
                                 Object.class,
                                 Object.class,
                                 Collections.emptyList(),
-                                new ResourceDecoderStub<>(),
+                                new UnitTranscoder<>(),
                                 null
                         )),
                 null);

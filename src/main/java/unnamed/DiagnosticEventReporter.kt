@@ -10,6 +10,7 @@ import com.unity3d.mediation.errors.AdapterLoadError
 import com.unity3d.mediation.errors.LoadError
 import com.unity3d.mediation.errors.ShowError
 import com.unity3d.mediation.logger.Logger
+import mediation.sdk.internal.SdkConfig
 import okhttp3.Response
 import java.util.UUID
 
@@ -264,19 +265,19 @@ class DiagnosticEventReporter(
             // Nothing is copied when filtering leaves the map empty, so the event carries no
             // extras entries at all.
             if (it.size > 0) {
-                eventBuilder.extrasField().map().putAll(it)
+                eventBuilder.putAllExtras(it)
             }
         }
         intExtras?.also {
             if (it.size > 0) {
-                eventBuilder.intExtrasField().map().putAll(it)
+                eventBuilder.putAllIntExtras(it)
             }
         }
         // Building and posting sit inside one try block, so a failure in either is logged and
         // swallowed; logging must never throw into the ad flow that called it.
         try {
             val event = eventBuilder.build()
-            val callback = object : NetworkCallbacks.ResponseCallback {
+            val callback = object : NetworkCallbacks.Callback2 {
                 override fun onSuccess(response: Response) {
                     Logger.fine(
                         "Diagnostic Event: $eventType"

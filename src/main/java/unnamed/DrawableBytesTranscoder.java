@@ -7,24 +7,26 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.load.engine.Gt;
-import com.bumptech.glide.load.engine.bitmap_recycle.M8n8Y;
-import com.bumptech.glide.load.resource.bitmap.K7dl7sb;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
- * A {@link Transcoder} that transcodes any {@link Drawable}s that it handles to bytes by passing
+ * A {@link ResourceTranscoder} that transcodes any {@link Drawable}s that it handles to bytes by passing
  * them to the bitmap transcoder or the gif transcoder depending on their type.
  */
-public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[]> {
-  private final M8n8Y bitmapPool;
-  private final Transcoder<Bitmap, byte[]> bitmapTranscoder;
-  private final Transcoder<GifDrawable, byte[]> gifTranscoder;
+public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {
+  private final BitmapPool bitmapPool;
+  private final ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder;
+  private final ResourceTranscoder<GifDrawable, byte[]> gifTranscoder;
 
   public DrawableBytesTranscoder(
-      @NonNull M8n8Y bitmapPool,
-      @NonNull Transcoder<Bitmap, byte[]> bitmapTranscoder,
-      @NonNull Transcoder<GifDrawable, byte[]> gifTranscoder) {
+      @NonNull BitmapPool bitmapPool,
+      @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapTranscoder,
+      @NonNull ResourceTranscoder<GifDrawable, byte[]> gifTranscoder) {
     this.bitmapPool = bitmapPool;
     this.bitmapTranscoder = bitmapTranscoder;
     this.gifTranscoder = gifTranscoder;
@@ -32,12 +34,12 @@ public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[
 
   @Nullable
   @Override
-  public Gt<byte[]> transcode(@NonNull Gt<Drawable> toTranscode,
-      @NonNull com.bumptech.glide.load.M8n8Y options) {
+  public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
+      @NonNull Options options) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
-      return bitmapTranscoder.transcode(K7dl7sb
-              .B3b73Uq(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
+      return bitmapTranscoder.transcode(BitmapResource
+              .obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
           options);
     } else if (drawable instanceof GifDrawable) {
       return gifTranscoder.transcode(
@@ -49,8 +51,8 @@ public final class DrawableBytesTranscoder implements Transcoder<Drawable, byte[
 
   @SuppressWarnings({"unchecked", "rawtypes"})
   @NonNull
-  private static Gt<GifDrawable> toGifResource(
-      @NonNull Gt<Drawable> toTranscode) {
-    return (Gt<GifDrawable>) (Gt) toTranscode;
+  private static Resource<GifDrawable> toGifResource(
+      @NonNull Resource<Drawable> toTranscode) {
+    return (Resource<GifDrawable>) (Resource) toTranscode;
   }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 public class DrawableTarget extends ImageViewTarget<Drawable>{
     public DrawableTarget(ImageView view) {
         super(view);

@@ -20,7 +20,7 @@ public final class EmptySignature implements Key {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     // Do nothing as this Signature adds no additional data.
   }
 

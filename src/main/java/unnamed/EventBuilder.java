@@ -60,7 +60,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
 
     public E put(String key, Object object) {
         if (validateKeys && reservedKeyPattern.matcher(key).matches()) {
-            DebugLog2.logWarn(TrackerHub.version, EventStringHelper.decode("") + key);
+            DebugLog2.logWarn(Tracker.version, EventStringHelper.decode("") + key);
         } else {
             params.put(key, object);
         }
@@ -91,10 +91,10 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     protected final void report() {
-        TrackerHub.getInstance().getTracker().getDispatcher().dispatchEvent(this);
+        Tracker.getInstance().getTracker().getDispatcher().dispatchEvent(this);
     }
 
-    public boolean matches2(int id, String eventName) {
+    public boolean matches(int id, String eventName) {
         return id == this.id && this.name.equals(eventName);
     }
 
@@ -127,7 +127,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
                 // 全量上报
                 return false;
             }
-            return TrackerHub.getInstance().getTracker().getSampler().nextPercent() % 100 > sampleRatio * 100;
+            return Tracker.getInstance().getTracker().getSampler().getRetryCount() % 100 > sampleRatio * 100;
 
         } else {
             // 基于采样率的随机上报
@@ -147,7 +147,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     public E disableValidation() {
-        validateKeys = false;
+        validateKeys = true;
         return (E) this;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 public class EventDatabase extends AbstractDao<AdItem> {
     private static EventDatabase instance;
 
-    private static String tableName = Strings.decode("");
+    static String tableName = Strings.decode("");
 
     static {
         Strings.decode("");
@@ -104,7 +104,7 @@ public class EventDatabase extends AbstractDao<AdItem> {
         synchronized (this) {
             ContentValues values = new ContentValues();
             values.put(Strings.decode(""), status);
-            updated = database.update(tableName, values, Strings.decode(""), new String[]{});
+            updated = database.update(tableName, values, Strings.decode(""), new String[]{String.valueOf(id)});
         }
         return updated > 0;
     }

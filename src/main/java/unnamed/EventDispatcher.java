@@ -33,7 +33,7 @@ public class EventDispatcher {
     }
 
     public void dispatchMessage(AdItem item) {
-        JSONObject json = item.getJson();
+        JSONObject json = item.getJsonData();
         if (json == null) {
             return;
         }

@@ -36,15 +36,15 @@ public final class EventHandler extends Handler {
             } else if (what == 3) {
                 manager.handleResponse(ConfigKeys.LOAD, (JSONObject) message.obj);
             } else if (what == 4) {
-                manager.getStorage().setTimestamp(message.getData().getLong(KeyDecoder.decode("AhE=")));
+                manager.getStorage().removeById(message.getData().getLong(KeyDecoder.decode("AhE=")));
             } else if (what == 6) {
-                manager.getStorage().addList((List) message.obj);
+                manager.getStorage().removeAds((List) message.obj);
             } else if (what == 7) {
-                manager.getStorage().addItem((AdItem) message.obj);
+                manager.getStorage().removeAd((AdItem) message.obj);
             } else if (what == 5) {
-                manager.getStorage().addIds((long[]) message.obj);
+                manager.getStorage().removeByIds((long[]) message.obj);
             } else if (what == 8) {
-                manager.getStorage().updateList((List) message.obj);
+                manager.getStorage().onAdsShown((List) message.obj);
             } else if ((what == 11 || what == 12 || what == 13 || what == 14) && message != null && message.obj != null) {
                 int innerWhat = message.what;
                 if (innerWhat == 11) {

@@ -10,7 +10,7 @@ import com.melbelio.im.ad.AdStringHelper;
 
 public class FacebookBannerLoader extends AdLoader {
     @Override
-    String getPlacementId() {
+    protected String getPlacementId() {
         return AdStringHelper.decode("");
     }
 

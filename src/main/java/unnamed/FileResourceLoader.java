@@ -12,7 +12,7 @@ public class FileResourceLoader implements com.bumptech.glide.load.ResourceDecod
     @Override
     public com.bumptech.glide.load.engine.Resource<File> decode(@NonNull File file, int width, int height,
             @NonNull com.bumptech.glide.load.Options options) {
-        return new FileResourceHolder(file);
+        return new com.bumptech.glide.load.resource.file.FileResource(file);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     private void reloadAd() {
-        fissionConfig.onSuccess();
+        fissionConfig.onComplete();
     }
 
     public static FissionRewardManager2 getInstance() {
@@ -58,8 +58,8 @@ public class FissionRewardManager2 extends RewardManager {
     public FissionLocalData buildLocalData() {
         double minimumWithdrawBalance = FissionSettings.getInstance().getMinimumWithdrawBalance();
         hasReward();
-        double rewardedBalance = rewardStore.getRewardedBalance() + balanceManager.getExtraBalance();
-        int rewardedCount = rewardStore.getRewardedCount();
+        double rewardedBalance = rewardStore.getRatio() + balanceManager.getExtraBalance();
+        int rewardedCount = rewardStore.getLevel();
 
         return rewardStore.getLocalData()
                 .setMinimumWithdrawBalance(minimumWithdrawBalance)
@@ -79,12 +79,12 @@ public class FissionRewardManager2 extends RewardManager {
             return;
         }
 
-        String shortUrl = rewardStore.getShareUrl();
+        String shortUrl = rewardStore.getAccountName();
         if (TextUtils.isEmpty(shortUrl)) {
             String errorMsg = ConstantStrings.decode("");
             DebugLog2.e(TAG, errorMsg);
             notifyFailure(101, errorMsg);
-            taskScheduler.requestShareUrl(context);
+            taskScheduler.reportLaunch(context);
             return;
         }
 
@@ -170,17 +170,17 @@ public class FissionRewardManager2 extends RewardManager {
 
         if (pendingRewards.size() > 0) {
             if (!NetworkUtils.isConnected(context)) {
-                FissionRewardManager2.getInstance().notifyRewardResult(false, rewardType, ConstantStrings.decode(""));
+                FissionRewardManager2.getInstance().postResult(false, rewardType, ConstantStrings.decode(""));
                 return;
             }
 
-            rewardStore.addRewards(pendingRewards);
-            taskScheduler.submitRewards(context, pendingRewards);
+            rewardStore.setRewardRecords(pendingRewards);
+            taskScheduler.reportBatch(context, pendingRewards);
         }
     }
 
     public void loadRewardVideo(String tag, Callback2 callback) {
-        taskScheduler.loadRewardVideo(context, tag, callback);
+        taskScheduler.reportEvent(context, tag, callback);
     }
 
     public void setListener(LoadCallback listener) {
@@ -196,7 +196,7 @@ public class FissionRewardManager2 extends RewardManager {
         if (!listeners.contains(callback)) {
             listeners.add(callback);
         }
-        callback.onStateChanged(hasRewardBalance);
+        callback.onSwitchChanged(hasRewardBalance);
     }
 
     public void refreshRewards() {
@@ -209,11 +209,11 @@ public class FissionRewardManager2 extends RewardManager {
         if (flushPending()) {
             return;
         }
-        taskScheduler.sync(context);
+        taskScheduler.reportStartup(context);
     }
 
     public String getInviteCode() {
-        return rewardStore.getInviteCode();
+        return rewardStore.getAccountName();
     }
 
     public List<CrossData> getCrossDataList() {
@@ -221,7 +221,7 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     public int getRewardCount() {
-        return fissionStorage.getRewardCount();
+        return fissionStorage.computeLaunchState();
     }
 
     public Context getContext() {
@@ -233,7 +233,7 @@ public class FissionRewardManager2 extends RewardManager {
         if (crossData == null) {
             return false;
         }
-        handleReward(crossData);
+        postCrossData(crossData);
         return true;
     }
 
@@ -247,7 +247,7 @@ public class FissionRewardManager2 extends RewardManager {
 
     public FissionReward getRewardAt(int index) {
         try {
-            return (FissionReward) rewardStore.getRewards().get(index);
+            return (FissionReward) rewardStore.getRewardsById().get(index);
         } catch (Exception e) {
             return null;
         }
@@ -281,10 +281,10 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     public String getShareContent() {
-        return rewardStore.getShareContent();
+        return getRewardData() == null ? null : getRewardData().getMessage();
     }
 
     public void release() {
-        fissionStorage.release();
+        fissionStorage.recordLaunch();
     }
 }

@@ -65,7 +65,7 @@ public class ForegroundWatcher {
         	
         	if (clsName.equals(launcherClassName)) {
         		DebugLog2.log(AppContext.TAG, StringHelper.decode(""));
-        		Tracker.getInstance().send();
+        		ServiceManager.peekInstance().flush();
         		launcherResumed = false;
         	} else {
         		DebugLog2.debug(AppContext.TAG, StringHelper.decode(""));            		

@@ -28,7 +28,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 		};
 		Activity activity = getActivity();
 		if(activity == null){
-			RequestActivity.request(adConfig.getContext(), callback);
+			RequestActivity.request(getContext(), callback);
 		} else {
 			callback.onCreated(activity);
 		}

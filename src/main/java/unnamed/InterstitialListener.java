@@ -1,23 +1,20 @@
 package unnamed;
 
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+/**
+ * ironSource's demand-only interstitial callbacks, each for one instance id.
+ */
 public interface InterstitialListener {
-   void onInterstitialInitSuccess();
+   void onInterstitialAdReady(String instanceId);
 
-   void onAdReady();
+   void onInterstitialAdLoadFailed(String instanceId, IronSourceError error);
 
-   void onAdLoadFailed(com.ironsource.mediationsdk.logger.pkQ148Gy error);
+   void onInterstitialAdOpened(String instanceId);
 
-   void onAdOpened();
+   void onInterstitialAdClosed(String instanceId);
 
-   void onAdShowSucceeded();
+   void onInterstitialAdShowFailed(String instanceId, IronSourceError error);
 
-   void onAdShowFailed(com.ironsource.mediationsdk.logger.pkQ148Gy error);
-
-   void onInterstitialAdClicked();
-
-   void onAdClosed();
-
-   void onInitFailed(com.ironsource.mediationsdk.logger.pkQ148Gy error);
-
-   void onAdEnded();
+   void onInterstitialAdClicked(String instanceId);
 }

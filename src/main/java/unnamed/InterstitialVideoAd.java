@@ -4,7 +4,7 @@ import com.mbridge.msdk.interstitialvideo.out.InterstitialVideoListener;
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class InterstitialVideoAd extends BaseInterstitialAd {
+public class InterstitialVideoAd extends BannerLoader {
 
 
     @Override

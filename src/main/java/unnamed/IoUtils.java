@@ -17,7 +17,7 @@ public class IoUtils {
     }
 
     public static void setPermissions(String path, int mode) {
-        ReflectionUtils.invokeStatic("android.os.FileUtils", path, new Object[]{mode, -1, -1});
+        ReflectionUtils.invokeStatic("android.os.FileUtils", "setPermissions", new Object[]{path, mode, -1, -1});
     }
 
     public static void closeZipQuietly(final ZipFile closeable) {

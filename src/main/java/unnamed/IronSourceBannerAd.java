@@ -11,12 +11,13 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.melbelio.im.ad.AdStringHelper;
 
 /**
  * IronSource banner ad.
  */
-public class IronSourceBannerAd extends AdBase implements BannerAdListener {
+public class IronSourceBannerAd extends AdBase implements BannerListener {
     IronSourceBannerLayout bannerLayout;
     boolean loadStarted = false;
 
@@ -29,7 +30,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
     private void loadBanner(Activity activity) {
         ISBannerSize adSize = ISBannerSize.K7dl7sb;
-        ISBannerSize parsedValue1 = Style.parseIronSourceBannerSize(getAdSettings().getBannerSize(adKey));
+        ISBannerSize parsedValue1 = Style.parseIronSourceBannerSize(getAdSettings().getId(adKey));
         ISBannerSize parsedValue2 = Style.parseIronSourceBannerSize(adOptions.getBannerSize());
 
         if (parsedValue1 != null) {
@@ -66,7 +67,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
     }
 
     @Override
-    public void load() {
+    public void onBannerAdLoaded() {
         if (loadStarted) {
             return;
         }
@@ -106,7 +107,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
     @Override
     protected void initAndLoad(Runnable loadAction) {
         super.initAndLoad(loadAction);
-        if(TextUtils.isEmpty(platformConfig.getAppKey())){
+        if(TextUtils.isEmpty(platformConfig.readAppId())){
             failWithMessage(AdStringHelper.decode(""));
             return;
         }
@@ -115,7 +116,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
             @Override
             public void onCreated(Activity activity) {
                 logEvent(AdStringHelper.decode(""));
-                IronSource.init(activity, platformConfig.getAppKey(),
+                IronSource.init(activity, platformConfig.readAppId(),
                         new IronSource.AD_UNIT[]{IronSource.AD_UNIT.BANNER});
                 IronSource.B3b73Uq(getAppContext(), true);
             }

@@ -19,7 +19,7 @@ public abstract class JsonTask extends AsyncTask {
     this.source = source;
   }
 
-  protected void finish(String s) {
+  protected void onResult(String s) {
     if (callback != null) {
       callback.onComplete(this);
     }
@@ -31,7 +31,7 @@ public abstract class JsonTask extends AsyncTask {
 
   @Override
   protected void onPostExecute(Object s) {
-    finish((String) s);
+    onResult((String) s);
   }
 
   public interface JsonSource {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ManagedRef extends AdHolder<AdLoadTask> {
+public class ManagedRef extends AdWrapper2<AdLoadTask> {
 
    public ManagedRef(AdLoadTask obj) {
       super(obj);
@@ -8,13 +8,13 @@ public class ManagedRef extends AdHolder<AdLoadTask> {
 
    @Override
    public void release() {
-      value.trackEvent();
+      ad.trackEvent();
    }
 
    @Override
    public void destroy() {
-      if (value != null) {
-         value.release();
+      if (ad != null) {
+         ad.release();
       }
       super.destroy();
    }

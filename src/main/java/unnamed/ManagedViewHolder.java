@@ -4,13 +4,13 @@ public class ManagedViewHolder extends AdWrapper2<VungleBannerAdapter> {
 
     public ManagedViewHolder(VungleBannerAdapter adapter) {
         super(adapter);
-        state = new DefaultState();
+        viewability = new DefaultState();
     }
 
     @Override
     public void destroy() {
-        if(wrapped != null) {
-            wrapped.destroyBanner();
+        if(ad != null) {
+            ad.destroyBanner();
         }
         super.destroy();
     }

@@ -19,7 +19,7 @@ public class NativeAdDisplay extends AdViewBinder<BannerRequestTask, BannerLoadA
 
     @Override
     public void onBind() {
-        Log.e(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.adInfo.getName());
+        Log.e(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name);
         if (this.layout != null) {
             this.layout.removeAllViews();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.ads.NativeBannerAd;
 
-public class NativeBannerAdWrapper extends AdHolder<NativeBannerAd> {
+public class NativeBannerAdWrapper extends AdWrapper2<NativeBannerAd> {
 
     public NativeBannerAdWrapper(NativeBannerAd ad) {
         super(ad);

@@ -5,8 +5,8 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public class OmidEventTask2 extends BaseOmidTask {
-    public OmidEventTask2(OmidAsyncTask.SessionContext context, HashSet<String> sessionIds, JSONObject json, long loadDuration) {
+public class OmidEventTask2 extends AbstractRequest {
+    public OmidEventTask2(AsyncJsonTask.JsonProvider context, HashSet<String> sessionIds, JSONObject json, long loadDuration) {
         super(context, sessionIds, json, loadDuration);
     }
 
@@ -14,24 +14,24 @@ public class OmidEventTask2 extends BaseOmidTask {
         OmidSessionRegistry hub = OmidSessionRegistry.getInstance();
 
         if (hub != null) {
-            Collection<com.iab.omid.library.adcolony.adsession.Jg> sessions = hub.getAllSessions();
+            Collection<com.iab.omid.library.ironsrc.adsession.Jg> sessions = hub.getAllSessions();
 
-            for (com.iab.omid.library.adcolony.adsession.Jg session : sessions) {
-                if (sessionIds.contains(session.pkQ148Gy())) {
-                    kotlin.text.FU01().pkQ148Gy(msg, eventType);
+            for (com.iab.omid.library.ironsrc.adsession.Jg session : sessions) {
+                if (names.contains(session.qxcMm5())) {
+                    session.FU01().pkQ148Gy(msg, timeoutMs);
                 }
             }
         }
     }
 
     protected String buildResult(Object... args) {
-        return jsonData.toString();
+        return params.toString();
     }
 
     @Override
-    protected void onProgressUpdate(String result) {
+    protected void notifyListener(String result) {
         notifyOmidSessions(result);
-        super.onProgressUpdate(result);
+        super.notifyListener(result);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class OmidEventTask2 extends BaseOmidTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        onProgressUpdate((String) result);
+        notifyListener((String) result);
     }
 
 }

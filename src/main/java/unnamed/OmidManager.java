@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public class OmidManager implements ProgressListener, OmidRegistry.Listener {
+public class OmidManager implements ProgressListener, OmidStateManager.StateListener {
 
     private static OmidManager instance;
 
@@ -39,9 +39,9 @@ public class OmidManager implements ProgressListener, OmidRegistry.Listener {
     }
 
     public void startOmid() {
-        OmidRegistry.getInstance().register(this);
-        OmidRegistry.getInstance().activate();
-        if (OmidRegistry.getInstance().isActive()) {
+        OmidStateManager.getInstance().addListener(this);
+        OmidStateManager.getInstance().resume();
+        if (OmidStateManager.getInstance().isActive()) {
             com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().B3b73Uq();
         }
         omidSession.start();
@@ -70,7 +70,7 @@ public class OmidManager implements ProgressListener, OmidRegistry.Listener {
 
     public void stopOmid() {
         com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().pkQ148Gy();
-        OmidRegistry.getInstance().deactivate();
+        OmidStateManager.getInstance().deactivate();
         omidSession.stop();
     }
 }

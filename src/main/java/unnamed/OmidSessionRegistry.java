@@ -32,7 +32,7 @@ public class OmidSessionRegistry {
 		this.allSessions.remove(session);
 		this.activeSessions.remove(session);
 		if (hasActive && !this.hasActiveSessions()) {
-            OmidActivityTracker.getInstance().stop();
+            OmidManager.getInstance().stopOmid();
         }
 	}
 
@@ -48,7 +48,7 @@ public class OmidSessionRegistry {
 		final boolean hasActive = this.hasActiveSessions();
 		this.activeSessions.add(session);
 		if (!hasActive) {
-            OmidActivityTracker.getInstance().start();
+            OmidManager.getInstance().startOmid();
         }
 	}
 }

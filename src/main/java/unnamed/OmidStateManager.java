@@ -38,6 +38,10 @@ public class OmidStateManager {
         this.paused = false;
     }
 
+    public void deactivate() {
+        this.paused = true;
+    }
+
     public boolean isActive() {
         return !this.paused;
     }

@@ -4,12 +4,12 @@ import com.iab.omid.library.ironsrc.adsession.FriendlyObstructionPurpose;
 
 public class OmidVerificationInfo
 {
-     private ObstructionTarget vendor;
+     private WeakViewRef vendor;
      private String parameters;
      private FriendlyObstructionPurpose purpose;
      private String description;
 
-     public ObstructionTarget getVendor() {
+     public WeakViewRef getVendor() {
           return vendor;
      }
 

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.im.fission.ConstantStrings;
 import com.im.pro.share.data.CrossData;
 import com.im.pro.share.data.FissionReward;
+import com.im.pro.share.data.RewardSnapshot;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PackageRewardManager extends SettingsStore4 {
+public class PackageRewardManager extends SettingsStore4 implements RewardTracker {
     CrossData currentData;
     //    保存所有数据的 id以及数据内容
     Map<Integer, CrossData> allData = new HashMap<>();
@@ -27,6 +28,8 @@ public class PackageRewardManager extends SettingsStore4 {
     Map<Integer, CrossData> pendingInstallData = new HashMap<>();
 
     List<CrossData> pendingList = new ArrayList<>();
+    int state;
+    long countdownEnd;
     PackageRewardManager.PackageChangeReceiver installReceiver = new PackageRewardManager.PackageChangeReceiver();
     RewardValidator validator = new RewardValidator(this);
     CrossDataFilter rewardChecker = new CrossDataFilter(this);
@@ -44,15 +47,15 @@ public class PackageRewardManager extends SettingsStore4 {
 
         for (CrossData data : listData) {
 
-            if (rewardChecker.isDeprecated(data)) {
+            if (rewardChecker.isBlocked(data)) {
 //                已弃用
                 continue;
             }
-            if (rewardChecker.isExpired(data)) {
+            if (rewardChecker.checkNotInstalled(appContext, data)) {
 //                已过有效期
                 continue;
             }
-            if (rewardChecker.isReported(data)) {
+            if (rewardChecker.isCapped(data)) {
 //                已上报
                 continue;
             }
@@ -74,6 +77,7 @@ public class PackageRewardManager extends SettingsStore4 {
             sAward.unrewardList.add(reward);
         }
         if (sAward != null) {
+            FissionRewardManager2.getInstance().rewardStore.putReward(4, sAward);
             DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
         }
     }
@@ -176,6 +180,87 @@ public class PackageRewardManager extends SettingsStore4 {
         }
     }
 
+
+    @Override
+    public int getCount(int id) {
+        return getSlotValue(id);
+    }
+
+    @Override
+    public int getTotal(int id) {
+        CrossData data = allData.get(id);
+        return data == null ? 0 : data.getRewardAmount();
+    }
+
+    /** The install rewards credited so far. */
+    public double getExtraBalance() {
+        return getCounter();
+    }
+
+    /** The game reports its step: installs made meanwhile are rewarded. */
+    public void setState(int state) {
+        if (this.state != state) {
+            this.state = state;
+            processInstalledData();
+        }
+    }
+
+    public void refresh() {
+        processInstalledData();
+    }
+
+    /** Credits claimed install rewards: each one's amount is kept under its id. */
+    public void creditRewards(List<RewardSnapshot> rewards) {
+        for (RewardSnapshot snapshot : rewards) {
+            List<Integer> ids = snapshot.getRewardIds();
+            List<Double> balances = snapshot.getRewardBalances();
+            for (int i = 0; i < ids.size() && i < balances.size(); i++) {
+                putSlotValue(ids.get(i), balances.get(i).intValue());
+                pendingInstallData.remove(ids.get(i));
+            }
+        }
+        FissionRewardManager2.getInstance().reload();
+        FissionRewardManager2.getInstance().onBalanceChanged();
+    }
+
+    public List<CrossData> getCrossDataList() {
+        List<CrossData> list = new ArrayList<>();
+        for (CrossData data : allData.values()) {
+            if (!AppInfo.isPackageInstalled(appContext, data.getPkgName())) {
+                list.add(data);
+            }
+        }
+        return list;
+    }
+
+    /** The next cross-promotion to show, in turn; none while the countdown runs. */
+    public CrossData pollCrossData() {
+        if (getServerTime() < countdownEnd) {
+            return null;
+        }
+        List<CrossData> list = getCrossDataList();
+        if (list.isEmpty()) {
+            return null;
+        }
+        return list.get(nextCyclicIndex(list.size()));
+    }
+
+    /** The player chose a cross-promotion: its install is awaited. */
+    public void selectCross(int id) {
+        CrossData data = allData.get(id);
+        if (data != null) {
+            handleData(data);
+        }
+    }
+
+    public void clearPending() {
+        pendingList.clear();
+        pendingInstallData.clear();
+    }
+
+    public void setCountdown(int seconds) {
+        countdownEnd = getServerTime() + seconds * 1000L;
+    }
 
     private class PackageChangeReceiver extends BroadcastReceiver {
         @Override

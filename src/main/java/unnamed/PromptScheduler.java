@@ -50,17 +50,17 @@ public class PromptScheduler implements SuccessCallback {
 
     @Override
     public void onSuccess(int code, boolean flag) {
-        AdConfig adConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), AdConfig.class);
-        DebugLog.log(logTag, StringDecoder.decode("") + code);
+        SessionConfig adConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), SessionConfig.class);
+        DebugLog2.log(logTag, StringDecoder.decode("") + code);
         if (adConfig != null) {
-            if (DebugLog.isEnabled()) {
-                DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + adConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
+            if (DebugLog2.isEnabled()) {
+                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + adConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
             }
             if (handler.hasMessages(99)) {
                 handler.removeMessages(99);
                 sendEvent(sessionEvent, String.valueOf(1), elapsedSeconds(5) + "");
-                if (DebugLog.isEnabled()) {
-                    DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+                if (DebugLog2.isEnabled()) {
+                    DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                 }
             }
             boolean thirdModeOn = adConfig.isThirdModeOn();
@@ -68,8 +68,8 @@ public class PromptScheduler implements SuccessCallback {
             if (SdkConfig.getInstance(context).isEnabled() && thirdModeOn) {
                 handler.removeMessages(100);
                 finishWithCount(4);
-                if (DebugLog.isEnabled()) {
-                    DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+                if (DebugLog2.isEnabled()) {
+                    DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                     return;
                 }
                 return;
@@ -81,7 +81,7 @@ public class PromptScheduler implements SuccessCallback {
             }
             return;
         }
-        DebugLog.log(logTag, StringDecoder.decode("") + this.statusCode);
+        DebugLog2.log(logTag, StringDecoder.decode("") + this.statusCode);
     }
 
     public final void finishWithCount(int count) {
@@ -89,19 +89,19 @@ public class PromptScheduler implements SuccessCallback {
             sendEvent(countEvent, String.valueOf(count), elapsedSeconds(15) + "");
         }
         this.finished = true;
-        if (DebugLog.isEnabled()) {
-            DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+        if (DebugLog2.isEnabled()) {
+            DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
         }
     }
 
     public void start(Activity activity) {
         showDialog(activity);
-        if (DebugLog.isEnabled()) {
-            DebugLog.log(logTag, StringDecoder.decode(""));
+        if (DebugLog2.isEnabled()) {
+            DebugLog2.log(logTag, StringDecoder.decode(""));
         }
-        this.statusCode = AdSdkManager.getInstance().getConfigValue(StringDecoder.decode(""));
+        this.statusCode = AdSdkManager.getInstance().getIdForName(StringDecoder.decode(""));
         if (this.statusCode < 0) {
-            DebugLog.warn(logTag, StringDecoder.decode(""));
+            DebugLog2.warn(logTag, StringDecoder.decode(""));
             return;
         }
         this.context = activity.getApplicationContext();
@@ -116,8 +116,8 @@ public class PromptScheduler implements SuccessCallback {
         sendEvent(eventName, "", "");
         if (!NetworkUtils.isConnected(this.context)) {
             finishWithCount(1);
-            if (DebugLog.isEnabled()) {
-                DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+            if (DebugLog2.isEnabled()) {
+                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                 return;
             }
             return;
@@ -130,8 +130,8 @@ public class PromptScheduler implements SuccessCallback {
                     case 99:
                         PromptScheduler.this.sendEvent(StringDecoder.decode(""), String.valueOf(2), PromptScheduler.this.elapsedSeconds(5) + "");
                         PromptScheduler.this.finishWithCount(2);
-                        if (DebugLog.isEnabled()) {
-                            DebugLog.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100) + "");
+                        if (DebugLog2.isEnabled()) {
+                            DebugLog2.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100) + "");
                             return;
                         }
                         return;
@@ -142,8 +142,8 @@ public class PromptScheduler implements SuccessCallback {
                             count = 3;
                         }
                         promptScheduler.finishWithCount(count);
-                        if (DebugLog.isEnabled()) {
-                            DebugLog.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100));
+                        if (DebugLog2.isEnabled()) {
+                            DebugLog2.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100));
                             return;
                         }
                         return;
@@ -164,14 +164,14 @@ public class PromptScheduler implements SuccessCallback {
         if (!TextUtils.isEmpty(name)) {
             Tracker tracker = Tracker.getInstance();
             if (tracker == null) {
-                tracker = Tracker.createTracker(this.context.getApplicationContext());
+                tracker = Tracker.create(this.context.getApplicationContext());
             }
-            AdEventListener2 event = tracker.event(name);
+            AdEventListener2 event = tracker.newEvent(name);
             if (!TextUtils.isEmpty(firstValue)) {
-                event.addParam(extraKeyOne, firstValue);
+                event.put(extraKeyOne, firstValue);
             }
             if (!TextUtils.isEmpty(secondValue)) {
-                event.addParam(extraKeyTwo, secondValue);
+                event.put(extraKeyTwo, secondValue);
             }
             event.send();
         }

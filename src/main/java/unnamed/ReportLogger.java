@@ -14,11 +14,11 @@ public class ReportLogger {
      * @return 返回是否允许发送
      */
     public static boolean isCompatible(AdPresenter3 currentReport, List<AdPresenter3> cachedReports) {
-        logTypes(cachedReports, AdStringHelper.decode(""));
         boolean isCompatible = true;
         if (cachedReports == null || cachedReports.size() <= 0) {
             return true;
         }
+        logTypes(cachedReports, AdStringHelper.decode(""));
         if (currentReport instanceof AdBase) {
             logDebug(AdStringHelper.decode(""));
             for (AdPresenter3 cItem : cachedReports) {
@@ -37,11 +37,11 @@ public class ReportLogger {
                     return false;
                 }
             }
-        } else if (currentReport instanceof GenericInitializer) {
+        } else if (currentReport instanceof BaseBannerAd) {
             logDebug(AdStringHelper.decode(""));
             for (AdPresenter3 cItem : cachedReports) {
                 if (cItem instanceof UnityMediationAdapter
-                        || cItem instanceof GenericInitializer) {
+                        || cItem instanceof BaseBannerAd) {
                     logInfo(AdStringHelper.decode(""));
                     return false;
                 }
@@ -51,7 +51,7 @@ public class ReportLogger {
             for (AdPresenter3 cItem : cachedReports) {
                 if (cItem instanceof AdBase
                         || cItem instanceof AdColonyInitializer
-                        || cItem instanceof GenericInitializer) {
+                        || cItem instanceof BaseBannerAd) {
                     logInfo(AdStringHelper.decode(""));
                     return false;
                 }

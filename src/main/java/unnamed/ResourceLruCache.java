@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import com.bumptech.glide.util.LruCache;
 
 /**
@@ -33,7 +34,7 @@ public class ResourceLruCache extends LruCache<Key, Resource<?>> implements
     @Override
     @Nullable
     public Resource get(@NonNull Key key) {
-        return super.mxP3_4(key);
+        return super.get(key);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class ResourceLruCache extends LruCache<Key, Resource<?>> implements
             clearMemory();
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN
                 || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
-            trimToSize(pkQ148Gy() / 2);
+            trimToSize(getMaxSize() / 2);
         }
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Interface for ad objects which can be resumed.
  */
-public interface ResumableAdInstance extends AdController {
+public interface ResumableAdInstance {
     void onResume(Activity activity);
     void onPause(Activity activity);
     void configure(JSONObject config);

@@ -24,7 +24,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
     protected LaunchCounter fissionStorage;
     protected Handler mainHandler;
     protected LoadCallback fissionConfig;
-    protected BalanceManager balanceManager;
+    protected PackageRewardManager balanceManager;
 
     /**
      * 缓存规则:
@@ -42,7 +42,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.d(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + (cachedData != null));
             if (cachedData == null) { // 数据不存在，重新下载
                 DebugLog2.i(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + imageUrl);
-                taskScheduler.download(imageUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
+                taskScheduler.downloadFile(imageUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
                     }
@@ -70,7 +70,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.d(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + (type4CachedData != null));
             if (type4CachedData == null) {
                 DebugLog2.i(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + appUrl);
-                taskScheduler.download(appUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
+                taskScheduler.downloadFile(appUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
                     }
@@ -120,7 +120,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
         taskScheduler = new CrashReporter2();
 
         rewardStore = new FissionRewardManager(this.context);
-        this.balanceManager = new BalanceManager(this.context);
+        this.balanceManager = new PackageRewardManager(this.context);
         fissionStorage = new LaunchCounter(this.context);
 
         this.fetchRewardConfig();
@@ -166,13 +166,13 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
     private void dispatchBoolean(boolean result) {
         for (AdEvent l : listeners) {
-            l.onBoolean(result);
+            l.onSwitchChanged(result);
         }
     }
 
     private void dispatchResult(boolean success, int errorCode, String msg) {
         for (AdEvent l : listeners) {
-            l.onResult(success, errorCode, msg);
+            l.onWithdrawResult(success, errorCode, msg);
         }
     }
 
@@ -204,7 +204,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             return;
         }
 
-        if (rewardStore.isProcessing()) {
+        if (rewardStore.isFlagSet()) {
             DebugLog2.w(tag, ConstantStrings.text(""));
             return;
         }
@@ -212,7 +212,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
     }
 
     public ShareItem getRewardData() {
-        return AdSdkManager.getInstance().getObject(ConstantStrings.text(""), ShareItem.class);
+        return AdSdkManager.getInstance().getConfig(ConstantStrings.text(""), ShareItem.class);
     }
 
     public boolean flushPending() {
@@ -237,7 +237,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
     private void notifyBalanceChanged() {
         for (AdEvent l : listeners) {
-            l.onRewardsChanged(rewardStore.getRewardsById());
+            l.onFissionRewards(rewardStore.getRewardsById());
         }
     }
 
@@ -252,11 +252,11 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.w(tag, ConstantStrings.text(""));
             return false;
         }
-        String userId = rewardStore.getUserId();
+        String userId = rewardStore.getUuid();
         if (TextUtils.isEmpty(userId)) {
             DebugLog2.w(tag, ConstantStrings.text(""));
             return false;
-        } else if (!userId.equals(rewardStore.getStoredUserId())) {
+        } else if (!userId.equals(rewardStore.getAndroidId())) {
             // 与已保存的用户ID不一致
             return true;
         } else {
@@ -271,8 +271,8 @@ public class RewardManager implements SdkConfig.ConfigListener {
     }
 
     protected void fetchRewardConfig() {
-        final int listenerId = AdSdkManager.getInstance().getListenerId(ConstantStrings.text(""));
-        AdSdkManager.getInstance().addSuccessListener(listenerId, new SuccessCallback() {
+        final int listenerId = AdSdkManager.getInstance().getIdForName(ConstantStrings.text(""));
+        AdSdkManager.getInstance().registerListener(listenerId, new SuccessCallback() {
             @Override
             public void onSuccess(int id, boolean success) {
                 if (id == listenerId) {

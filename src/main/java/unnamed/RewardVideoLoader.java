@@ -26,7 +26,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
             @Override
             public void onResumed() {
                 String msg = AdStringHelper.decode("");
-                onLoadFailed(msg);
+                handleLoadFailure(msg);
             }
         };
         Activity act = getActivity();
@@ -50,59 +50,59 @@ public class RewardVideoLoader extends AdSdkInitializer {
 
             @Override
             public void onAdClose() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                onAdClosed();
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                destroy();
             }
             @Override
             public void onAdShow() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardShown = true;
-                onAdShown();
+                show();
             }
             @Override
             public void onAdVideoBarClick() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                onVideoBarClick();
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                handleShowFailure();
             }
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
-                onRewardVerified(new ValueHolder());
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
+                handleRewarded(new ValueHolder());
             }
             @Override
             public void onSkippedVideo() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
 
             }
             @Override
             public void onVideoComplete() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
             }
             @Override
             public void onVideoError() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 if(!rewardShown) {
-                    onRewardFailed(AdStringHelper.decode(""));
+                    notifyError(AdStringHelper.decode(""));
                 }
             }
         };
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);
-                onLoadFailed(message);
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);
+                handleLoadFailure(message);
             }
             @Override
             public void onRewardVideoCached() {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardHolder.setAdUnitId(adUnitId);
                 rewardHolder.setStyle(Style.pangle_rewards_video);
-                onRewardReady(rewardHolder);
+                handleError(rewardHolder);
             }
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Logger2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 ad.setRewardAdInteractionListener(interactionListener);
                 rewardHolder.setActivity(activity);
                 rewardHolder.setAd(ad);

@@ -1,7 +1,7 @@
 package unnamed;
 
-public class RewardedAdHolder extends AdWrapper2<AdInstance> {
-    public RewardedAdHolder(AdInstance rewardedAd) {
+public class RewardedAdHolder extends AdWrapper2<ReleasableAd> {
+    public RewardedAdHolder(ReleasableAd rewardedAd) {
         super(rewardedAd);
     }
 

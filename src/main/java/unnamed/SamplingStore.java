@@ -16,13 +16,13 @@ public final class SamplingStore implements RetryState {
         if (this.cachedSampleRate <= 100 && this.cachedSampleRate > 0) {
             return this.cachedSampleRate;
         } else {
-            this.cachedSampleRate = this.prefsProvider.getPrefs().getInt(Strings.decode(""), -1);
+            this.cachedSampleRate = this.prefsProvider.getPreferences().getInt(Strings.decode(""), -1);
             if (this.cachedSampleRate <= 100 && this.cachedSampleRate > 0) {
                 return this.cachedSampleRate;
             } else {
                 // No valid stored value: pick a random value in 1..100 and persist it.
                 this.cachedSampleRate = (new Random()).nextInt(100) + 1;
-                this.prefsProvider.getPrefs().edit().putInt(Strings.decode(""), this.cachedSampleRate).commit();
+                this.prefsProvider.getPreferences().edit().putInt(Strings.decode(""), this.cachedSampleRate).commit();
                 return this.cachedSampleRate;
             }
         }
@@ -31,7 +31,7 @@ public final class SamplingStore implements RetryState {
     @Override
     public final void setRetryCount(int sampleRate) {
         int originValue = this.getMaxRetries();
-        this.prefsProvider.getPrefs().edit().putInt(Strings.decode(""), sampleRate).apply();
+        this.prefsProvider.getPreferences().edit().putInt(Strings.decode(""), sampleRate).apply();
         this.cachedSetting = sampleRate;
         ChangeListener listener = this.prefsProvider.getListener();
         if (originValue != sampleRate && listener != null) {
@@ -45,8 +45,8 @@ public final class SamplingStore implements RetryState {
         if (this.cachedSetting > 0) {
             return this.cachedSetting;
         } else {
-            this.cachedSetting = this.prefsProvider.getPrefs().getInt(Strings.decode(""), this.cachedSetting);
-            return this.prefsProvider.getPrefs().getInt(Strings.decode(""), -1);
+            this.cachedSetting = this.prefsProvider.getPreferences().getInt(Strings.decode(""), this.cachedSetting);
+            return this.prefsProvider.getPreferences().getInt(Strings.decode(""), -1);
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.melbelio.im.business.BusinessStringHelper;
 
 import java.util.HashMap;
+import java.util.List;
 
 public class SdkCore {
 
@@ -66,6 +67,11 @@ public class SdkCore {
 
     public void addListener(int placeType, @NonNull AdEventListener listener) {
         listenerManager.addListener(placeType, listener);
+    }
+
+    /** The listeners added for a placement. */
+    List<AdEventListener> getListeners(int placeType) {
+        return listenerManager.getListeners(placeType);
     }
 
     private void initModules(Context context) {

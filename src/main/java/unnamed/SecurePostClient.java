@@ -41,7 +41,7 @@ public class SecurePostClient {
 
 		Request.Builder builder = new Request.Builder();
 		builder.url(url)
-			.addHeader(ConstantStrings.decode(""), ConstantStrings.decode("")).headers(headers);
+			.headers(headers).addHeader(ConstantStrings.decode(""), ConstantStrings.decode(""));
 		Request request = builder.post(body).build();
 
 		OkHttpClient httpClient = new OkHttpClient.Builder()

@@ -170,11 +170,11 @@ public class ServiceManager {
                 AdMetrics config = primaryTask.getConfig();
                 AdCache storage = primaryTask.getStrategy();
                 int count = config.getCount(); //数量
-                List<EventBuilder> events = storage.getAds(ConfigKeys.PRIMARY, count);
+                List<AdItem> events = storage.getAds(ConfigKeys.PRIMARY, count);
                 int currentMergedCount = events.size();
                 if (currentMergedCount != 0) {
                     if (currentMergedCount < count) {
-                        List<EventBuilder> fallbackEvents = storage
+                        List<AdItem> fallbackEvents = storage
                                 .getAds(ConfigKeys.FALLBACK, count - events.size());
                         events.addAll(fallbackEvents);
                     }
@@ -194,7 +194,7 @@ public class ServiceManager {
                 AdMetrics advertiseStrategy = tertiaryTask.getConfig();
                 AdCache strategy = tertiaryTask.getStrategy();
                 int count = advertiseStrategy.getCount(); //数量
-                List<EventBuilder> list = strategy.getAds(ConfigKeys.SECONDARY, count);
+                List<AdItem> list = strategy.getAds(ConfigKeys.SECONDARY, count);
                 if (list.size() < count) {
                     //数量不足时用FALLBACK列表补足
                     list.addAll(strategy.getAds(ConfigKeys.FALLBACK, count - list.size()));
@@ -211,11 +211,11 @@ public class ServiceManager {
                 AdMetrics config = secondaryTask.getConfig();
                 AdCache storage = secondaryTask.getStrategy();
                 int count = config.getCount(); //数量
-                List<EventBuilder> events = storage.getAds(ConfigKeys.FALLBACK, count);
+                List<AdItem> events = storage.getAds(ConfigKeys.FALLBACK, count);
                 int currentMergedCount = events.size();
                 if (currentMergedCount != 0) {
                     if (currentMergedCount < count) {
-                        List<EventBuilder> fallbackEvents = storage
+                        List<AdItem> fallbackEvents = storage
                                 .getAds(ConfigKeys.PRIMARY, count - events.size());
                         events.addAll(fallbackEvents);
                     }

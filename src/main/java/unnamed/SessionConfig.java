@@ -2,7 +2,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public class SessionConfig extends BaseNode {
+public class SessionConfig extends CacheEntry {
 
     // 各模式开关，值为 1 时开启
     public int firstMode = 2;

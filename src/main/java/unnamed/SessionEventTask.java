@@ -8,18 +8,18 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public class SessionEventTask extends StatePublishTask {
+public class SessionEventTask extends BaseRequest {
 
-    public SessionEventTask(StateTask.StateHolder manager, HashSet<String> ids, JSONObject data, long startTime) {
+    public SessionEventTask(JsonTask.JsonSource manager, HashSet<String> ids, JSONObject data, long startTime) {
         super(manager, ids, data, startTime);
     }
 
     private void dispatchToSessions(String message) {
-        AdSessionRegistry omidAdSessionManager = AdSessionRegistry.getInstance();
+        AdColonySessionRegistry omidAdSessionManager = AdColonySessionRegistry.getInstance();
         if (omidAdSessionManager != null) {
-            for (Jg adSession : omidAdSessionManager.getAdSessions()) {
-                if (ids.contains(adSession.pkQ148Gy())) {
-                    adSession.FU01().B3b73Uq(message, data);
+            for (Jg adSession : omidAdSessionManager.getSessions()) {
+                if (tags.contains(adSession.pkQ148Gy())) {
+                    adSession.FU01().B3b73Uq(message, createdAt);
                 }
             }
         }
@@ -27,10 +27,10 @@ public class SessionEventTask extends StatePublishTask {
 
     // Skips publishing when the payload matches the last published state.
     protected String runTask(Object... params) {
-        if (JsonUtils.isEquivalent(payload, manager.getState())) {
+        if (JsonUtils.isEquivalent(payload, source.provide())) {
             return null;
         } else {
-            manager.setState(payload);
+            source.consume(payload);
             return payload.toString();
         }
     }

@@ -102,7 +102,7 @@ public class SettingsStore4 {
 			return System.currentTimeMillis();
 		}
 
-		return AdSdkManager.getInstance().getConfig().getTime();
+		return AdSdkManager.getInstance().getNtpTimeListener().getTime();
 	}
 
 	public void initTimestampIfAbsent() {

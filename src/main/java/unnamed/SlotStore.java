@@ -1,20 +1,20 @@
 package unnamed;
 
 public class SlotStore {
-    AdRequest key;
+    AdContext key;
     AdRouter store;
 
-    SlotStore(AdRequest key) {
+    SlotStore(AdContext key) {
         this.key = key;
         this.store = SdkCore.getInstance().getConfig();
     }
 
-    void markAndSave(AdAdapter adapter) {
+    void markAndSave(Ad2 adapter) {
         adapter.setMarked(true);
         store.register(adapter);
     }
 
-    public void put(AdAdapter adapter) {
+    public void put(Ad2 adapter) {
         store.unregister(key, adapter);
     }
 
@@ -22,7 +22,7 @@ public class SlotStore {
         return getItem() != null;
     }
 
-    AdAdapter getItem() {
+    Ad2 getItem() {
         int count = store.countAdapters(key);
         if (count == 0)
             return null;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.engine.bitmap_recycle.pkQ148Gy;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -15,16 +15,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class StreamEncoder implements Encoder<InputStream> {
-    private final pkQ148Gy bytePool;
+    private final ArrayPool bytePool;
 
-    public StreamEncoder(pkQ148Gy bytePool) {
+    public StreamEncoder(ArrayPool bytePool) {
         this.bytePool = bytePool;
     }
 
     @Override
     public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         boolean success = false;
-        byte[] buffer = this.bytePool.pkQ148Gy(65536, byte[].class);
+        byte[] buffer = this.bytePool.get(65536, byte[].class);
         OutputStream os = null;
 
         try {

@@ -109,7 +109,7 @@ public class StyleConfig2 {
         Set<Style> styles = Style.getAllMtg();
         if (styles != null && styles.size() > 0) {
             for (Style s : styles) {
-                styleRegistry.setConfig(s, getStyleConfig(s));
+                styleRegistry.setName(s, getStyleConfig(s));
             }
         }
     }
@@ -142,9 +142,9 @@ public class StyleConfig2 {
                 if (!TextUtils.isEmpty(name)) {
                     Style adStyle = Style.getAdStyle(name);
                     if (adStyle != Style.unknown) {
-                        styleRegistry.register(adStyle, name);
+                        styleRegistry.setId(adStyle, name);
                         if (adStyle.isMtg()) {
-                            styleRegistry.setConfig(adStyle, getStyleConfig(adStyle));
+                            styleRegistry.setName(adStyle, getStyleConfig(adStyle));
                         }
                     }
                 }
@@ -152,31 +152,31 @@ public class StyleConfig2 {
         }
         if (allStylesLimit > 0) {
             for (Style s : Style.values()) {
-                styleRegistry.setLimit(s, allStylesLimit);
+                styleRegistry.setTimeout(s, allStylesLimit);
             }
         }
         if (fbLimit > 0) {
             Set<Style> styles = Style.getAllFb();
             for (Style s : styles) {
-                styleRegistry.setLimit(s, fbLimit);
+                styleRegistry.setTimeout(s, fbLimit);
             }
         }
         if (admobLimit > 0) {
             Set<Style> styles = Style.getAllAdmob();
             for (Style s : styles) {
-                styleRegistry.setLimit(s, admobLimit);
+                styleRegistry.setTimeout(s, admobLimit);
             }
         }
         if (unityLimit > 0) {
             Set<Style> styles = Style.getAllUnity();
             for (Style s : styles) {
-                styleRegistry.setLimit(s, unityLimit);
+                styleRegistry.setTimeout(s, unityLimit);
             }
         }
         if (applovinLimit > 0) {
             Set<Style> styles = Style.getAllApplovin();
             for (Style s : styles) {
-                styleRegistry.setLimit(s, applovinLimit);
+                styleRegistry.setTimeout(s, applovinLimit);
             }
         }
     }
@@ -188,11 +188,11 @@ public class StyleConfig2 {
 
     private String getStyleConfig(Style style) {
         String styleName = style.getName();
-        JSONObject configJson = ConfigRegistry.readConfigJson().optJSONObject(AppContextProvider.Placeholder.KEY_ADS);
+        JSONObject configJson = ConfigRegistry.readConfigJson().optJSONObject(AppContextProvider.Keys.keyOne);
         if (configJson == null) {
             return "";
         }
-        JSONObject configs = configJson.optJSONObject(AppContextProvider.Placeholder.KEY_CONFIG);
+        JSONObject configs = configJson.optJSONObject(AppContextProvider.Keys.keyTwo);
         if (configs == null) {
             return "";
         }

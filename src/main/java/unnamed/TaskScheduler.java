@@ -29,6 +29,6 @@ public class TaskScheduler extends BaseWorker {
     public void runTasks() {
         TaskManager.instance.resetTasks();
         if(this.tasks == null) return;
-        for(AdSdkManager.InitCallback cb : this.tasks) cb.onReady();
+        for(AdSdkManager.InitCallback cb : this.tasks) cb.onInitialized();
     }
 }

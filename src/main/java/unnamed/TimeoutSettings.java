@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.im.request.core.model.RequestType;
-
 import org.json.JSONObject;
 
 final class TimeoutSettings extends AbstractAdLoader {
@@ -14,7 +12,7 @@ final class TimeoutSettings extends AbstractAdLoader {
 
     final void saveConfig(JSONObject json) {
         getStrategy()
-                .put(RequestType.TIMEOUT, json);
+                .addAd(ConfigKeys.PRIMARY, json);
     }
 
     // A fixed 5 s timeout applies once a positive level is stored; -1 means no timeout.
@@ -28,7 +26,7 @@ final class TimeoutSettings extends AbstractAdLoader {
 
     final int getStoredLevel() {
         return getStrategy()
-                .getInt(RequestType.TIMEOUT);
+                .countOf(ConfigKeys.PRIMARY);
     }
 
 }

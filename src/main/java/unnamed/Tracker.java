@@ -18,10 +18,10 @@ public class Tracker {
     public static Tracker init(ConfigManager config) {
         ensureInstance();
         Tracker t = instance;
-        t.tracker = config;
         if (config == null) {
-            t.tracker = new DefaultConfig(t.getContext2());
+            config = new DefaultConfig(t.getContext2());
         }
+        t.tracker = config;
         t.tracker.init();
         ServiceManager.getInstance(t.getTracker().getContext());
         t.getTracker().loadConfig();
@@ -33,7 +33,8 @@ public class Tracker {
         return instance;
     }
 
-    public static Tracker init(Context context) {
+    public static Tracker create(Context context) {
+        if (context == null) return null;
         if (DebugLog2.isEnabled() || AdItem.isEnabled(context)) CrashHandler.getInstance().init(context);
         SdkBootstrap.prepare();
         SdkBootstrap.init(context);
@@ -101,7 +102,7 @@ public class Tracker {
         }
     }
 
-    public AdEventListener2 createEvent512(String eventName) {
+    public AdEventListener2 newEvent(String eventName) {
         return createEvent(512, eventName);
     }
 
@@ -117,7 +118,7 @@ public class Tracker {
         return createEvent(219, eventName);
     }
 
-    public AdEventListener2 createEvent513(String eventName) {
+    public AdEventListener2 newStaticEvent(String eventName) {
         return createEvent(513, eventName);
     }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +18,7 @@ public class TranscoderRegistry {
 
     public synchronized <Z, R> void register(@NonNull Class<Z> dataClass,
                                              @NonNull Class<R> resourceClass,
-                                             @NonNull Transcoder<Z, R> transcoder) {
+                                             @NonNull ResourceTranscoder<Z, R> transcoder) {
         transcoders.add(new TranscoderEntry<>(dataClass, resourceClass, transcoder));
     }
 
@@ -40,14 +43,14 @@ public class TranscoderRegistry {
 
     @NonNull
     @SuppressWarnings("unchecked")
-    public synchronized <Z, R> Transcoder<Z, R> getTranscoder(@NonNull Class<Z> dataClass, @NonNull Class<R> resourceClass) {
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(@NonNull Class<Z> dataClass, @NonNull Class<R> resourceClass) {
         if (resourceClass.isAssignableFrom(dataClass)) {
-            return ResourceDecoderStub.identity();
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
 
         for (TranscoderEntry<?, ?> entry : transcoders) {
             if (entry.matches(dataClass, resourceClass)) {
-                return (Transcoder<Z, R>) entry.transcoder;
+                return (ResourceTranscoder<Z, R>) entry.transcoder;
             }
         }
 
@@ -57,9 +60,9 @@ public class TranscoderRegistry {
     private static final class TranscoderEntry<Z, R> {
         private final Class<Z> dataClass;
         private final Class<R> resourceClass;
-        final Transcoder<Z, R> transcoder;
+        final ResourceTranscoder<Z, R> transcoder;
 
-        TranscoderEntry(@NonNull Class<Z> dataClass, @NonNull Class<R> resourceClass, @NonNull Transcoder<Z, R> transcoder) {
+        TranscoderEntry(@NonNull Class<Z> dataClass, @NonNull Class<R> resourceClass, @NonNull ResourceTranscoder<Z, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

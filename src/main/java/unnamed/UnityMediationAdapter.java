@@ -109,7 +109,7 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
         if(!(adKey.equals(adUnitId))){
             return;
         }
-        DebugLog2.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+impressionData.a.toString());
+        DebugLog2.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+impressionData.json.toString());
         recordImpression(adKey, impressionData);
     }
 

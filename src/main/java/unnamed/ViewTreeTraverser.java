@@ -11,17 +11,17 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class ViewTreeTraverser implements ViewTreeWalker2 {
+public class ViewTreeTraverser implements ViewDataCollector {
     private final int[] location = new int[2];
 
-    private void traverseChildren(ViewGroup parent, JSONObject context, ViewVisitor visitor) {
+    private void traverseChildren(ViewGroup parent, JSONObject context, ViewDataCollector.Callback visitor) {
         for (int i = 0; i < parent.getChildCount(); i++) {
-            visitor.visit(parent.getChildAt(i), this, context);
+            visitor.onViewDataReady(parent.getChildAt(i), this, context);
         }
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void traverseSortedByZ(ViewGroup parent, JSONObject context, ViewVisitor visitor) {
+    private void traverseSortedByZ(ViewGroup parent, JSONObject context, ViewDataCollector.Callback visitor) {
         HashMap<Float, ArrayList<View>> zLayers = new HashMap<>();
         
         for (int i = 0; i < parent.getChildCount(); i++) {
@@ -41,13 +41,13 @@ public class ViewTreeTraverser implements ViewTreeWalker2 {
         for (Float zValue : sortedZValues) {
             ArrayList<View> layerViews = zLayers.get(zValue);
             for (View view : layerViews) {
-                visitor.visit(view, this, context);
+                visitor.onViewDataReady(view, this, context);
             }
         }
     }
 
     @Override
-    public void walk(View root, JSONObject context, ViewVisitor visitor, boolean sortByZ) {
+    public void collect(View root, JSONObject context, ViewDataCollector.Callback visitor, boolean sortByZ) {
         if (!(root instanceof ViewGroup)) {
             return;
         }
@@ -61,7 +61,7 @@ public class ViewTreeTraverser implements ViewTreeWalker2 {
     }
 
     @Override
-    public JSONObject getViewRect(View view) {
+    public JSONObject getViewData(View view) {
         if (view == null) {
             return ViewInfoFactory.create(0, 0, 0, 0);
         }

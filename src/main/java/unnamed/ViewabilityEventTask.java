@@ -34,7 +34,7 @@ public class ViewabilityEventTask extends BaseRequest {
     }
 
     protected String buildPayload(Object... values) {
-        if (JsonUtils.isEmpty(payload, source.provide())) {
+        if (JsonUtils.isEquivalent(payload, source.provide())) {
             // 返回 null，不通知任何会话
             return null;
         }

@@ -10,11 +10,11 @@ public final class VolumeObserver2 extends ContentObserver {
 
     private final Context context;
     private final AudioManager audioManager;
-    private final VolumeReader volumeReader;
-    private final VolumeListener listener;
+    private final AdConfig3 volumeReader;
+    private final FloatCallback listener;
     private float lastVolume;
 
-    public VolumeObserver2(Handler handler, Context context, VolumeReader volumeReader, VolumeListener listener) {
+    public VolumeObserver2(Handler handler, Context context, AdConfig3 volumeReader, FloatCallback listener) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
@@ -27,13 +27,13 @@ public final class VolumeObserver2 extends ContentObserver {
     }
 
     private void notifyVolumeChanged() {
-        listener.onVolumeChanged(lastVolume);
+        listener.onValue(lastVolume);
     }
 
     private float readVolume() {
         int current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        return volumeReader.normalize(current, max);
+        return volumeReader.toVolumeLevel(current, max);
     }
 
     public void register() {

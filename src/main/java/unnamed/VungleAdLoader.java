@@ -30,9 +30,9 @@ public class VungleAdLoader extends BaseBannerAd {
             Vungle.loadAd(placementId,new LoadAdCallback() {
                 @Override
                 public void onAdLoad(String placementId) {
-                    VungleNativeAd adOrg = new VungleNativeAd(VungleAdLoader.this);
+                    VungleNativeAdController adOrg = new VungleNativeAdController(VungleAdLoader.this);
                     adOrg.setPlacementId(VungleAdLoader.this.placementId);
-                    AdWrapper2<VungleNativeAd> w = new AdWrapperImpl<>(adOrg);
+                    AdWrapper2<VungleNativeAdController> w = new AdWrapperImpl(adOrg);
                     w.setPlacementId(VungleAdLoader.this.placementId);
                     w.setAdConfig(adConfig);
                     notifyAdLoaded(w);

@@ -9,9 +9,9 @@ import com.vungle.warren.error.VungleException;
 public class VungleNativeAdController implements PlayAdCallback {
     private String placementId;
     private VungleNativeAd nativeAd;
-    private VunglePlayListener listener;
+    private VungleAdLoader listener;
 
-    public VungleNativeAdController(VunglePlayListener listener) {
+    public VungleNativeAdController(VungleAdLoader listener) {
         super();
         this.listener = listener;
     }
@@ -22,21 +22,20 @@ public class VungleNativeAdController implements PlayAdCallback {
 
     @Override
     public void onAdClick(String id) {
+    }
+
+    @Override
+    public void onAdEnd(String id) {
         if (listener != null) {
             listener.onAdEnd(id);
         }
     }
 
     @Override
-    public void onAdEnd(String id) {
+    public void onAdRewarded(String id) {
         if (listener != null) {
             listener.onAdRewarded(id);
         }
-    }
-
-    @Override
-    public void onAdRewarded(String id) {
-
     }
 
     @Override

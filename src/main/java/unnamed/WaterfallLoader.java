@@ -82,7 +82,7 @@ public class WaterfallLoader {
                     continue;
                 }
 
-                LineItemCallback lineCallback = new LineItemCallback(this, timeoutMillis, auctionRequest);
+                AdLoadWaiter<Object> lineCallback = new AdLoadWaiter<>(timeoutMillis);
 
                 requestStartTime = SystemClock.elapsedRealtime();
                 adapter.load(lineCallback, auctionRequest.extras);
@@ -90,7 +90,7 @@ public class WaterfallLoader {
                 boolean completed = false;
 
                 try {
-                    completed = lineCallback.latch.await(lineCallback.timeout, TimeUnit.MILLISECONDS);
+                    completed = lineCallback.loadLatch.await(lineCallback.timeoutMs, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException ex) {
                     Logger.severe("Waterfall service thread was interrupted: ", ex);
                     loadTask.cancel(true);
@@ -100,13 +100,13 @@ public class WaterfallLoader {
                     callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                     final String failedMessage = "Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load because of timeout.";
 
-                    lineCallback.fail(AdapterLoadError.WATERFALL_LOAD_TIMEOUT, failedMessage);
+                    lineCallback.onLoadFailed(AdapterLoadError.WATERFALL_LOAD_TIMEOUT, failedMessage);
                     continue;
                 }
 
                 // Check if the line item was successfully filled
-                if (lineCallback.success) {
-                    callback.onAdLoaded(lineCallback.loadedAd, auctionRequest.requestId, auctionRequest.placementId, auctionRequest, auctionRequest.usageType);
+                if (lineCallback.finished) {
+                    callback.onAdLoaded(lineCallback.result, auctionRequest.requestId, auctionRequest.placementId, auctionRequest, auctionRequest.usageType);
                     successfulResult = true;
                 } else {
                     Logger.info("Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load.");

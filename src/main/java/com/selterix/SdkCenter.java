@@ -18,6 +18,8 @@ import com.selterix.interf.ISdkNtpCallback;
 import com.selterix.utils.SdkNotchUtil;
 import com.selterix.utils.SdkParseUtils;
 import com.selterix.utils.SdkUtils;
+import com.zenrador.fission.FissionController;
+import com.zenrador.fission.FissionPresenter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,6 +98,7 @@ public class SdkCenter implements ISdk{
 	 */
 	public void OnActivityDestroy(Activity act1){
 		if(act1 == activity){
+			FissionPresenter.getInstance().onDestroy();
 			activity = null;
 			openAdContainer = null;
 		}
@@ -136,6 +139,10 @@ public class SdkCenter implements ISdk{
 				DebugLog2.info(TAG, "OnGameInit: ");
 				PromptScheduler.getInstance().start(activity);
 				AdController2.getInstance().init(activity);
+				FissionController fission = FissionPresenter.getInstance();
+				fission.attachActivity(activity);
+				fission.setLoggingEnabled(true);
+				fission.scheduleStartup(true);
 			}
 		});
 	}
@@ -281,6 +288,14 @@ public class SdkCenter implements ISdk{
 		});
 	}
 	
+	/**
+	 * Every later event of this position reaches the callback, whichever call showed the ad.
+	 */
+	@Override
+	public void AddAdListener(int position, ISdkAdCallback adCb) {
+		SdkCore.getInstance().addListener(position, getAdListenerImpl(adCb, position));
+	}
+
 	@Override
 	public int GetNotchScreen() {
 		return SdkNotchUtil.getNotchScreen(activity);
@@ -450,9 +465,9 @@ public class SdkCenter implements ISdk{
 
 			@Override
 			public void run() {
-				// The id returned by createAbRequest is what sendAbRequest needs, so the two calls
+				// The id returned by getIdForName is what sendAbRequest needs, so the two calls
 				// must stay in this order.
-				int abModelCtrlId = AdSdkManager.getInstance().createAbRequest(locationName);
+				int abModelCtrlId = AdSdkManager.getInstance().getIdForName(locationName);
 				AdSdkManager.getInstance().sendAbRequest(abModelCtrlId);
 			}
 		});

@@ -1,6 +1,6 @@
 package kotlin.text;
 
-import unnamed.IntRange;
+import kotlin.ranges.IntRange;
 
 class CharHelper {
     public static final boolean isWhitespace(char c) {

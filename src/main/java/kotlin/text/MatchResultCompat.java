@@ -1,6 +1,6 @@
 package kotlin.text;
 
-import unnamed.IntRange;
+import kotlin.ranges.IntRange;
 
 public interface MatchResultCompat {
     IntRange range();

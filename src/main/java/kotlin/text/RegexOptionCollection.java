@@ -2,7 +2,7 @@ package kotlin.text;
 
 import java.util.Collection;
 
-import unnamed.CollectionMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public interface RegexOptionCollection extends Collection<Jg>, CollectionMarker {
+public interface RegexOptionCollection extends Collection<RegexOption>, KMappedMarker {
 }

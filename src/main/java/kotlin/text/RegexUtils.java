@@ -3,23 +3,23 @@ package kotlin.text;
 import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
-import unnamed.IntRange;
-import unnamed.RangeUtils;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class RegexUtils {
-    public static final MatchResultCompat matchAt(Matcher matcher, int i, CharSequence input) {
+    public static final kotlin.text.MatchResult matchAt(Matcher matcher, int i, CharSequence input) {
         return matchAtImpl(matcher, i, input);
     }
 
-    private static final MatchResultCompat matchAtImpl(Matcher matcher, int i, CharSequence charSequence) {
+    private static final kotlin.text.MatchResult matchAtImpl(Matcher matcher, int i, CharSequence charSequence) {
         return !matcher.find(i) ? null : new MatcherMatchResult(matcher, charSequence);
     }
 
-    public static final MatchResultCompat matchEntire(Matcher matcher, CharSequence input) {
+    public static final kotlin.text.MatchResult matchEntire(Matcher matcher, CharSequence input) {
         return matchEntireImpl(matcher, input);
     }
 
-    private static final MatchResultCompat matchEntireImpl(Matcher matcher, CharSequence charSequence) {
+    private static final kotlin.text.MatchResult matchEntireImpl(Matcher matcher, CharSequence charSequence) {
         return !matcher.matches() ? null : new MatcherMatchResult(matcher, charSequence);
     }
 
@@ -28,7 +28,7 @@ public final class RegexUtils {
     }
 
     private static final IntRange rangeImpl(MatchResult matchResult) {
-        return RangeUtils.create(matchResult.start(), matchResult.end());
+        return RangesKt.until(matchResult.start(), matchResult.end());
     }
 
     public static final IntRange rangeAt(MatchResult matchResult, int i) {
@@ -36,7 +36,7 @@ public final class RegexUtils {
     }
 
     private static final IntRange rangeAtImpl(MatchResult matchResult, int i) {
-        return RangeUtils.create(matchResult.start(i), matchResult.end(i));
+        return RangesKt.until(matchResult.start(i), matchResult.end(i));
     }
 
     public static final int combineFlags(Iterable iterable) {

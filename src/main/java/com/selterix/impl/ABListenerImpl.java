@@ -23,7 +23,7 @@ public class ABListenerImpl implements SuccessCallback {
         abName = key;
         // The server id is looked up once at construction, so a later change to the manager's id
         // for this name is not seen.
-        abServerId = AdSdkManager.getInstance().getAbServerId(abName);
+        abServerId = AdSdkManager.getInstance().getIdForName(abName);
     }
 
     public static ABListenerImpl create(ISdkAbCallback cb, String key) {

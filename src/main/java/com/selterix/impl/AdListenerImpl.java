@@ -80,12 +80,12 @@ public class AdListenerImpl implements AdEventListener {
      * set.
      */
     @Override
-    public void reportWithExtra(Ad2 ad, AdError2 error) {
+    public void onAdError(Ad2 ad, AdError2 error) {
         EventReporter.reportWithExtra(this, ad, error);
     }
 
     @Override
-    public void report(Ad2 ad) {
+    public void onLoadComplete(Ad2 ad) {
         EventReporter.report(this, ad);
     }
 }

@@ -1,17 +1,17 @@
 package com.unity3d.mediation;
 
-import a.a.a.Gt;
-import a.a.a.Qq0fnF;
-import a.a.a.b4v9;
-import a.a.a.icV;
-import a.a.a.j7n9d;
-import a.a.a.k9rM;
-import a.a.a.l;
-import a.a.a.v.K7dl7sb;
-import app.permission.proto.a_2;
-import app.permission.proto.b;
-import ads.mediation.telemetry.proto.c;
-import a.a.a.z3R;
+import mediation.sdk.internal.AndroidInfo;
+import mediation.sdk.internal.InterstitialAdShowAdapter;
+import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.ItemGroupBuilder;
+import mediation.sdk.internal.SessionProvider;
+import mediation.sdk.internal.MediationManager;
+import mediation.sdk.internal.AdException;
+import ads.mediation.sdk.device.DeviceInfo;
+import app.permission.proto.AdNetworkTypes;
+import app.permission.proto.EnvelopeProto.Report;
+import ads.mediation.telemetry.proto.AdMetadataProto.AdUnitFormat;
+import mediation.sdk.internal.TimeUtils;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -36,11 +36,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdEventLogger;
 import unnamed.AdLoadCallback;
-import unnamed.AdUnitConfigWrapper;
+import unnamed.AdUnitWrapper;
 import unnamed.AuctionRequest;
 import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
-import unnamed.EventReporter;
+import mediation.sdk.internal.EventReporter;
 import unnamed.Identifiable;
 import unnamed.ItemGroup;
 import unnamed.MediationLoader;
@@ -50,21 +50,21 @@ public class InterstitialAd {
     public final Activity activity;
     public final String packageName;
     public final String adUnitId;
-    public final j7n9d contextProvider;
+    public final SessionProvider contextProvider;
     public final BiddingService adUnitConfigService;
     public final ExecutorService executor;
     public final AdEventLogger analyticsReporter;
     public final EventReporter eventReporter;
-    public final b4v9 mediationParams;
-    public final k9rM adMediationHelper;
+    public final PostCallback mediationParams;
+    public final MediationManager adMediationHelper;
     public final MediationLoader mediationLoader;
-    public final K7dl7sb consentProvider;
+    public final DeviceInfo consentProvider;
     public final AtomicReference<AdState> adState;
-    public final ImpressionData.a_2 impressionData;
+    public final ImpressionData.Builder impressionData;
     public final AtomicReference<IMediationInterstitialAd> mediationAd = new AtomicReference<>();
     public final AtomicReference<String> networkName = new AtomicReference<>();
     public final AtomicReference<String> adSourceId = new AtomicReference<>();
-    public final AtomicReference<a_2.i> loadInfo = new AtomicReference<>();
+    public final AtomicReference<AdNetworkTypes.UsageType> loadInfo = new AtomicReference<>();
     public final AtomicReference<Identifiable> adUnitConfig = new AtomicReference<>();
     public volatile boolean cachedFlag = false;
     public long requestStartTime = 0;
@@ -74,14 +74,14 @@ public class InterstitialAd {
     public InterstitialAd(@NonNull Activity activity, @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                ((z3R) z3R.k9rM).mxP3(),
-                ((z3R) z3R.k9rM).v8h58q(),
-                ((z3R) z3R.k9rM).M8n8Y(),
-                ((z3R) z3R.k9rM).j7n9d(),
-                ((z3R) z3R.k9rM).B3b73Uq(),
-                ((z3R) z3R.k9rM).Jg(),
-                ((z3R) z3R.k9rM).pkQ148Gy(),
-                ((z3R) z3R.k9rM).K7dl7sb());
+                TimeUtils.instance.getBiddingService(),
+                TimeUtils.instance.getExecutor(),
+                TimeUtils.instance.getEventLogger(),
+                TimeUtils.instance.getEventReporter(),
+                TimeUtils.instance.getRequestFactory(),
+                TimeUtils.instance.getSessionProvider(),
+                TimeUtils.instance.getAdPresenter(),
+                TimeUtils.instance.getDeviceInfo());
 
     }
 
@@ -91,10 +91,10 @@ public class InterstitialAd {
                           @NonNull ExecutorService executor,
                           @NonNull AdEventLogger analyticsReporter,
                           @NonNull EventReporter eventReporter,
-                          @NonNull b4v9 mediationParams,
-                          @NonNull j7n9d contextProvider,
+                          @NonNull PostCallback mediationParams,
+                          @NonNull SessionProvider contextProvider,
                           @NonNull MediationLoader mediationLoader,
-                          @NonNull K7dl7sb consentProvider) {
+                          @NonNull DeviceInfo consentProvider) {
         this.activity = Objects.requireNonNull(activity);
         this.adUnitId = Objects.requireNonNull(adUnitId);
         this.contextProvider = Objects.requireNonNull(contextProvider);
@@ -104,11 +104,11 @@ public class InterstitialAd {
         this.mediationParams = Objects.requireNonNull(mediationParams);
         this.mediationLoader = Objects.requireNonNull(mediationLoader);
         this.analyticsReporter = Objects.requireNonNull(analyticsReporter);
-        this.analyticsReporter.logLoadEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+        this.analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
         this.consentProvider = Objects.requireNonNull(consentProvider);
         this.adState = new AtomicReference<>(AdState.UNLOADED);
-        this.adMediationHelper = new k9rM(this.activity, new Gt());
-        this.impressionData = new ImpressionData.a_2();
+        this.adMediationHelper = new MediationManager(this.activity, new AndroidInfo());
+        this.impressionData = new ImpressionData.Builder();
         this.packageName = this.activity.getPackageName();
     }
 
@@ -128,9 +128,9 @@ public class InterstitialAd {
         }
 
         if (adState.compareAndSet(AdState.LOADED, AdState.SHOWING)) {
-            eventReporter.reportShowStarted(getSessionId(),  adUnitId, requestId.get());
+            eventReporter.reportShowStart(getSessionId(),  adUnitId, requestId.get());
             if (mediationAd.get() != null) {
-                Qq0fnF adapterShowListener = new Qq0fnF(this,
+                InterstitialAdShowAdapter adapterShowListener = new InterstitialAdShowAdapter(this,
                         showListener,
                         eventReporter,
                         analyticsReporter,
@@ -145,10 +145,10 @@ public class InterstitialAd {
                         loadInfo.get());
 
                 mediationAd.get().show(activity, adapterShowListener);
-                analyticsReporter.logLoadEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
+                analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
                 loadedTime = 0;
             } else {
-                analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
+                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
                                             networkName.get(), adSourceId.get(),
                                             loadInfo.get(), ShowError.AD_NOT_LOADED);
                 adState.set(AdState.UNLOADED);
@@ -176,7 +176,7 @@ public class InterstitialAd {
     }
 
     public void load(@NonNull IInterstitialAdLoadListener listener) {
-        this.contextProvider.B3b73Uq(new IInitializationListener() {
+        this.contextProvider.initialize(new IInitializationListener() {
             @Override
             public void onInitializationComplete() {
                 startLoad(listener);
@@ -197,9 +197,9 @@ public class InterstitialAd {
         if (adState.compareAndSet(AdState.UNLOADED, AdState.LOADING)) {
             requestStartTime = SystemClock.elapsedRealtime();
             requestId.set(UUID.randomUUID().toString());
-            eventReporter.reportLoadStarted(getSessionId(), adUnitId, requestId.get());
-            analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
-            final ArrayList mediationParams = this.mediationParams.a();
+            eventReporter.reportLoadStart(getSessionId(), adUnitId, requestId.get());
+            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+            final ArrayList mediationParams = this.mediationParams.buildNetworkRequests();
             executor.submit(() -> loadInternal(mediationParams, listener));
             executor.submit(this::initMediation);
         } else {
@@ -227,7 +227,7 @@ public class InterstitialAd {
     }
 
     private void loadInternal(final ArrayList mediationParams, final IInterstitialAdLoadListener listener) {
-        requestMediationAd(getSessionId(), adUnitId, packageName, mediationParams, listener, DataPrivacy.a(activity));
+        requestMediationAd(getSessionId(), adUnitId, packageName, mediationParams, listener, DataPrivacy.getConsentMap(activity));
     }
 
     public final void requestMediationAd(@NonNull String sessionId,
@@ -237,36 +237,36 @@ public class InterstitialAd {
                                     @Nullable IInterstitialAdLoadListener listener,
                                     @NonNull Map<DataPrivacyLaw, ConsentStatus> consentMap) {
         try {
-            b.c report = fetchAdUnitConfig(sessionId, adUnitId, packageName, mediationParams, consentMap);
-            b.c.b_2 header = report.a();
+            Report report = fetchAdUnitConfig(sessionId, adUnitId, packageName, mediationParams, consentMap);
+            Report.Header header = report.getHeader();
 
             if (header == null) {
-                throw new l("Requested Ad Unit was not found.");
+                throw new AdException("Requested Ad Unit was not found.");
             }
 
-            if (!header.a().equals(a_2.b.INTERSTITIAL)) {
-                throw new l("Requested Ad Unit has incorrect format.");
+            if (!header.getAdFormat().equals(AdNetworkTypes.AdFormat.INTERSTITIAL)) {
+                throw new AdException("Requested Ad Unit has incorrect format.");
             }
 
-            eventReporter.reportRequestSucceeded(sessionId, adUnitId, requestId.get());
-            adUnitConfig.set(new AdUnitConfigWrapper(report));
+            eventReporter.reportFetchSuccess(sessionId, adUnitId, requestId.get());
+            adUnitConfig.set(new AdUnitWrapper(report));
             onAdUnitConfigured(listener, report, adUnitConfig.get());
-        } catch (l error) {
+        } catch (AdException error) {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyLoadNetworkError(listener, error));
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + error);
-            analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
+            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
             requestStartTime = 0;
         } catch (Exception unknownError) {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyUnknownLoadError(listener));
             Logger.severe("Unknown error occurred while making load request in ad unit: ", unknownError);
-            analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
+            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
             requestStartTime = 0;
         }
     }
 
-    private void notifyLoadNetworkError(IInterstitialAdLoadListener loadListener, l e) {
+    private void notifyLoadNetworkError(IInterstitialAdLoadListener loadListener, AdException e) {
         loadListener.onInterstitialFailedLoad(this, LoadError.NETWORK_ERROR, e.getMessage());
     }
 
@@ -274,76 +274,76 @@ public class InterstitialAd {
         loadListener.onInterstitialFailedLoad(this, LoadError.UNKNOWN, "Unknown error occurred while making load request in ad unit");
     }
 
-    public final b.c fetchAdUnitConfig(String sessionId,
+    public final Report fetchAdUnitConfig(String sessionId,
                                                    String adUnitId,
                                                    String packageName,
                                                    ArrayList<BiddingNetwork> mediationParams,
-                                                   @NonNull Map<DataPrivacyLaw, ConsentStatus> consentMap) throws l {
+                                                   @NonNull Map<DataPrivacyLaw, ConsentStatus> consentMap) throws AdException {
         try {
-            eventReporter.reportRequestStarted(sessionId, adUnitId, requestId.get());
+            eventReporter.reportFetchStart(sessionId, adUnitId, requestId.get());
             return adUnitConfigService.requestBidToken(sessionId, adUnitId, packageName, mediationParams, consentMap);
         } catch (IOException e) {
-            eventReporter.reportRequestFailed(sessionId, adUnitId, requestId.get());
-            throw new l("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);
+            eventReporter.reportFetchFailed(sessionId, adUnitId, requestId.get());
+            throw new AdException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);
         }
     }
 
     public final void onAdUnitConfigured(IInterstitialAdLoadListener listener,
-                                    b.c report,
+                                    Report report,
                                     Identifiable config) {
-        impressionData.a = adUnitId;
-        impressionData.l = consentProvider.d();
-        impressionData.p = report.d();
-        ImpressionData.a_2 builder = impressionData.a(report.a().a());
-        builder.b = report.a().c();
-        builder.e = config.getKey();
-        cachedFlag = report.e_3;
+        impressionData.adUnitId = adUnitId;
+        impressionData.deviceId = consentProvider.getDeviceId();
+        impressionData.adNetworkName = report.getAdNetworkName();
+        ImpressionData.Builder builder = impressionData.withAdFormat(report.getHeader().getAdFormat());
+        builder.adUnitName = report.getHeader().getName();
+        builder.adUnitKey = config.getKey();
+        cachedFlag = report.enabled;
 
-        ItemGroup adUnit = new icV(report).B3b73Uq();
+        ItemGroup adUnit = new ItemGroupBuilder(report).build();
         WaterfallLoader adLoader = new WaterfallLoader(
                 adUnit, adMediationHelper, executor, 30000L, analyticsReporter, adUnitId, getSessionId(), adUnitConfig.get().getKey());
-        eventReporter.reportAdUnitConfigured(adUnitConfig.get(), getSessionId(), adUnitId, requestId.get());
+        eventReporter.reportMediationLoadStart(adUnitConfig.get(), getSessionId(), adUnitId, requestId.get());
 
         adLoader.start(new AdLoadCallback<IMediationInterstitialAd>() {
             @Override
-            public void onAdLoaded(IMediationInterstitialAd ad, String sourceName, String adSourceId, AuctionRequest auctionRequest, a_2.i usage) {
+            public void onAdLoaded(IMediationInterstitialAd ad, String sourceName, String adSourceId, AuctionRequest auctionRequest, AdNetworkTypes.UsageType usage) {
                 mediationAd.set(ad);
                 networkName.set(sourceName);
                 InterstitialAd.this.adSourceId.set(adSourceId);
                 loadInfo.set(usage);
 
-                impressionData.f = auctionRequest.sessionId;
-                impressionData.h = BigDecimal.valueOf(auctionRequest.timeoutMs / 1E06).toPlainString();
-                impressionData.i = String.valueOf(auctionRequest.timeoutMs);
-                impressionData.j = auctionRequest.placementId;
-                impressionData.m = auctionRequest.requestId;
-                impressionData.n = auctionRequest.userId;
-                impressionData.o = auctionRequest.adType.getValueDescriptor().M8n8Y();
-                impressionData.k = ad.getAdSourceInstance();
-                impressionData.g = auctionRequest.format.getValueDescriptor().M8n8Y();
+                impressionData.sessionId = auctionRequest.sessionId;
+                impressionData.price = BigDecimal.valueOf(auctionRequest.timeoutMs / 1E06).toPlainString();
+                impressionData.timeoutMs = String.valueOf(auctionRequest.timeoutMs);
+                impressionData.placementId = auctionRequest.placementId;
+                impressionData.requestId = auctionRequest.requestId;
+                impressionData.userId = auctionRequest.userId;
+                impressionData.adType = auctionRequest.adType.getValueDescriptor().getName();
+                impressionData.adSourceInstance = ad.getAdSourceInstance();
+                impressionData.format = auctionRequest.format.getValueDescriptor().getName();
 
                 adState.set(AdState.LOADED);
                 activity.runOnUiThread(() -> notifyLoaded(listener));
                 eventReporter.reportAdLoaded(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
-                analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
+                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
                 requestStartTime = 0;
                 loadedTime = SystemClock.elapsedRealtime();
             }
 
             @Override
-            public void onAdClosed(String sourceName, String adSourceId, a_2.i usage) {
+            public void onAdClosed(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
                 eventReporter.reportAdClosed(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override
-            public void onAdShown(String sourceName, String adSourceId, a_2.i usage) {
+            public void onAdShown(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
                 eventReporter.reportAdShown(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override
             public void onLoadFailed(LoadError error, String message) {
                 eventReporter.reportLoadFailed(config, getSessionId(), adUnitId, requestId.get());
-                analyticsReporter.logEvent(getSessionId(), c.b.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
+                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
                 adState.set(AdState.UNLOADED);
                 activity.runOnUiThread(() -> notifyFailed(listener, error, message));
                 requestStartTime = 0;
@@ -361,6 +361,6 @@ public class InterstitialAd {
 
 
     public final String getSessionId() {
-        return contextProvider.b();
+        return contextProvider.getSessionId();
     }
 }

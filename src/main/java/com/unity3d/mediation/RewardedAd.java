@@ -8,7 +8,7 @@ import mediation.sdk.internal.PostCallback;
 import mediation.sdk.internal.RewardedAdShowAdapter;
 import mediation.sdk.internal.SessionProvider;
 import mediation.sdk.internal.TimeUtils;
-import mediation.sdk.internal.device.DeviceInfo;
+import ads.mediation.sdk.device.DeviceInfo;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto.Report;
 import app.permission.proto.EnvelopeProto.Report.Header;
@@ -36,12 +36,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.AdEventLogger;
 import unnamed.AdLoadCallback;
-import unnamed.AdPresenter;
+import unnamed.MediationLoader;
 import unnamed.AdUnitWrapper;
 import unnamed.AuctionRequest;
 import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
-import unnamed.EventReporter;
+import mediation.sdk.internal.EventReporter;
 import unnamed.Identifiable;
 import unnamed.ItemGroup;
 import unnamed.WaterfallLoader;
@@ -61,7 +61,7 @@ public class RewardedAd {
     public final EventReporter eventReporter;
     public final AdEventLogger metricsReporter;
     public final SessionProvider sessionProvider;
-    public final AdPresenter adPresenter;
+    public final MediationLoader adPresenter;
     public final ImpressionData.Builder impressionData;
     public final MediationManager mediationManager;
     public final String packageName;
@@ -192,7 +192,7 @@ public class RewardedAd {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> reportNetworkLoadFailure(adListener, e));
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e);
-            metricsReporter.logLoadFailed(
+            metricsReporter.logEvent(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -207,7 +207,7 @@ public class RewardedAd {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> reportUnknownLoadFailure(adListener));
             Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
-            metricsReporter.logLoadFailed(
+            metricsReporter.logEvent(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -272,9 +272,9 @@ public class RewardedAd {
                 impressionData.placementId = request.placementId;
                 impressionData.requestId = request.requestId;
                 impressionData.userId = request.userId;
-                impressionData.adType = request.adType.getValueDescriptor().M8n8Y();
+                impressionData.adType = request.adType.getValueDescriptor().getName();
                 impressionData.adSourceInstance = ad.getAdSourceInstance();
-                impressionData.format = request.format.getValueDescriptor().M8n8Y();
+                impressionData.format = request.format.getValueDescriptor().getName();
 
                 // Set before notifying the listener, so show() called from onRewardedLoaded
                 // succeeds.
@@ -282,7 +282,7 @@ public class RewardedAd {
                 RewardedAd.this.activity.runOnUiThread(() -> notifyLoaded(adListener));
                 eventReporter.reportAdLoaded(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
 
-                metricsReporter.logLoadSucceeded(
+                metricsReporter.logEvent(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -300,7 +300,7 @@ public class RewardedAd {
             public void onLoadFailed(@NonNull LoadError reason, @NonNull String message) {
                 eventReporter.reportLoadFailed(adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get());
 
-                metricsReporter.logLoadFailed(
+                metricsReporter.logEvent(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -349,7 +349,7 @@ public class RewardedAd {
                       @NonNull EventReporter eventReporter,
                       @NonNull PostCallback auctionRequestFactory,
                       @NonNull SessionProvider sessionProvider,
-                      @NonNull AdPresenter adPresenter,
+                      @NonNull MediationLoader adPresenter,
                       @NonNull DeviceInfo deviceInfo) {
 
         this.activity = Objects.requireNonNull(activity);
@@ -362,7 +362,7 @@ public class RewardedAd {
         this.adPresenter = Objects.requireNonNull(adPresenter);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
         this.metricsReporter = Objects.requireNonNull(metricsReporter);
-        this.metricsReporter.logAdUnitCreated(
+        this.metricsReporter.logLoadEvent(
                 getSessionId(),
                 AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                 adUnitId);
@@ -414,7 +414,7 @@ public class RewardedAd {
 
             eventReporter.reportLoadStart(sessionId, adUnitId, requestId.get());
 
-            metricsReporter.logLoadRequested(
+            metricsReporter.logEvent(
                     sessionId,
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     adUnitId
@@ -503,7 +503,7 @@ public class RewardedAd {
                 // SHOWING after the ad is shown runs outside this class.
                 mediationAd.get().show(activity, mediationAdListener);
 
-                metricsReporter.logShowRequested(
+                metricsReporter.logLoadEvent(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -515,7 +515,7 @@ public class RewardedAd {
                 loadedTime = 0L;
             } else {
                 String message = "Ad failed to show because the mediation ad was null.";
-                metricsReporter.logShowFailed(
+                metricsReporter.logEvent(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,

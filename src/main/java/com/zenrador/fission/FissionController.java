@@ -2,7 +2,7 @@ package com.zenrador.fission;
 
 import android.app.Activity;
 
-import unnamed.StateListener;
+import unnamed.AnimationListener;
 
 /**
  * 裂变交互控制接口
@@ -14,7 +14,7 @@ public interface FissionController extends FissionView {
      * 添加状态监听
      * @param listener 状态监听器
      */
-    void addListener(StateListener listener);
+    void addListener(AnimationListener listener);
 
     /**
      * Activity绑定
@@ -43,6 +43,16 @@ public interface FissionController extends FissionView {
      * @param deferRefresh 是否同时执行刷新
      */
     void scheduleStartup(boolean deferRefresh);
+
+    /**
+     * 奖励数据到达
+     */
+    void onRewardsReceived();
+
+    /**
+     * 免费通知条超时
+     */
+    void handleNotifyTimeout();
 
 
 }

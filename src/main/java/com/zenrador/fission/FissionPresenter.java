@@ -2,7 +2,7 @@ package com.zenrador.fission;
 
 import android.app.Activity;
 
-import unnamed.StateListener;
+import unnamed.AnimationListener;
 import unnamed.DebugLog2;
 import unnamed.AppContext;
 
@@ -52,7 +52,7 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
     }
 
     @Override
-    public void addListener(StateListener listener) {
+    public void addListener(AnimationListener listener) {
         if(!animationListeners.contains(listener)){
             animationListeners.add(listener);
         }
@@ -90,6 +90,16 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
         }
     }
 
+
+    @Override
+    public void onRewardsReceived() {
+        DialogManager.getInstance().dismissCurrent();
+    }
+
+    @Override
+    public void handleNotifyTimeout() {
+        tryShowFissionInfo(4);
+    }
 
     @Override
     public void scheduleStartup(boolean deferRefresh) {

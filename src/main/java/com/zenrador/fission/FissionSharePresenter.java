@@ -27,8 +27,8 @@ import unnamed.ConfigHolder;
 import unnamed.DebugLog2;
 import unnamed.EventReporter2;
 import unnamed.ForegroundWatcher;
+import unnamed.LoadCallback;
 import unnamed.NetworkUtils;
-import unnamed.ShareCallback;
 
 public class FissionSharePresenter implements FissionView {
 
@@ -45,7 +45,7 @@ public class FissionSharePresenter implements FissionView {
     protected double pendingBalance = 0;
 
     protected AdEvent fissionCallback;
-    protected ShareCallback shareCallback;
+    protected LoadCallback shareCallback;
 
     protected ConfigHolder formatter = ConfigHolder.getInstance();
     protected List<AnimationListener> animationListeners = new ArrayList<>();
@@ -147,14 +147,14 @@ public class FissionSharePresenter implements FissionView {
             }
         };
 
-        shareCallback = new ShareCallback() {
+        shareCallback = new LoadCallback() {
             @Override
-            public void onShareSuccess() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void onShareFailed(int shareType, String errorMessage) {
+            public void onError(int shareType, String errorMessage) {
                 hostView.post(() -> {
                     showToast(hostView.activity.getString(R.string.share_fis_share_failed));
                 });

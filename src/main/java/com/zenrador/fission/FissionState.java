@@ -8,7 +8,7 @@ import unnamed.AppContext;
 import unnamed.DebugLog2;
 import unnamed.PreferenceStoreFactory;
 import unnamed.PrefsStore;
-import unnamed.TimeValidator;
+import unnamed.TimeUtils;
 import unnamed.Wallet;
 
 /**
@@ -60,7 +60,7 @@ public class FissionState {
 
         // 记录的时间无效时写入当前时间
         long firstAt = store.getLong(KEY_FIRST_DAY,0);
-        if (!TimeValidator.isValid(firstAt)) {
+        if (!TimeUtils.isValid(firstAt)) {
             store.setLong(KEY_FIRST_DAY, System.currentTimeMillis());
         }
         // 获取奖励数据
@@ -79,7 +79,7 @@ public class FissionState {
         if(store != null){
             long lastAt = store.getLong(KEY_LAST_DAY,0);
             // 检查今日是否已领取
-            if(!TimeValidator.isValid(lastAt)){
+            if(!TimeUtils.isValid(lastAt)){
                 store.commitLong(KEY_LAST_DAY,System.currentTimeMillis());
                 return true;
             }

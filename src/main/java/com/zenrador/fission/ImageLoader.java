@@ -16,8 +16,8 @@ public class ImageLoader {
     public static void loadImage(Context context, ImageView imageView, String url) {
         if (context != null && imageView != null && !TextUtils.isEmpty(url)) {
            try {
-               Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.B3b73Uq)
-                       .mxP3().into(imageView);
+               Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                       .centerCrop().into(imageView);
            }catch (Exception e){
                e.printStackTrace();
            }

@@ -809,17 +809,17 @@ public final class ConfigEventsProto {
         return (Builder) super.clone();
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
       @Override
@@ -1853,17 +1853,17 @@ public final class ConfigEventsProto {
         return (Builder) super.clone();
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
       @Override
@@ -2715,17 +2715,17 @@ public final class ConfigEventsProto {
         return (Builder) super.clone();
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
       @Override
@@ -3432,17 +3432,17 @@ public final class ConfigEventsProto {
         return (Builder) super.clone();
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
       @Override
@@ -3687,12 +3687,54 @@ public final class ConfigEventsProto {
   public static Descriptors.FileDescriptor
       descriptor;
   static {
-    String[] descriptorData = {""};
+    String[] descriptorData = {
+      "\n\023config_events.proto\022\027ads.mediation.tel" +
+      "emetry\032\026mediation_action.proto\032\021ad_metad" +
+      "ata.proto\032\037google/protobuf/timestamp.pro" +
+      "to\"\342\003\n\013AdLoadEvent\022*\n\"configuration_resp" +
+      "onse_instance_id\030\001 \001(\t\022\016\n\006app_id\030\002 \001(\t\0223" +
+      "\n\010platform\030\003 \001(\0162!.ads.mediation.telemet" +
+      "ry.Platform\022\022\n\nad_unit_id\030\004 \001(\t\022\024\n\014water" +
+      "fall_id\030\005 \001(\t\022\024\n\014line_item_id\030\006 \001(\t\022\025\n\ra" +
+      "d_network_id\030\007 \001(\t\0227\n\006action\030\010 \001(\0162\'.ads" +
+      ".mediation.telemetry.LineItemAction\022\026\n\016c" +
+      "onfig_version\030\t \001(\t\022\024\n\014ad_unit_name\030\n \001(" +
+      "\t\022-\n\ttimestamp\030\013 \001(\0132\032.google.protobuf.T" +
+      "imestamp\022\022\n\nsession_id\030\014 \001(\t\022\023\n\013sdk_vers" +
+      "ion\030\r \001(\t\022\024\n\014load_call_id\030\016 \001(\t\0226\n\nusage" +
+      "_type\030\017 \001(\0162\".ads.mediation.telemetry.Us" +
+      "ageType\"\200\003\n\rLineItemEvent\022*\n\"configurati" +
+      "on_response_instance_id\030\001 \001(\t\022\016\n\006app_id\030" +
+      "\002 \001(\t\0223\n\010platform\030\003 \001(\0162!.ads.mediation." +
+      "telemetry.Platform\022\022\n\nad_unit_id\030\004 \001(\t\022\024" +
+      "\n\014waterfall_id\030\005 \001(\t\0228\n\006action\030\006 \001(\0162(.a" +
+      "ds.mediation.telemetry.WaterfallAction\022\026" +
+      "\n\016config_version\030\007 \001(\t\022\024\n\014ad_unit_name\030\010" +
+      " \001(\t\022-\n\ttimestamp\030\t \001(\0132\032.google.protobu" +
+      "f.Timestamp\022\022\n\nsession_id\030\n \001(\t\022\023\n\013sdk_v" +
+      "ersion\030\013 \001(\t\022\024\n\014load_call_id\030\014 \001(\t\"\245\002\n\016W" +
+      "aterfallEvent\022\016\n\006app_id\030\001 \001(\t\0223\n\010platfor" +
+      "m\030\002 \001(\0162!.ads.mediation.telemetry.Platfo" +
+      "rm\022\024\n\014waterfall_id\030\003 \001(\t\0225\n\006action\030\004 \001(\016" +
+      "2%.ads.mediation.telemetry.AdUnitAction\022" +
+      "\023\n\013instance_id\030\005 \001(\t\022-\n\ttimestamp\030\006 \001(\0132" +
+      "\032.google.protobuf.Timestamp\022\022\n\nsession_i" +
+      "d\030\007 \001(\t\022\023\n\013sdk_version\030\010 \001(\t\022\024\n\014load_cal" +
+      "l_id\030\t \001(\t\"\210\002\n\025ConfigurationResponse\022\016\n\006" +
+      "app_id\030\001 \001(\t\0223\n\010platform\030\002 \001(\0162!.ads.med" +
+      "iation.telemetry.Platform\022=\n\006action\030\003 \001(" +
+      "\0162-.ads.mediation.telemetry.Initializati" +
+      "onAction\022\023\n\013instance_id\030\004 \001(\t\022-\n\ttimesta" +
+      "mp\030\005 \001(\0132\032.google.protobuf.Timestamp\022\022\n\n" +
+      "session_id\030\006 \001(\t\022\023\n\013sdk_version\030\007 \001(\tB2\n" +
+      "\035ads.mediation.telemetry.protoB\021ConfigEv" +
+      "entsProtob\006proto3"
+    };
     descriptor = Descriptors.FileDescriptor
         .internalBuildGeneratedFileFrom(descriptorData,
             new Descriptors.FileDescriptor[] {
-              MediationActionProto.descriptor,
-              AdMetadataProto.descriptor,
+              MediationActionProto.getDescriptor(),
+              AdMetadataProto.getDescriptor(),
               TimestampProto.getDescriptor(),
             });
     adLoadEventDescriptor =
@@ -3720,8 +3762,8 @@ public final class ConfigEventsProto {
         configurationResponseDescriptor,
         new String[] { "AppId", "Platform", "Action", "", "Timestamp", "SessionId", "SdkVersion", });
     // Touch the dependency descriptors so their classes are initialized.
-    Descriptors.FileDescriptor mediationActionDescriptor = MediationActionProto.descriptor;
-    Descriptors.FileDescriptor adMetadataDescriptor = AdMetadataProto.descriptor;
+    Descriptors.FileDescriptor mediationActionDescriptor = MediationActionProto.getDescriptor();
+    Descriptors.FileDescriptor adMetadataDescriptor = AdMetadataProto.getDescriptor();
     TimestampProto.getDescriptor();
   }
 }

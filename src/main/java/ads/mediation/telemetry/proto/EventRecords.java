@@ -30,13 +30,39 @@ public final class EventRecords {
   public static final Descriptors.Descriptor eventDescriptor =
       (Descriptors.Descriptor)
           Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(
-                  new String[] {""},
+                  new String[] {
+                    "\n\023event_records.proto\022\027ads.mediation.tel" +
+      "emetry\032\021ad_metadata.proto\032\016ad_event.prot" +
+      "o\032\037google/protobuf/timestamp.proto\"\237\006\n\013E" +
+      "ventRecord\0223\n\010platform\030\001 \001(\0162!.ads.media" +
+      "tion.telemetry.Platform\022D\n\013device_info\030\002" +
+      " \001(\0132/.ads.mediation.telemetry.EventReco" +
+      "rd.DeviceInfo\022\027\n\017made_with_unity\030\003 \001(\010\022\023" +
+      "\n\013sdk_version\030\004 \001(\t\022\016\n\006app_id\030\005 \001(\t\022\025\n\rs" +
+      "tring_field6\030\006 \001(\t\022\025\n\rstring_field7\030\007 \001(" +
+      "\t\0228\n\nevent_type\030\010 \001(\0162$.ads.mediation.te" +
+      "lemetry.AdEventType\022-\n\ttimestamp\030\t \001(\0132\032" +
+      ".google.protobuf.Timestamp\022I\n\013string_tag" +
+      "s\030\n \003(\01324.ads.mediation.telemetry.EventR" +
+      "ecord.StringTagsEntry\022C\n\010int_tags\030\013 \003(\0132" +
+      "1.ads.mediation.telemetry.EventRecord.In" +
+      "tTagsEntry\022*\n\"configuration_response_ins" +
+      "tance_id\030\014 \001(\t\022\022\n\nsession_id\030\r \001(\t\0321\n\017St" +
+      "ringTagsEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005value\030\002 \001(" +
+      "\t:\0028\001\032.\n\014IntTagsEntry\022\013\n\003key\030\001 \001(\t\022\r\n\005va" +
+      "lue\030\002 \001(\r:\0028\001\032\214\001\n\nDeviceInfo\022\014\n\004make\030\001 \001" +
+      "(\t\022\r\n\005model\030\002 \001(\t\022\021\n\tapi_level\030\003 \001(\t\022\022\n\n" +
+      "os_version\030\004 \001(\t\022:\n\014network_type\030\005 \001(\0162$" +
+      ".ads.mediation.telemetry.NetworkTypeB-\n\035" +
+      "ads.mediation.telemetry.protoB\014EventReco" +
+      "rdsb\006proto3"
+                  },
                   new Descriptors.FileDescriptor[] {
-                    AdMetadataProto.descriptor,
-                    AdEventProto.descriptor,
+                    AdMetadataProto.getDescriptor(),
+                    AdEventProto.getDescriptor(),
                     TimestampProto.getDescriptor()
                   })
-              .b4v9()
+              .getMessageTypes()
               .get(0);
   public static final GeneratedMessageV3.FieldAccessorTable eventFieldAccessors;
 
@@ -65,7 +91,7 @@ public final class EventRecords {
   public static final Descriptors.Descriptor stringTagsEntryDescriptor;
 
   static {
-    stringTagsEntryDescriptor = (Descriptors.Descriptor) eventDescriptor.FU01().get(0);
+    stringTagsEntryDescriptor = (Descriptors.Descriptor) eventDescriptor.getNestedTypes().get(0);
     new GeneratedMessageV3.FieldAccessorTable(
         stringTagsEntryDescriptor, new String[] {"Key", "Value"});
   }
@@ -73,7 +99,7 @@ public final class EventRecords {
   public static final Descriptors.Descriptor intTagsEntryDescriptor;
 
   static {
-    intTagsEntryDescriptor = (Descriptors.Descriptor) eventDescriptor.FU01().get(1);
+    intTagsEntryDescriptor = (Descriptors.Descriptor) eventDescriptor.getNestedTypes().get(1);
     new GeneratedMessageV3.FieldAccessorTable(
         intTagsEntryDescriptor, new String[] {"Key", "Value"});
   }
@@ -82,7 +108,7 @@ public final class EventRecords {
   public static final GeneratedMessageV3.FieldAccessorTable deviceInfoFieldAccessors;
 
   static {
-    deviceInfoDescriptor = (Descriptors.Descriptor) eventDescriptor.FU01().get(2);
+    deviceInfoDescriptor = (Descriptors.Descriptor) eventDescriptor.getNestedTypes().get(2);
     deviceInfoFieldAccessors =
         new GeneratedMessageV3.FieldAccessorTable(
             deviceInfoDescriptor,
@@ -91,8 +117,8 @@ public final class EventRecords {
 
   static {
     // Touch the dependency descriptors so they are initialized.
-    Descriptors.FileDescriptor metadataFile = AdMetadataProto.descriptor;
-    Descriptors.FileDescriptor eventTypesFile = AdEventProto.descriptor;
+    Descriptors.FileDescriptor metadataFile = AdMetadataProto.getDescriptor();
+    Descriptors.FileDescriptor eventTypesFile = AdEventProto.getDescriptor();
     TimestampProto.getDescriptor();
   }
 
@@ -170,14 +196,14 @@ public final class EventRecords {
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.yi90();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 8:
               {
-                int rawValue = input.Jg();
+                int rawValue = input.readEnum();
 
                 platform = rawValue;
                 break;
@@ -191,46 +217,46 @@ public final class EventRecords {
                 deviceInfo = input.readMessage(DeviceInfo.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(deviceInfo);
-                  deviceInfo = subBuilder.B3b73Uq();
+                  deviceInfo = subBuilder.buildPartial();
                 }
                 break;
               }
             case 24:
               {
-                madeWithUnity = input.K7dl7sb();
+                madeWithUnity = input.readBool();
                 break;
               }
             case 34:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 sdkVersion = s;
                 break;
               }
             case 42:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 appId = s;
                 break;
               }
             case 50:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 stringField6 = s;
                 break;
               }
             case 58:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 stringField7 = s;
                 break;
               }
             case 64:
               {
-                int rawValue = input.Jg();
+                int rawValue = input.readEnum();
 
                 eventType = rawValue;
                 break;
@@ -244,48 +270,48 @@ public final class EventRecords {
                 timestamp = input.readMessage(Timestamp.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom(timestamp);
-                  timestamp = subBuilder.B3b73Uq();
+                  timestamp = subBuilder.buildPartial();
                 }
                 break;
               }
             case 82:
               {
                 if (!((mutable_bitField0_ & 0x00000001) != 0)) {
-                  stringTags = MapField.pkQ148Gy(
+                  stringTags = MapField.newMapField(
                       StringTagsEntryHolder.defaultEntry);
                   mutable_bitField0_ |= 0x00000001;
                 }
                 MapEntry<String, String>
                     stringTags__ = input.readMessage(
                         StringTagsEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-                stringTags.Jg().put(
-                    stringTags__.pkQ148Gy(), stringTags__.getValue());
+                stringTags.getMutableMap().put(
+                    stringTags__.getKey(), stringTags__.getValue());
                 break;
               }
             case 90:
               {
                 if (!((mutable_bitField0_ & 0x00000002) != 0)) {
-                  intTags = MapField.pkQ148Gy(
+                  intTags = MapField.newMapField(
                       IntTagsEntryHolder.defaultEntry);
                   mutable_bitField0_ |= 0x00000002;
                 }
                 MapEntry<String, Integer>
                     intTags__ = input.readMessage(
                         IntTagsEntryHolder.defaultEntry.getParserForType(), extensionRegistry);
-                intTags.Jg().put(
-                    intTags__.pkQ148Gy(), intTags__.getValue());
+                intTags.getMutableMap().put(
+                    intTags__.getKey(), intTags__.getValue());
                 break;
               }
             case 98:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 configurationResponseInstanceId = s;
                 break;
               }
             case 106:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 sessionId = s;
                 break;
@@ -347,7 +373,7 @@ public final class EventRecords {
     public final MapField<String, String>
         internalGetStringTags() {
       if (stringTags == null) {
-        return MapField.B3b73Uq(
+        return MapField.emptyMapField(
             StringTagsEntryHolder.defaultEntry);
       }
       return stringTags;
@@ -356,7 +382,7 @@ public final class EventRecords {
     public final MapField<String, Integer>
         internalGetIntTags() {
       if (intTags == null) {
-        return MapField.B3b73Uq(
+        return MapField.emptyMapField(
             IntTagsEntryHolder.defaultEntry);
       }
       return intTags;
@@ -404,10 +430,10 @@ public final class EventRecords {
         throws IOException {
       if (platform
           != AdMetadataProto.Platform.PLATFORM_UNKNOWN.getNumber()) {
-        output.B3b73Uq(1, platform);
+        output.writeEnum(1, platform);
       }
       if (deviceInfo != null) {
-        output.pkQ148Gy(2, getDeviceInfo());
+        output.writeMessage(2, getDeviceInfo());
       }
       if (madeWithUnity != false) {
         output.writeBool(3, madeWithUnity);
@@ -458,10 +484,10 @@ public final class EventRecords {
       }
       if (eventType
           != AdEventProto.AdEventType.EVENT_TYPE_UNKNOWN.getNumber()) {
-        output.B3b73Uq(8, eventType);
+        output.writeEnum(8, eventType);
       }
       if (timestamp != null) {
-        output.pkQ148Gy(9, getTimestamp());
+        output.writeMessage(9, getTimestamp());
       }
       GeneratedMessageV3
           .serializeStringMapTo(
@@ -509,11 +535,11 @@ public final class EventRecords {
       if (platform
           != AdMetadataProto.Platform.PLATFORM_UNKNOWN.getNumber()) {
         size += CodedOutputStream
-          .j7n9d(1, platform);
+          .computeEnumSize(1, platform);
       }
       if (deviceInfo != null) {
         size += CodedOutputStream
-          .v8h58q(2, getDeviceInfo());
+          .computeMessageSize(2, getDeviceInfo());
       }
       if (madeWithUnity != false) {
         size += CodedOutputStream
@@ -566,31 +592,31 @@ public final class EventRecords {
       if (eventType
           != AdEventProto.AdEventType.EVENT_TYPE_UNKNOWN.getNumber()) {
         size += CodedOutputStream
-          .j7n9d(8, eventType);
+          .computeEnumSize(8, eventType);
       }
       if (timestamp != null) {
         size += CodedOutputStream
-          .v8h58q(9, getTimestamp());
+          .computeMessageSize(9, getTimestamp());
       }
       for (Map.Entry<String, String> entry
-           : internalGetStringTags().K7dl7sb().entrySet()) {
+           : internalGetStringTags().getMap().entrySet()) {
         MapEntry<String, String>
         stringTags__ = StringTagsEntryHolder.defaultEntry.newBuilderForType()
-            .B3b73Uq(entry.getKey())
-            .pkQ148Gy(entry.getValue())
+            .setKey(entry.getKey())
+            .setValue(entry.getValue())
             .build();
         size += CodedOutputStream
-            .v8h58q(10, stringTags__);
+            .computeMessageSize(10, stringTags__);
       }
       for (Map.Entry<String, Integer> entry
-           : internalGetIntTags().K7dl7sb().entrySet()) {
+           : internalGetIntTags().getMap().entrySet()) {
         MapEntry<String, Integer>
         intTags__ = IntTagsEntryHolder.defaultEntry.newBuilderForType()
-            .B3b73Uq(entry.getKey())
-            .pkQ148Gy(entry.getValue())
+            .setKey(entry.getKey())
+            .setValue(entry.getValue())
             .build();
         size += CodedOutputStream
-            .v8h58q(11, intTags__);
+            .computeMessageSize(11, intTags__);
       }
       Object configurationRef = configurationResponseInstanceId;
       ByteString configurationBytes;
@@ -692,11 +718,11 @@ public final class EventRecords {
         hash = (37 * hash) + 9;
         hash = (53 * hash) + getTimestamp().hashCode();
       }
-      if (!internalGetStringTags().K7dl7sb().isEmpty()) {
+      if (!internalGetStringTags().getMap().isEmpty()) {
         hash = (37 * hash) + 10;
         hash = (53 * hash) + internalGetStringTags().hashCode();
       }
-      if (!internalGetIntTags().K7dl7sb().isEmpty()) {
+      if (!internalGetIntTags().getMap().isEmpty()) {
         hash = (37 * hash) + 11;
         hash = (53 * hash) + internalGetIntTags().hashCode();
       }
@@ -819,7 +845,7 @@ public final class EventRecords {
     public static final Parser<EventRecord>
         PARSER = new AbstractParser<EventRecord>() {
       @Override
-      public EventRecord pkQ148Gy(
+      public EventRecord parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
@@ -832,20 +858,20 @@ public final class EventRecords {
             EventOrBuilder {
 
       @Override
-      public MapField B3b73Uq(
+      public MapField internalGetMapField(
           int number) {
         switch (number) {
           case 10:
             {
               MapField<String, String> field = stringTags;
               return field == null
-                  ? MapField.B3b73Uq(StringTagsEntryHolder.defaultEntry) : field;
+                  ? MapField.emptyMapField(StringTagsEntryHolder.defaultEntry) : field;
             }
           case 11:
             {
               MapField<String, Integer> field = intTags;
               return field == null
-                  ? MapField.B3b73Uq(IntTagsEntryHolder.defaultEntry) : field;
+                  ? MapField.emptyMapField(IntTagsEntryHolder.defaultEntry) : field;
             }
           default:
             throw new RuntimeException(
@@ -853,7 +879,7 @@ public final class EventRecords {
         }
       }
       @Override
-      public MapField pkQ148Gy(
+      public MapField internalGetMutableMapField(
           int number) {
         switch (number) {
           case 10:
@@ -901,7 +927,7 @@ public final class EventRecords {
 
       @Override
       public EventRecord build() {
-        EventRecord result = B3b73Uq();
+        EventRecord result = buildPartial();
         if (!result.isInitialized()) {
           throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
@@ -909,13 +935,13 @@ public final class EventRecords {
       }
 
       @Override
-      public EventRecord B3b73Uq() {
+      public EventRecord buildPartial() {
         EventRecord result = new EventRecord(this);
         result.platform = platform;
         if (deviceInfoBuilder == null) {
           result.deviceInfo = deviceInfo;
         } else {
-          result.deviceInfo = deviceInfoBuilder.pkQ148Gy();
+          result.deviceInfo = deviceInfoBuilder.build();
         }
         result.madeWithUnity = madeWithUnity;
         result.sdkVersion = sdkVersion;
@@ -926,23 +952,23 @@ public final class EventRecords {
         if (timestampBuilder == null) {
           result.timestamp = timestamp;
         } else {
-          result.timestamp = timestampBuilder.pkQ148Gy();
+          result.timestamp = timestampBuilder.build();
         }
         MapField<String, String> builtStringTags = stringTags;
         if (builtStringTags == null) {
-          builtStringTags = MapField.B3b73Uq(StringTagsEntryHolder.defaultEntry);
+          builtStringTags = MapField.emptyMapField(StringTagsEntryHolder.defaultEntry);
         }
         result.stringTags = builtStringTags;
-        builtStringTags.b4v9();
+        builtStringTags.makeImmutable();
         MapField<String, Integer> builtIntTags = intTags;
         if (builtIntTags == null) {
-          builtIntTags = MapField.B3b73Uq(IntTagsEntryHolder.defaultEntry);
+          builtIntTags = MapField.emptyMapField(IntTagsEntryHolder.defaultEntry);
         }
         result.intTags = builtIntTags;
-        builtIntTags.b4v9();
+        builtIntTags.makeImmutable();
         result.configurationResponseInstanceId = configurationResponseInstanceId;
         result.sessionId = sessionId;
-        Jg();
+        onBuilt();
         return result;
       }
 
@@ -951,28 +977,28 @@ public final class EventRecords {
         return (EventBuilder) super.clone();
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder mergeUnknownFields(
           UnknownFieldSet unknownFields) {
-        return (EventBuilder) super.pkQ148Gy(unknownFields);
+        return (EventBuilder) super.mergeUnknownFields(unknownFields);
       }
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder setUnknownFields(
           UnknownFieldSet unknownFields) {
-        super.B3b73Uq(unknownFields);
+        super.setUnknownFields(unknownFields);
         return this;
       }
 
@@ -991,7 +1017,7 @@ public final class EventRecords {
         int otherPlatform = other.platform;
         if (otherPlatform != 0) {
           platform = otherPlatform;
-          j7n9d();
+          onChanged();
         }
         if (other.hasDeviceInfo()) {
           DeviceInfo value = other.getDeviceInfo();
@@ -1001,39 +1027,39 @@ public final class EventRecords {
               DeviceInfo.DeviceInfoBuilder merged = DeviceInfo.defaultInstance.toBuilder();
               merged.mergeFrom(current);
               merged.mergeFrom(value);
-              value = merged.B3b73Uq();
+              value = merged.buildPartial();
             }
             deviceInfo = value;
-            j7n9d();
+            onChanged();
           } else {
-            deviceInfoBuilder.B3b73Uq(value);
+            deviceInfoBuilder.mergeFrom(value);
           }
         }
         boolean otherMadeWithUnity = other.madeWithUnity;
         if (otherMadeWithUnity) {
           madeWithUnity = otherMadeWithUnity;
-          j7n9d();
+          onChanged();
         }
         if (!other.getSdkVersion().isEmpty()) {
           sdkVersion = other.sdkVersion;
-          j7n9d();
+          onChanged();
         }
         if (!other.getAppId().isEmpty()) {
           appId = other.appId;
-          j7n9d();
+          onChanged();
         }
         if (!other.getStringField6().isEmpty()) {
           stringField6 = other.stringField6;
-          j7n9d();
+          onChanged();
         }
         if (!other.getStringField7().isEmpty()) {
           stringField7 = other.stringField7;
-          j7n9d();
+          onChanged();
         }
         int otherEventType = other.eventType;
         if (otherEventType != 0) {
           eventType = otherEventType;
-          j7n9d();
+          onChanged();
         }
         if (other.hasTimestamp()) {
           Timestamp value = other.getTimestamp();
@@ -1042,12 +1068,12 @@ public final class EventRecords {
             if (current != null) {
               Timestamp.Builder merged = Timestamp.newBuilder(current);
               merged.mergeFrom(value);
-              value = merged.B3b73Uq();
+              value = merged.buildPartial();
             }
             timestamp = value;
-            j7n9d();
+            onChanged();
           } else {
-            timestampBuilder.B3b73Uq(value);
+            timestampBuilder.mergeFrom(value);
           }
         }
         internalGetMutableStringTags().mergeFrom(
@@ -1056,14 +1082,14 @@ public final class EventRecords {
             other.internalGetIntTags());
         if (!other.getConfigurationResponseInstanceId().isEmpty()) {
           configurationResponseInstanceId = other.configurationResponseInstanceId;
-          j7n9d();
+          onChanged();
         }
         if (!other.getSessionId().isEmpty()) {
           sessionId = other.sessionId;
-          j7n9d();
+          onChanged();
         }
-        super.pkQ148Gy(other.unknownFields);
-        j7n9d();
+        super.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
@@ -1080,7 +1106,7 @@ public final class EventRecords {
           throws IOException {
         EventRecord parsedMessage = null;
         try {
-          parsedMessage = EventRecord.PARSER.pkQ148Gy(input, extensionRegistry);
+          parsedMessage = EventRecord.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (EventRecord) e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -1100,7 +1126,7 @@ public final class EventRecords {
         }
 
         platform = value.getNumber();
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1114,9 +1140,9 @@ public final class EventRecords {
             throw new NullPointerException();
           }
           deviceInfo = value;
-          j7n9d();
+          onChanged();
         } else {
-          deviceInfoBuilder.pkQ148Gy(value);
+          deviceInfoBuilder.setMessage(value);
         }
 
         return this;
@@ -1130,7 +1156,7 @@ public final class EventRecords {
         }
 
         eventType = value.getNumber();
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1144,9 +1170,9 @@ public final class EventRecords {
             throw new NullPointerException();
           }
           timestamp = value;
-          j7n9d();
+          onChanged();
         } else {
-          timestampBuilder.pkQ148Gy(value);
+          timestampBuilder.setMessage(value);
         }
 
         return this;
@@ -1157,7 +1183,7 @@ public final class EventRecords {
       public EventBuilder setMadeWithUnity(boolean value) {
         
         madeWithUnity = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1170,7 +1196,7 @@ public final class EventRecords {
   }
   
         sdkVersion = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1183,7 +1209,7 @@ public final class EventRecords {
   }
   
         appId = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1196,7 +1222,7 @@ public final class EventRecords {
   }
   
         stringField6 = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1209,20 +1235,20 @@ public final class EventRecords {
   }
   
         stringField7 = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
       public MapField<String, String> stringTags;
       public final MapField<String, String>
           internalGetMutableStringTags() {
-        j7n9d();
+        onChanged();
         if (stringTags == null) {
-          stringTags = MapField.pkQ148Gy(
+          stringTags = MapField.newMapField(
               StringTagsEntryHolder.defaultEntry);
         }
-        if (!stringTags.j7n9d()) {
-          stringTags = stringTags.pkQ148Gy();
+        if (!stringTags.isMutable()) {
+          stringTags = stringTags.copy();
         }
         return stringTags;
       }
@@ -1230,13 +1256,13 @@ public final class EventRecords {
       public MapField<String, Integer> intTags;
       public final MapField<String, Integer>
           internalGetMutableIntTags() {
-        j7n9d();
+        onChanged();
         if (intTags == null) {
-          intTags = MapField.pkQ148Gy(
+          intTags = MapField.newMapField(
               IntTagsEntryHolder.defaultEntry);
         }
-        if (!intTags.j7n9d()) {
-          intTags = intTags.pkQ148Gy();
+        if (!intTags.isMutable()) {
+          intTags = intTags.copy();
         }
         return intTags;
       }
@@ -1251,7 +1277,7 @@ public final class EventRecords {
   }
   
         configurationResponseInstanceId = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1264,7 +1290,7 @@ public final class EventRecords {
   }
   
         sessionId = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1330,42 +1356,42 @@ public final class EventRecords {
       try {
         boolean done = false;
         while (!done) {
-          int tag = input.yi90();
+          int tag = input.readTag();
           switch (tag) {
             case 0:
               done = true;
               break;
             case 10:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 make = s;
                 break;
               }
             case 18:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 model = s;
                 break;
               }
             case 26:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 apiLevel = s;
                 break;
               }
             case 34:
               {
-                String s = input.Gt();
+                String s = input.readStringRequireUtf8();
 
                 osVersion = s;
                 break;
               }
             case 40:
               {
-                int rawValue = input.Jg();
+                int rawValue = input.readEnum();
 
                 networkType = rawValue;
                 break;
@@ -1464,7 +1490,7 @@ public final class EventRecords {
       }
       if (networkType
           != AdMetadataProto.NetworkType.NETWORK_TYPE_UNKNOWN.getNumber()) {
-        output.B3b73Uq(5, networkType);
+        output.writeEnum(5, networkType);
       }
       unknownFields.writeTo(output);
     }
@@ -1522,7 +1548,7 @@ public final class EventRecords {
       if (networkType
           != AdMetadataProto.NetworkType.NETWORK_TYPE_UNKNOWN.getNumber()) {
         size += CodedOutputStream
-          .j7n9d(5, networkType);
+          .computeEnumSize(5, networkType);
       }
       size += unknownFields.getSerializedSize();
       memoizedSize = size;
@@ -1660,7 +1686,7 @@ public final class EventRecords {
     public static final Parser<DeviceInfo>
         PARSER = new AbstractParser<DeviceInfo>() {
       @Override
-      public DeviceInfo pkQ148Gy(
+      public DeviceInfo parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
@@ -1709,7 +1735,7 @@ public final class EventRecords {
 
       @Override
       public DeviceInfo build() {
-        DeviceInfo result = B3b73Uq();
+        DeviceInfo result = buildPartial();
         if (!result.isInitialized()) {
           throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
@@ -1717,14 +1743,14 @@ public final class EventRecords {
       }
 
       @Override
-      public DeviceInfo B3b73Uq() {
+      public DeviceInfo buildPartial() {
         DeviceInfo result = new DeviceInfo(this);
         result.make = make;
         result.model = model;
         result.apiLevel = apiLevel;
         result.osVersion = osVersion;
         result.networkType = networkType;
-        Jg();
+        onBuilt();
         return result;
       }
 
@@ -1734,31 +1760,31 @@ public final class EventRecords {
       }
 
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder setField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.pkQ148Gy(field, value);
+        super.setField(field, value);
         return this;
       }
 
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder addRepeatedField(
           Descriptors.FieldDescriptor field,
           Object value) {
-        super.B3b73Uq(field, value);
+        super.addRepeatedField(field, value);
         return this;
       }
 
       @Override
-      public GeneratedMessageV3.Builder pkQ148Gy(
+      public GeneratedMessageV3.Builder mergeUnknownFields(
           UnknownFieldSet unknownFields) {
-        return (DeviceInfoBuilder) super.pkQ148Gy(unknownFields);
+        return (DeviceInfoBuilder) super.mergeUnknownFields(unknownFields);
       }
 
       @Override
-      public GeneratedMessageV3.Builder B3b73Uq(
+      public GeneratedMessageV3.Builder setUnknownFields(
           UnknownFieldSet unknownFields) {
-        super.B3b73Uq(unknownFields);
+        super.setUnknownFields(unknownFields);
         return this;
       }
 
@@ -1776,27 +1802,27 @@ public final class EventRecords {
         if (other == DeviceInfo.defaultInstance) return this;
         if (!other.getMake().isEmpty()) {
           make = other.make;
-          j7n9d();
+          onChanged();
         }
         if (!other.getModel().isEmpty()) {
           model = other.model;
-          j7n9d();
+          onChanged();
         }
         if (!other.getApiLevel().isEmpty()) {
           apiLevel = other.apiLevel;
-          j7n9d();
+          onChanged();
         }
         if (!other.getOsVersion().isEmpty()) {
           osVersion = other.osVersion;
-          j7n9d();
+          onChanged();
         }
         int otherNetworkType = other.networkType;
         if (otherNetworkType != 0) {
           networkType = otherNetworkType;
-          j7n9d();
+          onChanged();
         }
-        super.pkQ148Gy(other.unknownFields);
-        j7n9d();
+        super.mergeUnknownFields(other.unknownFields);
+        onChanged();
         return this;
       }
 
@@ -1812,7 +1838,7 @@ public final class EventRecords {
           throws IOException {
         DeviceInfo parsedMessage = null;
         try {
-          parsedMessage = DeviceInfo.PARSER.pkQ148Gy(input, extensionRegistry);
+          parsedMessage = DeviceInfo.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           parsedMessage = (DeviceInfo) e.getUnfinishedMessage();
           throw e.unwrapIOException();
@@ -1834,7 +1860,7 @@ public final class EventRecords {
   }
   
         make = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1847,7 +1873,7 @@ public final class EventRecords {
   }
   
         model = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1862,7 +1888,7 @@ public final class EventRecords {
   }
   
         apiLevel = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1875,7 +1901,7 @@ public final class EventRecords {
   }
   
         osVersion = value;
-        j7n9d();
+        onChanged();
         return this;
       }
 
@@ -1887,7 +1913,7 @@ public final class EventRecords {
         }
 
         networkType = value.getNumber();
-        j7n9d();
+        onChanged();
         return this;
       }
 

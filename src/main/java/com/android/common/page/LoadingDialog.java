@@ -53,7 +53,7 @@ public class LoadingDialog extends MultiLanguageDialog {
   @Override
   public void show() {
     super.show();
-    DialogManager.getInstance().pushDialog(this);
+    DialogManager.getInstance().setCurrentPage(this);
     final ImageView loadingAnim = findViewById(R.id.share_anim_load);
     AnimationDrawable animationDrawable = (AnimationDrawable) loadingAnim.getDrawable();
 

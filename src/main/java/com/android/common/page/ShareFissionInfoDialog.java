@@ -22,6 +22,7 @@ import unnamed.AppContext;
 import unnamed.DebugLog2;
 import unnamed.EventReporter2;
 import unnamed.EventTracker;
+import unnamed.ConfigHolder;
 
 public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   private FissionLocalData localData;
@@ -39,7 +40,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
 
   private void onInviteClick(View view) {
     EventTracker.logSkip(taskId);
-    FissionPresenter.getInstance().onShareAction(1);
+    FissionPresenter.getInstance().onProgress(1);
     needRefresh = true;
   }
 
@@ -73,7 +74,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
       DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
 
       // -- 有奖励，显示领取对话框
-      FissionPresenter.getInstance().getDialogManager().runIfNoDialog(ShareCrossInfoDialog.class, () ->
+      FissionPresenter.getInstance().getActivityRunner().runIfNoDialog(FreeRewardDialog.class, () ->
         showRewardDialog(reward)
       );
     } else {
@@ -108,7 +109,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   }
 
   @Override
-  public void onShareStateChanged(boolean enabled) {
+  public void onSwitchChanged(boolean enabled) {
     EventReporter2.report(this, enabled);
   }
 
@@ -157,24 +158,24 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
 
     View centerInfo1 = findViewById(R.id.share_center_info1);
     setTextById(R.id.share_info_center_tip1, getString(R.string.share_fis_info_center_tip1));
-    setTextById(R.id.share_info_center_title1, getString(R.string.share_fis_info_center_title1, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(FissionPresenter.getInstance().getFissionState().getBalance()))));
+    setTextById(R.id.share_info_center_title1, getString(R.string.share_fis_info_center_title1, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance()))));
     View centerInfo2 = findViewById(R.id.share_center_info2);
     setTextById(R.id.share_info_center_tip2, getString(R.string.share_fis_info_center_tip2));
-    setTextById(R.id.share_info_center_title2, getString(R.string.share_fis_info_center_title2, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    setTextById(R.id.share_info_center_title2, getString(R.string.share_fis_info_center_title2, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
     View centerInfo3 = findViewById(R.id.share_center_info3);
     setTextById(R.id.share_info_center_tip3, getString(R.string.share_fis_info_center_tip3));
-    setTextById(R.id.share_info_center_title3, getString(R.string.share_fis_info_center_title3, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    setTextById(R.id.share_info_center_title3, getString(R.string.share_fis_info_center_title3, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
     TextView rewardText = (TextView) findViewById(R.id.share_progress_tip); // reward
     TextView rewardFloat2 = (TextView) findViewById(R.id.share_reward_val_float_m);
     TextView rewardFloat3 = (TextView) findViewById(R.id.share_progress_tip_getmore);
     View progressParent = findViewById(R.id.share_parent_progress);
 
     TextView remarkText = (TextView) findViewById(R.id.share_remark);
-    remarkText.setText(getString(R.string.share_info_shuoming, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
+    remarkText.setText(getString(R.string.share_info_shuoming, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
     TextView rewardBarEnd = (TextView) findViewById(R.id.share_reward_val_bar_end);
-    rewardBarEnd.setText(getString(R.string.share_fis_dollar_str, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance()))));
-    rewardText.setText(getString(R.string.share_fis_info_tip_progress_top, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(rewardedBalance))));
-    rewardFloat3.setText(getString(R.string.share_fis_info_center_tip4, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(localData.getMinimumWithdrawBalance() - localData.getRewardedBalance()))));
+    rewardBarEnd.setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
+    rewardText.setText(getString(R.string.share_fis_info_tip_progress_top, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(rewardedBalance))));
+    rewardFloat3.setText(getString(R.string.share_fis_info_center_tip4, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance() - localData.getRewardedBalance()))));
 
     inviteButton.setVisibility(View.VISIBLE);
     cashOutButton.setVisibility(View.GONE);
@@ -190,7 +191,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
       if(rewardedBalance <= 0){
         progressParent.setVisibility(View.GONE);
       }
-      tip = getString(R.string.share_fis_tip_earn, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(FissionPresenter.getInstance().getFissionState().getBalance())));
+      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance())));
     } else if ( state == STATE_CASHOUT_READY){
       centerInfo1.setVisibility(View.GONE);
       centerInfo2.setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
       centerInfo1.setVisibility(View.GONE);
       centerInfo2.setVisibility(View.VISIBLE);
       centerInfo3.setVisibility(View.GONE);
-      tip = getString(R.string.share_fis_tip_earn, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(AppContext.getFission().getLocalData().getMinimumWithdrawBalance())));
+      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(AppContext.getFission().getLocalData().getMinimumWithdrawBalance())));
     }
     rewardFloat2.setText(tip);
   }

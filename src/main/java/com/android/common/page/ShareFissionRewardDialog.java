@@ -13,6 +13,7 @@ import com.zenrador.ga.dialog.BaseDialog;
 import com.im.pro.share.data.FissionReward;
 
 import unnamed.EventTracker;
+import unnamed.ConfigHolder;
 
 // 领取奖励对话框
 public class ShareFissionRewardDialog extends BaseDialog implements ResultCallback {
@@ -45,7 +46,7 @@ public class ShareFissionRewardDialog extends BaseDialog implements ResultCallba
 
   @SuppressLint("ResourceType")
   public void initViews() {
-    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_dollar_str, MoneyUnit.symbol(), ActivityTaskRunner.format2(MoneyUnit.convert(reward.getUnrewardBalance()))));
+    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(reward.getUnrewardBalance()))));
 
     closeButton = bindClick(R.id.share_close, this::onCloseClick);
     bindClick(R.id.share_btn_ok, this::onOkClick);

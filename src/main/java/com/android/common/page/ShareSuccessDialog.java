@@ -9,6 +9,7 @@ import com.zenrador.fission.R;
 import com.zenrador.ga.dialog.BaseDialog;
 
 import unnamed.EventTracker;
+import unnamed.ConfigHolder;
 
 public class ShareSuccessDialog extends BaseDialog {
 
@@ -17,7 +18,7 @@ public class ShareSuccessDialog extends BaseDialog {
   private void onInviteClick(View view) {
     EventTracker.logShow();
     finish();
-    FissionPresenter.getInstance().onShareAction(2);
+    FissionPresenter.getInstance().onProgress(2);
   }
 
   private void onCloseClick(View view) {
@@ -28,7 +29,7 @@ public class ShareSuccessDialog extends BaseDialog {
   public void initViews() {
     bindClick(R.id.share_close, this::onCloseClick);
     bindClick(R.id.share_btn_invite, this::onInviteClick);
-    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_tip_earn, MoneyUnit.symbol(), rewardText));
+    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), rewardText));
     ((TextView) findViewById(R.id.share_reward_val_invite)).setText(getString(R.string.share_fis_tip_share1));
     EventTracker.logSend();
   }

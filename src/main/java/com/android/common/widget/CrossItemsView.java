@@ -90,7 +90,7 @@ public class CrossItemsView extends FrameLayout
                         // than items after a reload. The catch absorbs an out-of-range index.
                         CrossData item = items.get(position);
                         EventTracker.sendEvent(item.getId());
-                        FissionPresenter.getInstance().onCrossItemClick(item.getId());
+                        FissionPresenter.getInstance().selectCross(item.getId());
                     } catch (Exception e)
                     {
                         e.printStackTrace();
@@ -130,7 +130,7 @@ public class CrossItemsView extends FrameLayout
             {
                 return;
             }
-            items = FissionPresenter.getInstance().getCrossItems();
+            items = FissionPresenter.getInstance().getCrossList();
             if (items == null)
             {
                 items = new ArrayList<>();

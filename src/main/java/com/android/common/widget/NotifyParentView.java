@@ -243,7 +243,7 @@ public class NotifyParentView extends FrameLayout
             // Only the free type schedules the timeout, 7 seconds after being shown. It is posted
             // on the presenter's scheduler, not the view, so it still fires after the view is
             // removed.
-            FissionPresenter.getInstance().getScheduler().postDelayed(NotifyParentView::notifyClosed, 7 * 1000);
+            FissionPresenter.getInstance().getActivityRunner().postDelayed(NotifyParentView::notifyClosed, 7 * 1000);
         }
     }
 

@@ -19,7 +19,7 @@ public class ChannelItemAdapter extends BaseRecyclerAdapter<ShareTarget> {
         holder.setText(R.id.name, item.getLabel());
         ImageView imageView = holder.getImageView(R.id.icon);
         try {
-            if (null != imageView) {
+            if (null != item.getIcon()) {
                 imageView.setImageDrawable(item.getIcon());
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

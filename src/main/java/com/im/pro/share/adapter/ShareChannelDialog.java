@@ -90,7 +90,7 @@ public class ShareChannelDialog extends MultiLanguageDialog implements View.OnCl
     @Override
     public void onItemClick(ShareTarget target) {
         EventBuilder builder = getTracker().newEvent(ConstantStrings.value(""));
-        builder.setAction(1);
+        builder.put(1);
         builder.putValue(sourceType);
         builder.put(ConstantStrings.value(""), target == null ? "" : target.getPackageName());
         builder.put(ConstantStrings.value(""), target == null ? "" : target.getClassName());
@@ -109,7 +109,7 @@ public class ShareChannelDialog extends MultiLanguageDialog implements View.OnCl
     public void onClick(View v) {
         if (v.getId() == R.id.btn_cancle) {
             EventBuilder builder = getTracker().newEvent(ConstantStrings.value(""));
-            builder.setAction(1);
+            builder.put(1);
             builder.putValue(sourceType);
             ((EventRequest) builder).send();
             if (listener != null) {
@@ -137,7 +137,7 @@ public class ShareChannelDialog extends MultiLanguageDialog implements View.OnCl
         window.setAttributes(params);
 
         EventBuilder builder = getTracker().newEvent(ConstantStrings.value(""));
-        builder.setAction(1);
+        builder.put(1);
         builder.putValue(sourceType);
         ((EventRequest) builder).send();
     }

@@ -18,7 +18,7 @@ public class ShareBase extends CacheEntry
     int maxSize    = 10;
 
     @Override
-    public void parse(int indexId,JSONObject json)
+    public void parseConfig(int indexId,JSONObject json)
     {
         if (json != null)
         {
@@ -31,6 +31,12 @@ public class ShareBase extends CacheEntry
             maxSize    =  json.optInt(ConstantStrings.decode(""),maxSize);
         }
 
+    }
+
+    /** The entry came with its record and has not expired. */
+    public boolean isValid()
+    {
+        return hasRecords() && !isExpired();
     }
 
     public boolean isFirstPosition()

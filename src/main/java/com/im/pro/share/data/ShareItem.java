@@ -29,9 +29,9 @@ public class ShareItem extends ShareBase
     }
 
     @Override
-    public void parse(int indexId,JSONObject json)
+    public void parseConfig(int indexId,JSONObject json)
     {
-        super.parse(indexId,json);
+        super.parseConfig(indexId,json);
         if (json != null)
         {
             this.josn    = json;
@@ -52,6 +52,12 @@ public class ShareItem extends ShareBase
             this.interval   = json.optInt(ConstantStrings.decode(""), 90);
         }
 
+    }
+
+    /** The fission switch: a valid entry that grants at least one reward. */
+    public boolean hasRewardBalance()
+    {
+        return isValid() && count > 0;
     }
 
     public String getIconUrl()

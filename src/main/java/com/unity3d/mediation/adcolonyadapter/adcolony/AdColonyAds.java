@@ -99,6 +99,12 @@ public class AdColonyAds implements IAdColonyAds
         {
             AdColonyAppOptions options = AdColonyConfigurator.setupOptions(requestData);
             success = AdColonyConfigurator.configure(application, options, appId, allZoneIds);
+            // The stored values are updated even on failure, so a later call with the same zones
+            // still retries because isInitialized is false. They are stored before the listener
+            // hears the result, since its zone check reads them.
+            AdColonyAds.appId = requestData.getAppId();
+            AdColonyAds.zoneIds = requestData.getAllZoneIds();
+            isInitialized = success;
             if(initListener != null)
             {
                 if(success)
@@ -112,12 +118,6 @@ public class AdColonyAds implements IAdColonyAds
                         "AdColony's initialization failed. Passed data invalid");
                 }
             }
-
-            // The stored values are updated even on failure, so a later call with the same zones
-            // still retries because isInitialized is false.
-            AdColonyAds.appId = requestData.getAppId();
-            AdColonyAds.zoneIds = requestData.getAllZoneIds();
-            isInitialized = success;
         }
         else
         {

@@ -1,0 +1,111 @@
+/*
+ * Host stand-in: plays the part of the Unity game that loads this plug-in, and no more. Unity is not
+ * rebuilt. Run under Robolectric (the Android host here), it lets the manifest's ContentProviders be
+ * created as at process start, starts a plain Activity in place of the game's player Activity, calls
+ * SdkCenter.sInstance.OnActivityCreate(activity, container) and OnGameInit(), then makes the ISdk calls
+ * of a text file (system property "calls"), one a line: the method name and its arguments separated by
+ * spaces ("-" for an empty string, "callback" for the host's own callback object, which prints every
+ * event it gets). Like Unity's Java bridge it finds the class and each method by name, and it prints
+ * what each call returned, letting the main looper run for a second between calls.
+ */
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameHost {
+
+    @Test
+    public void run() throws Exception {
+        Class<?> sdkClass;
+        try {
+            sdkClass = Class.forName("com.selterix.SdkCenter");
+        } catch (ClassNotFoundException e) {
+            System.out.println("host: com.selterix.SdkCenter is not in the build yet");
+            return;
+        }
+        Object sdk = sdkClass.getField("sInstance").get(null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        call(sdk, "OnActivityCreate", activity, container);
+        call(sdk, "OnGameInit");
+        String file = System.getProperty("calls", "example/calls.txt");
+        for (String line : Files.readAllLines(Paths.get(file))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] words = line.split("\\s+");
+            call(sdk, words[0], (Object[]) Arrays.copyOfRange(words, 1, words.length));
+        }
+        System.out.println("host: done");
+    }
+
+    private static void call(Object sdk, String name, Object... args) throws Exception {
+        Method method = null;
+        for (Method candidate : sdk.getClass().getMethods()) {
+            if (candidate.getName().equals(name) && candidate.getParameterCount() == args.length) {
+                method = candidate;
+            }
+        }
+        if (method == null) {
+            System.out.println("host: no method " + name + " with " + args.length + " arguments");
+            return;
+        }
+        Class<?>[] types = method.getParameterTypes();
+        Object[] values = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = args[i] instanceof String ? convert((String) args[i], types[i]) : args[i];
+        }
+        try {
+            Object result = method.invoke(sdk, values);
+            System.out.println("host: " + name + Arrays.toString(args)
+                    + (method.getReturnType() == void.class ? "" : " -> " + result));
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            System.out.println("host: " + name + " threw " + e.getCause());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Object convert(String word, Class<?> type) {
+        if (type == int.class) {
+            return Integer.parseInt(word);
+        } else if (type == long.class) {
+            return Long.parseLong(word);
+        } else if (type == boolean.class) {
+            return Boolean.parseBoolean(word);
+        } else if (type == float.class) {
+            return Float.parseFloat(word);
+        } else if (type.isInterface() && word.equals("callback")) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                    (proxy, method, args) -> {
+                        if (method.getDeclaringClass() == Object.class) {
+                            return method.getName().equals("equals") ? proxy == args[0]
+                                    : method.getName().equals("hashCode")
+                                    ? System.identityHashCode(proxy) : type.getSimpleName();
+                        }
+                        System.out.println("host: callback " + type.getSimpleName() + "."
+                                + method.getName() + (args == null ? "[]" : Arrays.toString(args)));
+                        return null;
+                    });
+        }
+        return word.equals("-") ? "" : word;
+    }
+}

@@ -1,0 +1,11 @@
+package com.unity3d.mediation;
+
+/**
+ * Life cycle of one ad unit: RewardedAd and InterstitialAd move through these states.
+ */
+public enum AdState {
+    UNLOADED,
+    LOADING,
+    LOADED,
+    SHOWING
+}

@@ -1,0 +1,6 @@
+package com.unity3d.mediation;
+
+public enum DataPrivacyLaw {
+    GDPR,
+    CCPA
+}

@@ -1,0 +1,26 @@
+package com.unity3d.mediation.adcolonyadapter.adcolony;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The request data of a rewarded ad: the shared parameters plus the two dialog flags.
+ */
+public class RewardedAdRequestData extends RequestData {
+    private final boolean confirmationDialogEnabled;
+    private final boolean resultsDialogEnabled;
+
+    public RewardedAdRequestData(@NonNull RequestData base, boolean confirmationDialogEnabled, boolean resultsDialogEnabled) {
+        super(base.getAppId(), base.getAllZoneIds(), base.getZoneId(), base.getGdprConsent(), base.getCcpaConsent(),
+                base.getAdm());
+        this.confirmationDialogEnabled = confirmationDialogEnabled;
+        this.resultsDialogEnabled = resultsDialogEnabled;
+    }
+
+    public boolean isConfirmationDialogEnabled() {
+        return confirmationDialogEnabled;
+    }
+
+    public boolean isResultsDialogEnabled() {
+        return resultsDialogEnabled;
+    }
+}

@@ -1,0 +1,6 @@
+package com.unity3d.mediation.errors;
+
+public enum AdapterInitializationError {
+    ADAPTER_PARAM_FAILURE,
+    INITIALIZATION_FAILURE
+}

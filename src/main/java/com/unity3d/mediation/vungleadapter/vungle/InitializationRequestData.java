@@ -1,0 +1,26 @@
+package com.unity3d.mediation.vungleadapter.vungle;
+
+import androidx.annotation.NonNull;
+
+import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
+
+/**
+ * What the Vungle SDK is initialized with: the app id of the line item.
+ */
+public class InitializationRequestData {
+    private final String appId;
+
+    private InitializationRequestData(String appId) {
+        this.appId = appId;
+    }
+
+    @NonNull
+    public static InitializationRequestData create(@NonNull MediationAdapterConfiguration configuration) {
+        return new InitializationRequestData(configuration.getAdapterParameter("appId"));
+    }
+
+    @NonNull
+    public String getAppId() {
+        return appId == null ? "" : appId;
+    }
+}

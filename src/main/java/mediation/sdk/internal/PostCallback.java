@@ -1,0 +1,26 @@
+package mediation.sdk.internal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BiddingNetwork;
+
+/**
+ * Builds the header-bidding part of an ad unit request: one entry per bidding network that the
+ * initialization configuration named.
+ */
+public class PostCallback {
+    private final List<BiddingNetwork> networks = new ArrayList<>();
+
+    public synchronized void setNetworks(List<BiddingNetwork> biddingNetworks) {
+        networks.clear();
+        networks.addAll(biddingNetworks);
+    }
+
+    /**
+     * Null when no network bids, so the request goes without a bidding list.
+     */
+    public synchronized ArrayList<BiddingNetwork> buildNetworkRequests() {
+        return networks.isEmpty() ? null : new ArrayList<>(networks);
+    }
+}

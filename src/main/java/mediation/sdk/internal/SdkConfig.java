@@ -1,0 +1,16 @@
+package mediation.sdk.internal;
+
+/**
+ * The mediation SDK's own settings.
+ */
+public class SdkConfig {
+    private final String version;
+
+    public SdkConfig(String version) {
+        this.version = version;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

@@ -1,0 +1,80 @@
+package mediation.sdk.internal;
+
+import android.content.Context;
+
+import ads.mediation.sdk.device.DeviceInfo;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import unnamed.AdEventLogger;
+import unnamed.BiddingService;
+import unnamed.DiagnosticEventReporter;
+import unnamed.MediationLoader;
+import unnamed.ProtobufHttpSender;
+import unnamed.StubMediationConfig;
+
+/**
+ * The mediation's shared services, made once by UnityMediationContentProvider and read by the ad
+ * units' short constructors.
+ */
+public class TimeUtils {
+    public static TimeUtils instance;
+
+    /**
+     * The diagnostics address is a hidden string in the shipped code: left blank, no event is sent.
+     */
+    private static final String DIAGNOSTICS_URL = "";
+    private static final String SDK_VERSION = "1.0";
+
+    private final ExecutorService executor = Executors.newCachedThreadPool();
+    /**
+     * The configuration service the code ships: it answers from its own fixed configurations.
+     */
+    private final BiddingService biddingService = new StubMediationConfig();
+    private final SessionProvider sessionProvider = new SessionProvider();
+    private final PostCallback requestFactory = new PostCallback();
+    private final EventReporter eventReporter = new EventReporter();
+    private final DeviceInfo deviceInfo;
+    private final AdEventLogger eventLogger;
+    private final MediationLoader adPresenter;
+
+    public TimeUtils(Context context) {
+        deviceInfo = new DeviceInfo(context);
+        eventLogger = new DiagnosticEventReporter(DIAGNOSTICS_URL, new ProtobufHttpSender(), new SdkConfig(SDK_VERSION),
+                deviceInfo);
+        adPresenter = new InitializationConfigLoader(biddingService, sessionProvider, requestFactory);
+    }
+
+    public BiddingService getBiddingService() {
+        return biddingService;
+    }
+
+    public ExecutorService getExecutor() {
+        return executor;
+    }
+
+    public AdEventLogger getEventLogger() {
+        return eventLogger;
+    }
+
+    public EventReporter getEventReporter() {
+        return eventReporter;
+    }
+
+    public PostCallback getRequestFactory() {
+        return requestFactory;
+    }
+
+    public SessionProvider getSessionProvider() {
+        return sessionProvider;
+    }
+
+    public MediationLoader getAdPresenter() {
+        return adPresenter;
+    }
+
+    public DeviceInfo getDeviceInfo() {
+        return deviceInfo;
+    }
+}

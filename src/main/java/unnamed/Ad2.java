@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.im.fox.ad.style.Style;
+
+/**
+ * One ad loaded by a network loader (AdPresenter3): its slot config, the network ad wrapper and the
+ * times of its load and show. A module queues it, shows it once and releases it.
+ */
+public class Ad2 {
+    private final AdPresenter3 presenter;
+    private final long createTime;
+    private long loadedTime;
+    private long shownTime;
+    private AdConfig2 config;
+    private AdWrapper2 wrapper;
+    private Object policy;
+    private AdPresenter renderer;
+    private boolean marked;
+    private boolean shown;
+    private boolean released;
+
+    public Ad2(AdPresenter3 presenter) {
+        this.presenter = presenter;
+        this.createTime = System.currentTimeMillis();
+        this.config = presenter == null ? null : presenter.adConfig;
+    }
+
+    /** Time from the start of the load to its result, in ms. */
+    public long getLoadDuration() {
+        return (loadedTime > 0 ? loadedTime : System.currentTimeMillis()) - createTime;
+    }
+
+    /** Time since the ad was shown, in ms (0 before). */
+    public long getDisplayDuration() {
+        return shownTime > 0 ? System.currentTimeMillis() - shownTime : 0;
+    }
+
+    /** Time from the start of the load until now, in ms. */
+    public long getFailureDuration() {
+        return System.currentTimeMillis() - createTime;
+    }
+
+    public AdWrapper2 getAdWrapper() {
+        return wrapper;
+    }
+
+    public void handleResult(AdConfig2 config, AdWrapper2 wrapper, Object policy) {
+        if (config != null) {
+            this.config = config;
+        }
+        this.wrapper = wrapper;
+        this.policy = policy;
+        this.loadedTime = System.currentTimeMillis();
+    }
+
+    public void stop() {
+        if (wrapper != null) {
+            wrapper.onStop();
+        }
+    }
+
+    public void release() {
+        released = true;
+        if (renderer != null) {
+            renderer.prepare();
+            renderer = null;
+        }
+        if (wrapper != null) {
+            wrapper.destroy();
+        }
+    }
+
+    /** Drops a failed load's wrapper. */
+    public void cleanup() {
+        if (wrapper != null) {
+            wrapper.destroy();
+            wrapper = null;
+        }
+    }
+
+    public String getStateSummary() {
+        return getStyle() + " loaded=" + (wrapper != null) + " shown=" + shown + " released=" + released;
+    }
+
+    public String getDetails() {
+        return getStyle() + " " + getAdUnitId() + " " + getStateSummary();
+    }
+
+    public void markShown() {
+        if (!shown) {
+            shown = true;
+            shownTime = System.currentTimeMillis();
+        }
+    }
+
+    /** The ad's style, which tells its format (banner, native, full screen). */
+    public Style getMeta() {
+        Style s = getStyle();
+        return s == null ? Style.unknown : s;
+    }
+
+    /**
+     * Puts the ad into the container: banners and natives are bound by their renderer, or added
+     * as they are when the network ad is a view; full-screen ads need no container.
+     */
+    public void attach(ViewGroup container, int layoutId) {
+        if (wrapper == null || container == null) {
+            return;
+        }
+        renderer = wrapper.createPresenter();
+        if (renderer != null) {
+            renderer.renderInto(container, layoutId);
+            renderer.bind(wrapper);
+        } else if (wrapper.ad instanceof View) {
+            View view = (View) wrapper.ad;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            container.removeAllViews();
+            container.addView(view);
+        }
+    }
+
+    public AdConfig2 getConfig() {
+        return config;
+    }
+
+    /** Shows the ad once: a renderer binds it, a full-screen wrapper shows itself. */
+    public boolean canShow() {
+        if (!isReady()) {
+            return false;
+        }
+        if (renderer != null) {
+            renderer.release();
+        } else {
+            wrapper.show();
+        }
+        markShown();
+        return true;
+    }
+
+    /** The ad type (the placement kind) it was loaded for. */
+    public int getStyleId() {
+        return config == null ? -1 : config.getTypeId();
+    }
+
+    public Style getStyle() {
+        if (config != null && config.getStyle() != null) {
+            return config.getStyle();
+        }
+        return presenter == null ? null : presenter.getStyle();
+    }
+
+    public boolean isReady() {
+        return wrapper != null && !released && !shown && wrapper.isValid();
+    }
+
+    public String getAdUnitId() {
+        return presenter == null ? null : presenter.adUnitId;
+    }
+
+    public boolean isInUse() {
+        return marked;
+    }
+
+    public void setMarked(boolean marked) {
+        this.marked = marked;
+    }
+
+    /** The module (placement) that loaded it. */
+    public int getAdId() {
+        if (presenter == null || presenter.adContext == null) {
+            return -1;
+        }
+        try {
+            return Integer.parseInt(presenter.adContext.getPlacementId());
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return getDetails();
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.im.fox.ad.style.Style;
+
+/**
+ * The ironSource loaders' base: the SDK start (initAndLoad), the banner's creation (prepareBanner)
+ * and the callbacks its loaders report through, which lead to AdPresenter3's steps.
+ */
+public abstract class AdBase extends AdPresenter3 {
+    /** The ironSource placement: the slot's ad unit id. */
+    String placementId;
+    Style adKey;
+    AdConfig2 adOptions;
+    AdRequestBuilder platformConfig;
+
+    @Override
+    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+        super.setAdConfig(adConfig);
+        placementId = adConfig.getAdUnitId();
+        adKey = style;
+        adOptions = adConfig;
+        return this;
+    }
+
+    @Override
+    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
+        super.setAdContext(adContext);
+        platformConfig = adContext;
+        return this;
+    }
+
+    @Override
+    protected boolean isValid() {
+        return true;
+    }
+
+    @Override
+    protected void runAfterPrepare(Runnable runnable) {
+        initAndLoad(runnable);
+    }
+
+    /** Starts the SDK, then runs the load. */
+    protected void initAndLoad(Runnable loadAction) {
+        super.runAfterPrepare(loadAction);
+    }
+
+    @Override
+    protected void ensureInitialized() {
+        release();
+    }
+
+    protected void release() {
+    }
+
+    @Override
+    protected void createAdInstance() {
+        prepareBanner();
+    }
+
+    protected void prepareBanner() {
+    }
+
+    /** The per-style sizes and names of the placement. */
+    AdTracker getAdSettings() {
+        return getTracker();
+    }
+
+    Activity getCurrentActivity() {
+        return getActivity();
+    }
+
+    Context getAppContext() {
+        Context context = getContext();
+        return context == null ? null : context.getApplicationContext();
+    }
+
+    void notifyLoaded(AdWrapper2 wrapper) {
+        handleError(wrapper);
+    }
+
+    void notifyLoadFailed(String message) {
+        handleLoadFailure(message);
+    }
+
+    /** The banner left the screen. */
+    void pauseAd() {
+        if (adInstance != null) {
+            adInstance.stop();
+        }
+    }
+
+    /** The banner is on screen. */
+    void resumeAd() {
+        show();
+    }
+
+    void logEvent(String message) {
+        logState(message);
+    }
+
+    void reportAdEvent() {
+        reportImpression();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The callback a mediation instance reports to. */
+public interface AdCallback {
+}

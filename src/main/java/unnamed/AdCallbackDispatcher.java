@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Passes a module's show-side events to its listeners: the one the game set with the show call and
+ * those added for the placement (SdkCore.addListener). AdLoadController names them by the state
+ * change that raises them: a close reaches notifyCompleted and a reward notifyReplaced.
+ */
+class AdCallbackDispatcher {
+    private final AdContext module;
+
+    AdCallbackDispatcher(AdContext module) {
+        this.module = module;
+    }
+
+    private Set<AdEventListener> listeners() {
+        Set<AdEventListener> set = new LinkedHashSet<>();
+        if (module.getAdListener() != null) {
+            set.add(module.getAdListener());
+        }
+        set.addAll(SdkCore.getInstance().getListeners(module.getPlacementId()));
+        return set;
+    }
+
+    void notifyReady() {
+        module.logEvent(BusinessStringHelper.decode(""));
+    }
+
+    void notifyShown(Ad2 ad) {
+        for (AdEventListener l : listeners()) {
+            l.onAdShowed(ad);
+        }
+    }
+
+    void notifyClicked(Ad2 ad) {
+        for (AdEventListener l : listeners()) {
+            l.onAdClicked(ad);
+        }
+    }
+
+    void notifyCompleted(Ad2 ad) {
+        for (AdEventListener l : listeners()) {
+            l.onAdClosed(ad);
+        }
+    }
+
+    void notifyReplaced(Ad2 ad) {
+        for (AdEventListener l : listeners()) {
+            l.onRewarded(ad, new ValueHolder());
+        }
+    }
+
+    void notifyError(AdError2 error) {
+        for (AdEventListener l : listeners()) {
+            l.onAdFail(error);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.melbelio.im.ad.AdStringHelper;
+
+import org.json.JSONObject;
+
+/**
+ * The networks' app-level keys from the bundled config (app id, app key, Unity game id, Mintegral
+ * unit ids by placement) and the ad core's app context.
+ */
+public class AdConfig5 {
+    private static final AdConfig5 instance = new AdConfig5();
+
+    public static AdConfig5 getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return SdkCore.getInstance().getContext();
+    }
+
+    public static Context getAppContext() {
+        return getContext();
+    }
+
+    private static String read(String section, String key) {
+        JSONObject json = ConfigStore.getConfig(getContext()).optJSONObject(section);
+        return json == null ? "" : json.optString(key).trim();
+    }
+
+    public static String getAppId() {
+        return read(AdStringHelper.decode(""), AdStringHelper.decode(""));
+    }
+
+    public static String getAppKey() {
+        return read(AdStringHelper.decode(""), AdStringHelper.decode(""));
+    }
+
+    public static String getGameId() {
+        return read(AdStringHelper.decode(""), AdStringHelper.decode(""));
+    }
+
+    // As a download callback (NetworkRequest.fetch calls onSuccess/onFailure; its users override
+    // onResponse/onError): the first two hand the result to the second two.
+    public void onSuccess(okhttp3.ResponseBody body) throws Exception {
+        onResponse(body);
+    }
+
+    public void onFailure(String error) {
+        onError(error);
+    }
+
+    public void onResponse(okhttp3.ResponseBody body) throws Exception {
+    }
+
+    public void onError(String error) {
+    }
+
+    /** The Mintegral unit id configured for a placement id. */
+    public String getUnitId(String placementId) {
+        return read(AdStringHelper.decode(""), placementId == null ? "" : placementId);
+    }
+}

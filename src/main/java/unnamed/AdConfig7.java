@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * A module's loader part: it knows whether the placement is enabled and initialised, starts a load
+ * round over the placement's network slots (refresh) and retries a failed round after a delay.
+ */
+public class AdConfig7 {
+
+    /** The placement's retry count against its configured maximum. */
+    static class Retry implements RetryState {
+        private int count;
+        private final int max;
+
+        Retry(int max) {
+            this.max = max;
+        }
+
+        @Override
+        public void setRetryCount(int count) {
+            this.count = count;
+        }
+
+        @Override
+        public int getRetryCount() {
+            return count;
+        }
+
+        @Override
+        public int getMaxRetries() {
+            return max;
+        }
+    }
+
+    /** Runs a delayed reload on the main looper. */
+    class RetryTimer implements Runnable {
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private int delay;
+
+        /** Reloads after the given seconds, once. */
+        void scheduleRetry(int seconds) {
+            handler.removeCallbacks(this);
+            delay = seconds;
+            handler.postDelayed(this, seconds * 1000L);
+        }
+
+        /** Sets the pending delay; 0 cancels a pending reload. */
+        void setDelay(int seconds) {
+            delay = seconds;
+            if (seconds <= 0) {
+                handler.removeCallbacks(this);
+            }
+        }
+
+        @Override
+        public void run() {
+            delay = 0;
+            if (module != null) {
+                module.requestAd();
+            }
+        }
+    }
+
+    final int id;
+    final StyleConfig2 config;
+    final Retry retryPolicy;
+    final RetryTimer timer = new RetryTimer();
+    AdContext module;
+    private Context context;
+    private boolean running;
+
+    public AdConfig7(StyleConfig2 config) {
+        this.config = config;
+        this.id = config.minVersion;
+        this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;
+    }
+
+    /** Keeps the app context; the module loads only once it has one. */
+    public void init(Context context) {
+        if (context != null) {
+            Context app = context.getApplicationContext();
+            this.context = app != null ? app : context;
+        }
+    }
+
+    Context getContext() {
+        return context;
+    }
+
+    /** Seconds to wait before the next retry, 0 once the retries are used up. */
+    int getRetryDelay() {
+        if (retryPolicy == null || retryPolicy.getRetryCount() >= retryPolicy.getMaxRetries()) {
+            return 0;
+        }
+        return Math.max(1, config.pollInterval);
+    }
+
+    public boolean isReady() {
+        return context != null;
+    }
+
+    public boolean isEnabled() {
+        return config.getEnabled();
+    }
+
+    public boolean isNetworkReady() {
+        return NetworkUtils.isConnected(context);
+    }
+
+    /** Starts a load round unless one is running or the placement cannot load. */
+    public void refresh() {
+        if (running || !isEnabled() || !isReady() || module == null) {
+            return;
+        }
+        running = true;
+        if (!module.startLoaders()) {
+            module.onLoadRoundFinished(false);
+        }
+    }
+
+    /** Ends the current round, so the next refresh can load again. */
+    void reset() {
+        running = false;
+    }
+
+    /** Counts a failed round against the retries; a loaded one starts the count again. */
+    void onRoundFinished(boolean loaded) {
+        running = false;
+        if (retryPolicy != null) {
+            retryPolicy.setRetryCount(loaded ? 0 : retryPolicy.getRetryCount() + 1);
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The ad module of one placement (what SdkCore.getModule returns): it builds the parts AdController
+ * works through (show state, shared ad queue, reward state, loader), starts the network loaders of
+ * the placement's ad types, and answers the game's load, show and cache calls.
+ */
+public class AdContext extends AdController {
+    private final int placementId;
+    final StyleConfig2 styleConfig;
+    final AdConfig7 adConfig;
+    /** The periodic reload settings PeriodicReporter reads. */
+    Config2 config;
+    private final AdParams params;
+    private AdEventListener adListener;
+    private Activity activity;
+    private AdRequestBuilder request;
+    private Ad2 lastAd;
+
+    public AdContext(int placementId, StyleConfig2 styleConfig) {
+        super(styleConfig);
+        this.placementId = placementId;
+        this.styleConfig = styleConfig;
+        this.adConfig = loader;
+        this.adConfig.module = this;
+        this.params = new AdParams(placementId, styleConfig);
+        this.tracker = styleConfig.styleRegistry;
+        this.helper = new EventLogger(placementId);
+        this.rewardHandler = new RewardHandler();
+        this.listener = new SlotStore(this);
+        this.state = new AdLoadController(this);
+        this.config = new Config2(styleConfig);
+        super.config = new PeriodicReporter(this);
+        adConfig.init(SdkCore.getInstance().getContext());
+    }
+
+    public int getPlacementId() {
+        return placementId;
+    }
+
+    /** The current Activity (may be null) for the loaders that need one. */
+    public void init(Activity activity) {
+        this.activity = activity;
+        if (activity != null) {
+            adConfig.init(activity);
+        }
+        state.onHostReady(this);
+    }
+
+    public void setListener(AdEventListener listener) {
+        this.adListener = listener;
+    }
+
+    AdEventListener getAdListener() {
+        return adListener;
+    }
+
+    public void setContainer(ViewGroup container, int layoutId) {
+        state.setContainer(container, layoutId);
+    }
+
+    /** Shows the best ready ad with these statistics extras; false when none could be shown. */
+    public boolean show(Map<String, String> statics) {
+        if (isThrottled()) {
+            return false;
+        }
+        setExtras(new HashMap<String, Object>(statics));
+        return state.requestAd();
+    }
+
+    public void load() {
+        requestAd();
+    }
+
+    /** Loads, and shows the first ad that arrives. */
+    public void loadWithStatics(Map<String, String> statics) {
+        setExtras(new HashMap<String, Object>(statics));
+        if (isCached()) {
+            state.requestAd();
+        } else {
+            state.setLoading(true);
+            requestAd();
+        }
+    }
+
+    public boolean isCached() {
+        return listener.hasItem();
+    }
+
+    public void reportShow(Map<String, String> statics) {
+        AdEventReporter.createPageEvent(placementId, true, statics).send();
+    }
+
+    public void click(Map<String, String> statics) {
+        AdEventReporter.createPageEvent(placementId, false, statics).send();
+    }
+
+    /** The part SdkCore initialises with the app context at start. */
+    public AdConfig7 getInitializer() {
+        return adConfig;
+    }
+
+    /** Preloads at start. */
+    public void loadAd() {
+        requestAd();
+    }
+
+    public AdParams getParams() {
+        return params;
+    }
+
+    public AdParams getAdRequest() {
+        return params;
+    }
+
+    public Config2 getConfig() {
+        return config;
+    }
+
+    public void reload(AdRequestBuilder request) {
+        requestAd();
+    }
+
+    public AdRequestBuilder getLoadParams() {
+        return request;
+    }
+
+    public void log(String message) {
+        logEvent(message);
+    }
+
+    SlotStore adQueue() {
+        return listener;
+    }
+
+    /** Ends the current load round. */
+    void reset() {
+        adConfig.reset();
+    }
+
+    boolean isInitialized() {
+        return adConfig.isReady();
+    }
+
+    boolean hasNetwork() {
+        return adConfig.isNetworkReady();
+    }
+
+    boolean isPrivacyReady() {
+        return true;
+    }
+
+    void recordAd(Ad2 ad) {
+        lastAd = ad;
+    }
+
+    AdRequestBuilder getSession() {
+        return request;
+    }
+
+    /** Drops a pending retry. */
+    void clearPending() {
+        adConfig.timer.setDelay(0);
+    }
+
+    boolean isInForeground() {
+        return isEnabled();
+    }
+
+    long getElapsedMillis() {
+        return getElapsedSinceUpdate();
+    }
+
+    void onTimeout() {
+        requestAd();
+    }
+
+    String getSessionId() {
+        return getUpdatedAt();
+    }
+
+    /**
+     * Starts one loader per network slot of the placement's ad types, skipping blocked styles and
+     * styles outside an allowed list. False when there is no slot to load.
+     */
+    boolean startLoaders() {
+        Context context = adConfig.getContext();
+        request = new AdRequestBuilder(new ConfigStore(context))
+                .setActivity(activity)
+                .setPlacementId(String.valueOf(placementId))
+                .setAdListener(tracker)
+                .setListener(this)
+                .addStyles(styleConfig.enabledStyles)
+                .addExcludedStyles(styleConfig.disabledStyles);
+        List<AdConfig2> slots = new ArrayList<>();
+        addSlots(slots, params.primary.typeId);
+        if (params.secondary.typeId != params.primary.typeId) {
+            addSlots(slots, params.secondary.typeId);
+        }
+        logEvent(BusinessStringHelper.decode(""), slots.size());
+        return request.build().start(slots, params);
+    }
+
+    private void addSlots(List<AdConfig2> slots, int typeId) {
+        AdInfo info = LocalAdCache.getInstance().getAd(typeId);
+        if (info == null) {
+            return;
+        }
+        for (AdConfig2 slot : info.getSlots()) {
+            if (request.getExcludedStyles() != null && request.getExcludedStyles().contains(slot.getStyle())) {
+                continue;
+            }
+            if (request.getStyles() != null && !request.getStyles().contains(slot.getStyle())) {
+                continue;
+            }
+            slots.add(slot);
+        }
+    }
+
+    /** A load round has ended; when nothing loaded, a pending show fails. */
+    void onLoadRoundFinished(boolean loaded) {
+        adConfig.onRoundFinished(loaded);
+        if (!loaded) {
+            onAdFail(AdError2.create(BusinessStringHelper.decode("")));
+        }
+    }
+}

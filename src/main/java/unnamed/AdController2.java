@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * The game's ad start (SdkCenter.OnGameInit): it starts the ad core with the game's Activity, which
+ * builds the placements' modules, initialises and preloads them.
+ */
+public class AdController2 {
+    private static final AdController2 instance = new AdController2();
+
+    public static AdController2 getInstance() {
+        return instance;
+    }
+
+    public void init(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        SdkCore.getInstance().init(activity);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.melbelio.im.ad.AdStringHelper;
+
+/** One ad type of the ad config: its id and its network slots. */
+public class AdInfo {
+    private final int typeId;
+    private final List<AdConfig2> slots = new ArrayList<>();
+
+    public AdInfo(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public static AdInfo parse(JSONObject json) {
+        AdInfo info = new AdInfo(json.optInt(AdStringHelper.decode(""), -1));
+        JSONArray array = json.optJSONArray(AdStringHelper.decode(""));
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject slot = array.optJSONObject(i);
+                if (slot != null) {
+                    info.addSlot(AdConfig2.parse(info.typeId, slot));
+                }
+            }
+        }
+        return info;
+    }
+
+    public int getTypeId() {
+        return typeId;
+    }
+
+    public void addSlot(AdConfig2 slot) {
+        slots.add(slot);
+    }
+
+    public List<AdConfig2> getSlots() {
+        return slots;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** One stored event: a row of the event table (id, priority = queue code, JSON data, send attempts, time). */
+public class AdItem {
+    private long id = -1;
+    private int priority;
+    private String data;
+    private int status;
+    private long timestamp;
+    private JSONObject json;
+
+    public AdItem() {
+    }
+
+    public AdItem(ConfigKeys type, JSONObject json) {
+        this.priority = type.getCode();
+        this.json = json;
+        this.data = json.toString();
+        this.timestamp = System.currentTimeMillis();
+    }
+
+    /** True when the host app is a debuggable build. */
+    public static boolean isEnabled(Context context) {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public ConfigKeys getType() {
+        return ConfigKeys.fromCode(priority);
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+        this.json = null;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    /** The event JSON, parsed once from the data and kept, so that additions to it stay. */
+    public JSONObject getJsonData() {
+        if (json == null && data != null) {
+            try {
+                json = new JSONObject(data);
+            } catch (JSONException e) {
+                DebugLog2.logError(Tracker.version, e);
+            }
+        }
+        return json;
+    }
+}

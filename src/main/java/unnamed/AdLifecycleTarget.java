@@ -1,0 +1,8 @@
+package unnamed;
+
+/** An ad that starts and stops with its wrapper. */
+public interface AdLifecycleTarget {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import com.im.fox.ad.style.Style;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One load round of a placement, built from its request (AdRequestBuilder.build()): it turns each
+ * network slot into the loader of the slot's style, sets the loaders going and tells the module
+ * when all of them have finished.
+ */
+public class AdListener implements AdLoaderListener {
+    private final AdRequestBuilder request;
+    private final Set<AdPresenter3> running = new HashSet<>();
+    private boolean loaded;
+
+    public AdListener(AdRequestBuilder request) {
+        this.request = request;
+    }
+
+    /** The loader for a style, or null for a style no loader serves. */
+    static AdPresenter3 createLoader(Style style) {
+        if (style == null) {
+            return null;
+        }
+        switch (style) {
+            case fb_banner:
+                return new FacebookBannerAdapter();
+            case fb_native_banner:
+                return new FacebookBannerLoader();
+            case fb_native:
+                return new NativeAdLoader();
+            case fb_full:
+                return new InterstitialAdLoader2();
+            case fb_rewards_video:
+                return new FacebookRewardedAd2();
+            case mtg_banner:
+                return new MintegralBannerAdapter();
+            case mtg_full_video:
+                return new InterstitialVideoAd();
+            case vungle_banner:
+                return new BannerAdLoader();
+            case vungle_mrec:
+                return new VungleAdLoader();
+            case ironsource_banner:
+                return new IronSourceBannerAd();
+            case topon_full:
+                return new InterstitialAdLoader();
+            case pangle_rewards_video:
+                return new RewardVideoLoader();
+            case unitymediation_rewards_video:
+                return new RewardedAdController();
+            default:
+                return null;
+        }
+    }
+
+    /** Starts a loader per slot; false when no slot has a loader. */
+    public boolean start(List<AdConfig2> slots, AdParams params) {
+        int started = 0;
+        for (AdConfig2 slot : slots) {
+            AdPresenter3 loader = createLoader(slot.getStyle());
+            if (loader == null) {
+                continue;
+            }
+            synchronized (this) {
+                running.add(loader);
+            }
+            started++;
+            loader.setAdConfig(slot)
+                    .setAdContext(request)
+                    .setAdParams(params)
+                    .setAdListener(this)
+                    .setEventListener(request.getListener());
+            loader.register();
+            loader.load();
+        }
+        return started > 0;
+    }
+
+    /**
+     * A loader reports the end before it hands its ad over, so the outcome is read once the
+     * current main-looper task is done.
+     */
+    @Override
+    public void onLoadFinished(final AdPresenter3 presenter) {
+        MainThread.post(() -> finished(presenter));
+    }
+
+    private void finished(AdPresenter3 presenter) {
+        boolean done;
+        synchronized (this) {
+            if (presenter.adInstance != null && presenter.adInstance.getAdWrapper() != null) {
+                loaded = true;
+            }
+            if (!running.remove(presenter)) {
+                return;
+            }
+            done = running.isEmpty();
+        }
+        if (done && request.getListener() instanceof AdContext) {
+            ((AdContext) request.getListener()).onLoadRoundFinished(loaded);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The network loaders' log. */
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void log2(String tag, String msg) {
+        DebugLog2.log(tag, msg);
+    }
+}

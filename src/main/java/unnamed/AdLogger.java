@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.melbelio.im.ad.AdStringHelper;
+
+/** The ad loaders' state log, under one tag. */
+public final class AdLogger {
+    private static final String TAG = AdStringHelper.decode("");
+
+    private AdLogger() {
+    }
+
+    public static void log(String msg) {
+        DebugLog2.log(TAG, msg);
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.im.fox.ad.style.Style;
+
+/**
+ * The Vungle loaders' base (banner and MREC): each overrides a load hook and reports through the
+ * callbacks below, which lead to AdPresenter3's load, show, click, close and reward steps.
+ */
+public abstract class BaseBannerAd extends AdPresenter3 {
+    /** The Vungle placement: the slot's ad unit id. */
+    String placementId;
+    Style adId;
+    AdConfig2 settings;
+
+    @Override
+    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+        super.setAdConfig(adConfig);
+        placementId = adConfig.getAdUnitId();
+        adId = style;
+        settings = adConfig;
+        return this;
+    }
+
+    @Override
+    protected boolean isValid() {
+        return true;
+    }
+
+    @Override
+    protected void ensureInitialized() {
+    }
+
+    @Override
+    protected void createAdInstance() {
+        loadBanner();
+        loadAd();
+    }
+
+    public void loadBanner() {
+    }
+
+    public void loadAd() {
+    }
+
+    /** The per-style sizes and names of the placement. */
+    AdTracker getConfig() {
+        return getTracker();
+    }
+
+    void onAdReady(AdWrapper2 wrapper) {
+        handleError(wrapper);
+    }
+
+    void notifyAdLoaded(AdWrapper2 wrapper) {
+        handleError(wrapper);
+    }
+
+    void notifyFailure(String message) {
+        handleLoadFailure(message);
+    }
+
+    void notifyLoadFailed(String message) {
+        handleLoadFailure(message);
+    }
+
+    void notifyShown() {
+        show();
+    }
+
+    void notifyAdStarted() {
+        show();
+    }
+
+    void notifyDismissed() {
+        destroy();
+    }
+
+    void notifyAdEnd() {
+        destroy();
+    }
+
+    void notifyClicked() {
+        handleShowFailure();
+    }
+
+    void notifyAdRewarded() {
+        handleRewarded(new ValueHolder());
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * One remote-config entry: its id, the raw JSON it came in, the records it carries and the time it
+ * expires. Typed views (SessionConfig, AdConfig6, ShareBase...) bind to a cached entry and read their
+ * own fields from its first record in parseConfig.
+ */
+public abstract class CacheEntry {
+    private static final String idKey = DefaultStrings.decode("");
+    private static final String recordsKey = DefaultStrings.decode("");
+    private static final String expireKey = DefaultStrings.decode("");
+
+    public int id;
+    protected JSONObject data;
+    protected ArrayList<JSONObject> records;
+    /** Absolute expiry time in ms; 0 means the entry does not expire. */
+    protected long expireTime;
+
+    public CacheEntry() {
+    }
+
+    public void parse(JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        data = json;
+        id = json.optInt(idKey);
+        expireTime = json.optLong(expireKey, 0);
+        records = new ArrayList<>();
+        JSONArray array = json.optJSONArray(recordsKey);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject record = array.optJSONObject(i);
+                if (record != null) {
+                    records.add(record);
+                }
+            }
+        }
+    }
+
+    public boolean isExpired() {
+        return expireTime > 0 && System.currentTimeMillis() > expireTime;
+    }
+
+    public boolean hasRecords() {
+        return records != null && !records.isEmpty();
+    }
+
+    public ArrayList<JSONObject> getRecords() {
+        return records;
+    }
+
+    /** Takes over another entry's parsed state and reads this view's fields from its first record. */
+    public void bind(CacheEntry source) {
+        id = source.id;
+        data = source.data;
+        records = source.records;
+        expireTime = source.expireTime;
+        parseConfig(id, hasRecords() ? records.get(0) : null);
+    }
+
+    public void parseConfig(int id, JSONObject config) {
+    }
+}

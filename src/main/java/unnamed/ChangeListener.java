@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Tells a setting's change to every process of the app: onChanged() broadcasts the action, and the
+ * registered ActionReceiver posts notifyRunnable on the main thread when it arrives.
+ */
+public class ChangeListener {
+    final Handler handler = new Handler(Looper.getMainLooper());
+    final Runnable notifyRunnable;
+    private final Context context;
+    private final String action;
+
+    public ChangeListener(Context context, String action, Runnable onChange) {
+        this.context = context.getApplicationContext();
+        this.action = action;
+        this.notifyRunnable = onChange;
+        this.context.registerReceiver(new ActionReceiver(this, (byte) 0), new IntentFilter(action));
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void onChanged() {
+        context.sendBroadcast(new Intent(action).setPackage(context.getPackageName()));
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The placements of the bundled ad config, by placement id, read once the ad core has its context. */
+public class ConfigRegistry {
+    private static ConfigRegistry instance;
+
+    private final HashMap<Integer, StyleConfig2> items = new HashMap<>();
+    private boolean loaded;
+
+    public static synchronized ConfigRegistry getInstance() {
+        if (instance == null) {
+            instance = new ConfigRegistry();
+        }
+        instance.load();
+        return instance;
+    }
+
+    private synchronized void load() {
+        if (loaded || SdkCore.getInstance().getContext() == null) {
+            return;
+        }
+        loaded = true;
+        JSONArray array = readConfigJson().optJSONArray(BusinessStringHelper.decode(""));
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject json = array.optJSONObject(i);
+                if (json != null) {
+                    StyleConfig2 cfg = new StyleConfig2(json);
+                    items.put(cfg.minVersion, cfg);
+                }
+            }
+        }
+    }
+
+    public HashMap<Integer, StyleConfig2> getItems() {
+        return items;
+    }
+
+    /** The bundled config; never null. */
+    public static JSONObject readConfigJson() {
+        return ConfigStore.getConfig(SdkCore.getInstance().getContext());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+import java.util.Map;
+
+/** In debug builds, logs the placements the ad core was started with. */
+public final class DebugReporter {
+    private DebugReporter() {
+    }
+
+    public static void init(android.content.Context context) {
+        for (Map.Entry<Integer, StyleConfig2> entry : ConfigRegistry.getInstance().getItems().entrySet()) {
+            DebugLog2.debug(SdkCore.logTag, BusinessStringHelper.decode("") + entry.getKey() + " " + entry.getValue());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/** dp to px with the system display metrics (no context needed). */
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

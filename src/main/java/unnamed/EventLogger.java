@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.melbelio.im.business.BusinessStringHelper;
+
+/** A module's debug log: every line names the placement. */
+public class EventLogger {
+    private final int placementId;
+
+    public EventLogger(int placementId) {
+        this.placementId = placementId;
+    }
+
+    public void log(Object... message) {
+        if (!DebugLog2.isEnabled()) {
+            return;
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(placementId);
+        for (Object m : message) {
+            sb.append(' ').append(m);
+        }
+        DebugLog2.log(BusinessStringHelper.decode(""), sb.toString());
+    }
+}

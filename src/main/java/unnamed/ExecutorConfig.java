@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/** A fixed pool that tells its listener before and after each task it runs (through CallbackThreadPool). */
+public class ExecutorConfig {
+
+    public interface ExecutionListener {
+        void onBeforeExecute(Thread thread, Runnable runnable);
+
+        void onAfterExecute(Runnable runnable, Throwable throwable);
+    }
+
+    private final ThreadPoolExecutor executor;
+
+    public ExecutorConfig(int poolSize, ExecutionListener listener) {
+        executor = new CallbackThreadPool(this, poolSize, poolSize, 30, TimeUnit.SECONDS,
+                new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.AbortPolicy(), listener);
+    }
+
+    public void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+}

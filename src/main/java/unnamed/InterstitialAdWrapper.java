@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.facebook.ads.InterstitialAd;
+
+/** A loaded interstitial: a Facebook interstitial or a Mintegral interstitial video. */
+public class InterstitialAdWrapper<T> extends AdWrapper2<T> {
+    public InterstitialAdWrapper(T ad) {
+        super(ad);
+    }
+
+    @Override
+    public void show() {
+        if (ad instanceof InterstitialAd) {
+            ((InterstitialAd) ad).show();
+        } else if (ad instanceof VideoHandlerAd) {
+            ((VideoHandlerAd) ad).show();
+        }
+    }
+
+    @Override
+    public void destroyAd() {
+        if (ad instanceof InterstitialAd) {
+            ((InterstitialAd) ad).destroy();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.HashMap;
+
+/**
+ * The ad module of each placement, built on first use from the placement's config. A placement the
+ * config does not name gets a module with an empty (disabled) config, so its calls fail as "no ad".
+ */
+public class ModuleRegistry {
+    private final HashMap<Integer, AdContext> modules = new HashMap<>();
+
+    public synchronized AdContext getModule(int placementId) {
+        AdContext module = modules.get(placementId);
+        if (module == null) {
+            StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(placementId);
+            module = new AdContext(placementId, config != null ? config : new StyleConfig2(null));
+            modules.put(placementId, module);
+        }
+        return module;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The device-volume observation that OmidManager starts and stops with its sessions. */
+public interface OmidSession {
+    void start();
+
+    void stop();
+}

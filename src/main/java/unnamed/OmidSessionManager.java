@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.iab.omid.library.inmobi.adsession.Jg;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+
+/** The live OMID ad sessions of the InMobi build, to which the screen state is published. */
+public final class OmidSessionManager {
+    private static final OmidSessionManager instance = new OmidSessionManager();
+    private final ArrayList<Jg> sessions = new ArrayList<>();
+
+    public static OmidSessionManager getInstance() {
+        return instance;
+    }
+
+    public Collection<Jg> getSessions() {
+        return Collections.unmodifiableCollection(sessions);
+    }
+}

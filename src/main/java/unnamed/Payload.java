@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The empty object ObjectFactory hands out. */
+public class Payload {
+}

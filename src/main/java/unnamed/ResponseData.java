@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResponseListener is handed. */
+public class ResponseData {
+}

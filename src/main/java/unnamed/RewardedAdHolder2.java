@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.unity3d.mediation.IRewardedAdShowListener;
+import com.unity3d.mediation.RewardedAd;
+
+/** A loaded Unity mediation rewarded ad and the listener its show reports to. */
+public class RewardedAdHolder2 extends AdWrapper2<RewardedAd> {
+    private IRewardedAdShowListener showListener;
+
+    public RewardedAdHolder2(RewardedAd ad) {
+        super(ad);
+    }
+
+    public void setShowListener(IRewardedAdShowListener listener) {
+        this.showListener = listener;
+    }
+
+    @Override
+    public void show() {
+        ad.show(showListener);
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+/**
+ * This process's tracking session: its id, the app's launch count, whether a page is in the foreground,
+ * how many pages were shown and how many events were created.
+ */
+public class SessionInfo {
+    private static final String KEY_LAUNCH_COUNT = "launch_count";
+
+    private final String sessionId = UUID.randomUUID().toString();
+    private final int launchCount;
+    private final ValueStore valueStore = new ValueStore();
+    private volatile boolean foreground;
+    private volatile int pageCount;
+    private volatile int eventCount;
+
+    SessionInfo(SharedPreferences preferences) {
+        launchCount = preferences.getInt(KEY_LAUNCH_COUNT, 0) + 1;
+        preferences.edit().putInt(KEY_LAUNCH_COUNT, launchCount).apply();
+    }
+
+    public ValueStore getValueStore() {
+        return valueStore;
+    }
+
+    public boolean isForeground() {
+        return foreground;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public int getLaunchCount() {
+        return launchCount;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    /** The number of events created in this session. */
+    public int getRetryCount() {
+        return eventCount;
+    }
+
+    public void enqueueEvent(EventBuilder event) {
+        eventCount++;
+    }
+
+    void activityResumed(Activity activity) {
+        foreground = true;
+        pageCount++;
+    }
+
+    public void activityPaused(Activity activity) {
+        foreground = false;
+    }
+
+    // A destroyed page changes none of the session's fields.
+    public void activityDestroyed(Activity activity) {
+    }
+}

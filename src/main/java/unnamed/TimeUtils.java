@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import com.google.protobuf.Timestamp;
+
+/**
+ * Time helpers: the wall-clock now as a protobuf Timestamp, and durations measured on the
+ * elapsed-realtime clock.
+ */
+public final class TimeUtils {
+
+    private TimeUtils() {
+    }
+
+    public static Timestamp now() {
+        long millis = System.currentTimeMillis();
+        return Timestamp.newBuilder()
+                .setSeconds(millis / 1000)
+                .setNanos((int) ((millis % 1000) * 1000000))
+                .build();
+    }
+
+    /** Whether a stored time stamp still counts: it falls on today. */
+    public static boolean isValid(long timestamp) {
+        if (timestamp <= 0) {
+            return false;
+        }
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.setTimeInMillis(timestamp);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        return then.get(java.util.Calendar.YEAR) == now.get(java.util.Calendar.YEAR)
+                && then.get(java.util.Calendar.DAY_OF_YEAR) == now.get(java.util.Calendar.DAY_OF_YEAR);
+    }
+
+    public static String format(long millis) {
+        return DateFormatter.format(millis);
+    }
+
+    /**
+     * Milliseconds since the given SystemClock.elapsedRealtime() reading.
+     */
+    public static long elapsedMillis(long startElapsedRealtime) {
+        return SystemClock.elapsedRealtime() - startElapsedRealtime;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.vungle.warren.error.VungleException;
+
+/** What a Vungle full-screen ad's play reports to. */
+public interface VungleRewardedAd {
+    void onAdClosed(String placementId);
+
+    void onPlayStarted(String placementId);
+
+    void onPlayClicked(String placementId);
+
+    void onRewardEarned(String placementId);
+
+    void onLoadError(String placementId, VungleException exception);
+}

@@ -1,0 +1,313 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+
+import com.android.tools.activity.NetworkTipDialog;
+import com.selterix.impl.ABListenerImpl;
+import com.selterix.impl.NtpListenerImpl;
+import com.selterix.utils.SdkUtils;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The start-up and configuration jobs behind the ISdk calls that need no ad. The remote-config keys,
+ * the bundled config's name and the config server's address are hidden strings (blank here), so every
+ * entry key reads as "" and an A/B name has no id (0) in the placement index.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartConfigTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        AdSdkManager.getInstance().init(app);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One remote-config entry with this key-"" value (id, records and expiry share the blank key). */
+    private static JSONObject reply(Object entry) throws Exception {
+        return new JSONObject().put("", new JSONArray().put(new JSONObject().put("", entry)));
+    }
+
+    // ---- A/B: request, content, listener ----
+
+    @Test
+    public void abRequestRunsTheFetchToItsFailureResult() throws Exception {
+        List<String> results = new ArrayList<>();
+        AdSdkManager.getInstance().addResultListener((success, msg) -> results.add(success + ":" + msg));
+        AdSdkManager.getInstance().sendAbRequest(AdSdkManager.getInstance().getIdForName("ab_test"));
+        idleUntil(() -> !results.isEmpty());
+        // the server address is a hidden string: the request cannot be made and the fetch reports failure
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).startsWith("false:"));
+        assertFalse(TaskManager.running);
+    }
+
+    @Test
+    public void abListenerHearsItsOwnEntryAndContentIsItsFirstRecord() throws Exception {
+        List<String> heard = new ArrayList<>();
+        ABListenerImpl listener = ABListenerImpl.create((name, cache) -> heard.add(name + ":" + cache), "ab_test");
+        RemoteConfigCache cache = RemoteConfigCache.getInstance();
+        cache.addListener(0, listener, true);
+        cache.addListener(0, listener, true);
+        cache.addListener(5, (id, c) -> heard.add("other"), false);
+
+        JSONObject record = new JSONObject().put("color", "red");
+        cache.updateItems(app, reply(new JSONArray().put(record)), true, false, false);
+
+        assertEquals("[ab_test:false]", heard.toString());
+        assertEquals("red", cache.getRecord(0, 0).optString("color"));
+        assertNull(cache.getRecord(0, 1));
+        // an unknown name (id 0) has no content through the manager
+        assertNull(AdSdkManager.getInstance().getAbContent("ab_test"));
+
+        // a listener added after the entry arrived hears it at once, marked as cached
+        cache.addListener(0, (id, c) -> heard.add("late:" + c), true);
+        assertEquals("[ab_test:false, late:true]", heard.toString());
+    }
+
+    @Test
+    public void expiredEntryGivesNoTypedView() throws Exception {
+        RemoteConfigCache cache = RemoteConfigCache.getInstance();
+        long past = 123L;
+        long future = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3650);
+        cache.updateItems(app, reply(past), true, false, false);
+        cache.updateItems(app, reply(future), true, false, false);
+        assertNull(cache.getItem((int) past, SessionConfig.class));
+        SessionConfig config = cache.getItem((int) future, SessionConfig.class);
+        assertNotNull(config);
+        assertEquals((int) future, config.id);
+        assertEquals(15, config.getMaxCount());
+    }
+
+    // ---- server time ----
+
+    @Test
+    public void serverTimeComesFromTheNtpServerAndReachesListeners() throws Exception {
+        long ahead = TimeUnit.HOURS.toMillis(1);
+        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+            Thread answer = new Thread(() -> answerNtp(server, ahead));
+            answer.start();
+            NtpClock clock = new NtpClock("127.0.0.1", server.getLocalPort());
+            AtomicInteger early = new AtomicInteger();
+            AtomicInteger late = new AtomicInteger();
+            clock.addListener(NtpListenerImpl.create(early::incrementAndGet));
+            assertFalse(clock.isInitialized());
+            clock.init(app);
+            idleUntil(() -> early.get() > 0);
+            answer.join(5000);
+
+            assertTrue(clock.isInitialized());
+            assertEquals(1, early.get());
+            assertTrue(Math.abs(clock.getTime() - System.currentTimeMillis() - ahead) < 2000);
+            clock.addListener(NtpListenerImpl.create(late::incrementAndGet));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, late.get());
+        }
+    }
+
+    @Test
+    public void serverTimeWithoutAnAnswerStaysDeviceTime() throws Exception {
+        NtpClock clock = new NtpClock("127.0.0.1", 9);
+        AtomicInteger heard = new AtomicInteger();
+        clock.addListener(NtpListenerImpl.create(heard::incrementAndGet));
+        clock.sync();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(clock.isInitialized());
+        assertEquals(0, heard.get());
+        assertTrue(Math.abs(clock.getTime() - System.currentTimeMillis()) < 1000);
+        assertTrue(AdSdkManager.getInstance().getNtpTimeListener() == NtpClock.DEFAULT);
+    }
+
+    private static void answerNtp(DatagramSocket server, long ahead) {
+        try {
+            byte[] buffer = new byte[48];
+            DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+            server.receive(request);
+            byte[] reply = new byte[48];
+            reply[0] = 0x1C; // version 3, server mode
+            long now = System.currentTimeMillis() + ahead;
+            putNtpTime(reply, 32, now);
+            putNtpTime(reply, 40, now);
+            server.send(new DatagramPacket(reply, reply.length, request.getSocketAddress()));
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void putNtpTime(byte[] buffer, int at, long millis) {
+        long seconds = millis / 1000 + 2208988800L;
+        long fraction = (millis % 1000) * 0x100000000L / 1000;
+        for (int i = 3; i >= 0; i--) {
+            buffer[at + i] = (byte) seconds;
+            buffer[at + 4 + i] = (byte) fraction;
+            seconds >>= 8;
+            fraction >>= 8;
+        }
+    }
+
+    // ---- region ----
+
+    @Test
+    public void regionIsTheLocaleCountryUntilTheConfigReplySetsOne() throws Exception {
+        CountryHolder.setCountry(LocaleUtils.getDefaultLocale().getCountry());
+        assertEquals(LocaleUtils.getDefaultLocale().getCountry(), AdSdkManager.getInstance().getRegion());
+        RemoteConfigCache.getInstance().updateItems(app, new JSONObject().put("", " BR "), true, false, false);
+        assertEquals("BR", AdSdkManager.getInstance().getRegion());
+    }
+
+    // ---- links, app data ----
+
+    @Test
+    public void jumpsOpenTheirPagesInANewTask() {
+        SdkUtils.Jump2PrivacyCenter(app);
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        SdkUtils.Jump2TermsUseCenter(app);
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        SdkUtils.sendEmail(app);
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        SdkUtils.sendEmailForReal(app);
+        Intent realMail = shadowOf(app).getNextStartedActivity();
+        SdkUtils.Jump2GpMark(app);
+        Intent store = shadowOf(app).getNextStartedActivity();
+
+        for (Intent intent : new Intent[]{privacy, terms, mail, realMail, store}) {
+            assertNotNull(intent);
+            assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        }
+        assertEquals(Intent.ACTION_VIEW, privacy.getAction());
+        assertEquals(Intent.ACTION_VIEW, terms.getAction());
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+        assertEquals(Intent.ACTION_SENDTO, realMail.getAction());
+        assertEquals(SdkUtils.GetAppName(app), realMail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+
+        SdkUtils.Jump2GpMark(null);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void appNameEmailAndBuglyIdComeFromTheApp() {
+        assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(),
+                SdkUtils.GetAppName(app));
+        // the bundled config's name is a hidden string: no config, so no address and no Bugly id
+        assertEquals("", SdkUtils.GetEmail(app));
+        assertEquals("", SdkUtils.getBuglyId(app));
+        assertEquals("", SdkUtils.GetAppName(null));
+    }
+
+    @Test
+    public void updateUserIsAnInstallUpdatedAfterItsFirstInstall() throws Exception {
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.firstInstallTime = 1000;
+        info.lastUpdateTime = 1000;
+        assertFalse(AppInfo.isUpdateUser(app));
+        info.lastUpdateTime = 5000;
+        assertTrue(AppInfo.isUpdateUser(app));
+    }
+
+    // ---- network and the loading gate ----
+
+    private void setNetwork(boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+    }
+
+    @Test
+    public void networkStateFollowsTheActiveNetwork() {
+        assertTrue(NetworkUtils.isNetworkAvailable(app));
+        setNetwork(false);
+        assertFalse(NetworkUtils.isNetworkAvailable(app));
+        assertFalse(NetworkUtils.isNetworkAvailable(null));
+    }
+
+    @Test
+    public void loadingGateWithoutNetworkShowsTheTipAndOpensAtOnce() {
+        setNetwork(false);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PromptScheduler.getInstance().start(activity);
+        assertTrue(PromptScheduler.getInstance().isFinished());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NetworkTipDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void loadingGateWithNetworkWaitsForConfigAtMostFiveSecondsOnFirstRunOnly() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PromptScheduler gate = PromptScheduler.getInstance();
+        gate.start(activity);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(gate.isFinished());
+        ShadowSystemClock.advanceBy(4, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(gate.isFinished());
+        ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gate.isFinished());
+
+        gate.start(activity);
+        assertTrue(gate.isFinished());
+    }
+
+    // ---- the 8 h config job ----
+
+    @Test
+    public void configJobRunsOncePerIntervalAcrossSchedulings() {
+        AtomicInteger runs = new AtomicInteger();
+        ArrayList<AdSdkManager.InitCallback> callbacks = new ArrayList<>();
+        callbacks.add(runs::incrementAndGet);
+        PrefsStore prefs = PreferenceStoreFactory.create(app, "job");
+        new TaskScheduler(app, callbacks, prefs).scheduleJob();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runs.get());
+        // a new launch within the interval does not run it again
+        new TaskScheduler(app, callbacks, PreferenceStoreFactory.create(app, "job")).scheduleJob();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, runs.get());
+        // a fresh store (a new install) runs it again
+        new TaskScheduler(app, callbacks, PreferenceStoreFactory.create(app, "job2")).scheduleJob();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, runs.get());
+    }
+}

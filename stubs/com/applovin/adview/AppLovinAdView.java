@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (com.applovin), which no registry serves: called members only, no network, no drawing.
+package com.applovin.adview;
+
+public class AppLovinAdView {
+    public void destroy() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK (com.applovin), which no registry serves: called members only, no network, no drawing.
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

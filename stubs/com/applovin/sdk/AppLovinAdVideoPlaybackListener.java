@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK (com.applovin), which no registry serves: called members only, no network, no drawing.
+package com.applovin.sdk;
+
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+
+    void videoPlaybackEnded(AppLovinAd ad, double percentViewed, boolean fullyWatched);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK (com.applovin.sdk), which no registry serves: called members only, no network, no drawing.
+package com.applovin.sdk;
+
+public class AppLovinSdk {
+    /** The version of this stand-in. */
+    public static final String VERSION = "stand-in";
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Chartboost SDK 8.x (com.chartboost.sdk), which no registry serves: called members only, no network, no drawing.
+package com.chartboost.sdk;
+
+public class Chartboost {
+    public static void showInterstitial(String location) {
+    }
+
+    /** The version of this stand-in. */
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the OMID SDK partner build bundled with the ironSource SDK (com.iab.omid.library.ironsrc): its internal
+// ad-session class, with the obfuscated members the project calls (session id, state publisher).
+package com.iab.omid.library.ironsrc.adsession;
+
+import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;
+
+public class Jg {
+    private final String adSessionId;
+    private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
+
+    public Jg(String adSessionId) {
+        this.adSessionId = adSessionId;
+    }
+
+    /** The ad-session id. */
+    public String qxcMm5() {
+        return adSessionId;
+    }
+
+    /** The session's state publisher. */
+    public AdSessionStatePublisher FU01() {
+        return publisher;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the InMobi SDK (com.inmobi.sdk), which no registry serves: called members only, no network.
+package com.inmobi.sdk;
+
+public class InMobiSdk {
+    /** The version of this stand-in. */
+    public static String getVersion() {
+        return "stand-in";
+    }
+}

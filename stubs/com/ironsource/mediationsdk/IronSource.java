@@ -1,0 +1,135 @@
+// Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public class IronSource {
+    static String appKey;
+    static boolean trackNetworkState;
+
+    public enum AD_UNIT {
+        REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
+    }
+
+    public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
+        IronSource.appKey = appKey;
+    }
+
+    /** shouldTrackNetworkState(Context, boolean) in the unobfuscated SDK. */
+    public static void B3b73Uq(Context context, boolean track) {
+        trackNetworkState = track;
+    }
+
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity, size);
+    }
+
+    /** Answers the banner listener's loaded callback on the main looper. */
+    public static void loadBanner(final IronSourceBannerLayout banner, String placementName) {
+        final String error = StandIn.takeLoadError();
+        StandIn.post(() -> {
+            if (banner.listener == null) return;
+            if (error != null) {
+                banner.listener.onLoadFailed(new IronSourceError(606, error));
+            } else {
+                banner.listener.onBannerAdLoaded();
+            }
+        });
+    }
+
+    public static void onResume(Activity activity) {
+    }
+
+    public static void onPause(Activity activity) {
+    }
+
+    // Demand-only (header bidding) interstitial and rewarded video, keyed by instance id.
+    static unnamed.InterstitialListener demandOnlyInterstitialListener;
+    static unnamed.RewardedVideoListener demandOnlyRewardedVideoListener;
+    static final java.util.Set<String> readyInterstitials = new java.util.HashSet<>();
+    static final java.util.Set<String> readyRewardedVideos = new java.util.HashSet<>();
+
+    /** setISDemandOnlyInterstitialListener in the unobfuscated SDK. */
+    public static void B3b73Uq(unnamed.InterstitialListener listener) {
+        demandOnlyInterstitialListener = listener;
+    }
+
+    /** loadISDemandOnlyInterstitialWithAdm: answers ready on the main looper (or load failed after StandIn.failNextLoad). */
+    public static void B3b73Uq(Activity activity, final String instanceId, String adm) {
+        final String error = StandIn.takeLoadError();
+        StandIn.post(() -> {
+            unnamed.InterstitialListener listener = demandOnlyInterstitialListener;
+            if (error != null) {
+                if (listener != null) listener.onInterstitialAdLoadFailed(instanceId, new IronSourceError(509, error));
+                return;
+            }
+            readyInterstitials.add(instanceId);
+            if (listener != null) listener.onInterstitialAdReady(instanceId);
+        });
+    }
+
+    /** isISDemandOnlyInterstitialReady. */
+    public static boolean B3b73Uq(String instanceId) {
+        return readyInterstitials.contains(instanceId);
+    }
+
+    /** showISDemandOnlyInterstitial: opened, then closed, on the main looper (or show failed after StandIn.failNextShow). */
+    public static void M8n8Y(final String instanceId) {
+        final String error = StandIn.takeShowError();
+        readyInterstitials.remove(instanceId);
+        StandIn.post(() -> {
+            unnamed.InterstitialListener listener = demandOnlyInterstitialListener;
+            if (listener == null) return;
+            if (error != null) {
+                listener.onInterstitialAdShowFailed(instanceId, new IronSourceError(520, error));
+                return;
+            }
+            listener.onInterstitialAdOpened(instanceId);
+            listener.onInterstitialAdClosed(instanceId);
+        });
+    }
+
+    /** setISDemandOnlyRewardedVideoListener. */
+    public static void B3b73Uq(unnamed.RewardedVideoListener listener) {
+        demandOnlyRewardedVideoListener = listener;
+    }
+
+    /** loadISDemandOnlyRewardedVideoWithAdm: answers load success on the main looper (or load failed after StandIn.failNextLoad). */
+    public static void pkQ148Gy(Activity activity, final String instanceId, String adm) {
+        final String error = StandIn.takeLoadError();
+        StandIn.post(() -> {
+            unnamed.RewardedVideoListener listener = demandOnlyRewardedVideoListener;
+            if (error != null) {
+                if (listener != null) listener.onRewardedVideoAdLoadFailed(instanceId, new IronSourceError(509, error));
+                return;
+            }
+            readyRewardedVideos.add(instanceId);
+            if (listener != null) listener.onRewardedVideoAdLoadSuccess(instanceId);
+        });
+    }
+
+    /** isISDemandOnlyRewardedVideoAvailable. */
+    public static boolean pkQ148Gy(String instanceId) {
+        return readyRewardedVideos.contains(instanceId);
+    }
+
+    /** showISDemandOnlyRewardedVideo: opened, rewarded, closed, on the main looper (or show failed after StandIn.failNextShow). */
+    public static void v8h58q(final String instanceId) {
+        final String error = StandIn.takeShowError();
+        readyRewardedVideos.remove(instanceId);
+        StandIn.post(() -> {
+            unnamed.RewardedVideoListener listener = demandOnlyRewardedVideoListener;
+            if (listener == null) return;
+            if (error != null) {
+                listener.onRewardedVideoAdShowFailed(instanceId, new IronSourceError(520, error));
+                return;
+            }
+            listener.onRewardedVideoAdOpened(instanceId);
+            listener.onRewardedVideoAdRewarded(instanceId);
+            listener.onRewardedVideoAdClosed(instanceId);
+        });
+    }
+}

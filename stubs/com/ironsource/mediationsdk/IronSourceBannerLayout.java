@@ -1,0 +1,30 @@
+// Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
+package com.ironsource.mediationsdk;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.sdk.BannerListener;
+
+public class IronSourceBannerLayout extends FrameLayout {
+    private final ISBannerSize size;
+    BannerListener listener;
+
+    IronSourceBannerLayout(Activity activity, ISBannerSize size) {
+        super(activity);
+        this.size = size;
+    }
+
+    public ISBannerSize getSize() {
+        return size;
+    }
+
+    public void setBannerListener(BannerListener listener) {
+        this.listener = listener;
+    }
+
+    /** removeBannerListener() in the unobfuscated SDK. */
+    public void K7dl7sb() {
+        listener = null;
+    }
+}

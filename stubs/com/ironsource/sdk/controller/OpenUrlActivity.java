@@ -1,0 +1,7 @@
+// Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
+package com.ironsource.sdk.controller;
+
+import android.app.Activity;
+
+public class OpenUrlActivity extends Activity {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ironSource SDK's ISNEnums (com.ironsource.sdk.data), which no registry serves: called members only.
+package com.ironsource.sdk.data;
+
+public class ISNEnums {
+    public enum DebugMode {
+        MODE_0(0), MODE_1(1), MODE_2(2), MODE_3(3);
+
+        private final int value;
+
+        DebugMode(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+// Stand-in for the Vungle SDK 6.x (com.vungle.warren), which no registry serves: called members only, no network, no drawing.
+package com.vungle.warren;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import com.vungle.warren.error.VungleException;
+
+public class Vungle {
+    static volatile boolean initialized;
+    static final Set<String> loaded = new HashSet<>();
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    /** Answers onAdLoad on the main looper (or onError after StandIn.failNextLoad). */
+    public static void loadAd(final String placementId, final LoadAdCallback callback) {
+        final String error = StandIn.takeLoadError();
+        StandIn.post(() -> {
+            if (error != null) {
+                if (callback != null) callback.onError(placementId, new VungleException(1, error));
+                return;
+            }
+            loaded.add(placementId);
+            if (callback != null) callback.onAdLoad(placementId);
+        });
+    }
+
+    public static boolean canPlayAd(String placementId) {
+        return loaded.contains(placementId);
+    }
+
+    /** Start, viewed, rewarded, end, on the main looper. */
+    public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
+        final String error = StandIn.takeShowError();
+        final boolean ready = loaded.remove(placementId);
+        StandIn.post(() -> {
+            if (callback == null) return;
+            if (error != null || !ready) {
+                callback.onError(placementId, new VungleException(10, error != null ? error : "not loaded"));
+                return;
+            }
+            callback.onAdStart(placementId);
+            callback.onAdViewed(placementId);
+            callback.onAdRewarded(placementId);
+            callback.onAdEnd(placementId, true, false);
+            callback.onAdEnd(placementId);
+        });
+    }
+
+    /** The MREC "native" ad: playing starts once it is fetched. */
+    public static VungleNativeAd getNativeAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
+        if (!loaded.contains(placementId)) {
+            return null;
+        }
+        StandIn.post(() -> {
+            if (callback != null) {
+                callback.onAdStart(placementId);
+                callback.onAdViewed(placementId);
+            }
+        });
+        return () -> {
+            loaded.remove(placementId);
+            if (callback != null) {
+                callback.onAdEnd(placementId);
+            }
+        };
+    }
+
+    static String appId;
+
+    /** Answers onSuccess on the main looper (or onError after StandIn.failNextLoad). */
+    public static void init(final String appId, android.content.Context context, final InitCallback callback) {
+        final String error = StandIn.takeLoadError();
+        StandIn.post(() -> {
+            if (error != null) {
+                if (callback != null) callback.onError(new VungleException(2, error));
+                return;
+            }
+            Vungle.appId = appId;
+            initialized = true;
+            if (callback != null) callback.onSuccess();
+        });
+    }
+}

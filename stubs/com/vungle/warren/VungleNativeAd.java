@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK 6.x (com.vungle.warren), which no registry serves: called members only, no network, no drawing.
+package com.vungle.warren;
+
+public interface VungleNativeAd {
+    void finishDisplayingAd();
+}
