@@ -1,17 +1,24 @@
 /*
  * Host stand-in: plays the part of the Unity game that loads this plug-in, and no more. Unity is not
- * rebuilt. Run under Robolectric (the Android host here), it lets the manifest's ContentProviders be
- * created as at process start, starts a plain Activity in place of the game's player Activity, calls
- * SdkCenter.sInstance.OnActivityCreate(activity, container) and OnGameInit(), then makes the ISdk calls
- * of a text file (system property "calls"), one a line: the method name and its arguments separated by
- * spaces ("-" for an empty string, "callback" for the host's own callback object, which prints every
- * event it gets). Like Unity's Java bridge it finds the class and each method by name, and it prints
- * what each call returned, letting the main looper run for a second between calls.
+ * rebuilt. Run under Robolectric (the Android host here) as a debuggable build whose log is printed,
+ * it lets the manifest's ContentProviders be created as at process start, starts a plain Activity in
+ * place of the game's player Activity, calls SdkCenter.sInstance.OnActivityCreate(activity, container)
+ * and OnGameInit(), then makes the ISdk calls of a text file (system property "calls"), one a line:
+ * the method name and its arguments separated by spaces ("-" for an empty string, "callback" for the
+ * host's own callback object, which prints every event it gets). Like Unity's Java bridge it finds the
+ * class and each method by name, and it prints what each call returned, letting the main looper run
+ * for a second between calls.
  */
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -21,12 +28,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -39,6 +47,18 @@ public class GameHost {
         } catch (ClassNotFoundException e) {
             System.out.println("host: com.selterix.SdkCenter is not in the build yet");
             return;
+        }
+        // The game runs as a debuggable build here, so the plug-in's log (printed) is on.
+        ShadowLog.stream = System.out;
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        // As at process start: Android creates the manifest's ContentProviders before anything else.
+        PackageInfo info = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(
+                    Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
         Object sdk = sdkClass.getField("sInstance").get(null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,7 +101,11 @@ public class GameHost {
         } catch (java.lang.reflect.InvocationTargetException e) {
             System.out.println("host: " + name + " threw " + e.getCause());
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } catch (RuntimeException e) {
+            System.out.println("host: a main-looper task threw " + e);
+        }
     }
 
     private static Object convert(String word, Class<?> type) {

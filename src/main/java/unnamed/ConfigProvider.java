@@ -1,11 +1,28 @@
 package unnamed;
 
+import com.im.fission.FissionStringHelper;
+
 public final class ConfigProvider implements SettingsStore3 {
     private PrefsStore2 store;
     private ConfigManager context;
 
     public ConfigProvider(ConfigManager context) {
         this.context = context;
+    }
+
+    private static ConfigProvider instance;
+
+    /** The provider over the running tracker's configuration. */
+    public static synchronized ConfigProvider getInstance() {
+        if (instance == null) {
+            instance = new ConfigProvider(Tracker.getInstance().getTracker());
+        }
+        return instance;
+    }
+
+    /** The configured launch threshold; 0 when none is set. */
+    public final int getLaunchThreshold() {
+        return getInt(FissionStringHelper.decode(""), 0);
     }
 
     private final PrefsStore2 getStore() {

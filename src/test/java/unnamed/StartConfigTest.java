@@ -17,6 +17,7 @@ import android.os.Looper;
 
 
 import com.android.tools.activity.NetworkTipDialog;
+import com.im.fox.framework.FrameworkContent;
 import com.selterix.impl.ABListenerImpl;
 import com.selterix.impl.NtpListenerImpl;
 import com.selterix.utils.SdkUtils;
@@ -52,7 +53,8 @@ public class StartConfigTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        AdSdkManager.getInstance().init(app);
+        // as Android does at process start for the manifest's provider (Robolectric leaves it to the test)
+        Robolectric.setupContentProvider(FrameworkContent.class, "com.zenrador.fission.frameworkcontent");
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -66,6 +68,19 @@ public class StartConfigTest {
     /** One remote-config entry with this key-"" value (id, records and expiry share the blank key). */
     private static JSONObject reply(Object entry) throws Exception {
         return new JSONObject().put("", new JSONArray().put(new JSONObject().put("", entry)));
+    }
+
+    // ---- start ----
+
+    @Test
+    public void frameworkContentStartsThePlugInAtProcessStart() throws Exception {
+        // Bootstrap, run from the provider, has set the config fetch going
+        assertEquals(app, FrameworkContent.getAppContext());
+        List<Boolean> results = new ArrayList<>();
+        ResultDispatcher.getInstance().register((success, msg) -> results.add(success));
+        TaskManager.instance.applyConfig(1);
+        idleUntil(() -> !results.isEmpty());
+        assertEquals("[false]", results.toString());
     }
 
     // ---- A/B: request, content, listener ----
@@ -192,6 +207,23 @@ public class StartConfigTest {
         assertEquals(LocaleUtils.getDefaultLocale().getCountry(), AdSdkManager.getInstance().getRegion());
         RemoteConfigCache.getInstance().updateItems(app, new JSONObject().put("", " BR "), true, false, false);
         assertEquals("BR", AdSdkManager.getInstance().getRegion());
+    }
+
+    // ---- language ----
+
+    @Test
+    public void appLanguageIsSetKeptAndReadBackBeforeTheSystemOne() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LanguageManager languages = LanguageManager.getInstance();
+        assertTrue(languages.getLocaleInfo().isDefault());
+        assertEquals(LocaleUtils.getDefaultLocale().getLanguage(), LanguageManager.getSystemLanguage(activity));
+
+        languages.setAppLanguage(activity, "fr");
+        LocaleInfo info = languages.getLocaleInfo();
+        assertFalse(info.isDefault());
+        assertEquals("fr", info.getCode());
+        assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     // ---- links, app data ----

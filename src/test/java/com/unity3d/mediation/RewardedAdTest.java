@@ -4,8 +4,8 @@ import static com.unity3d.mediation.MediationTestSupport.entry;
 import static com.unity3d.mediation.MediationTestSupport.idleUntil;
 import static com.unity3d.mediation.MediationTestSupport.report;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -187,5 +187,16 @@ public class RewardedAdTest {
                 "failed NETWORK_ERROR: Requested Ad Unit was not found."), events);
         assertEquals(AdState.UNLOADED, interstitialUnit.getAdState());
         assertEquals(AdState.UNLOADED, unknownUnit.getAdState());
+    }
+
+    @Test
+    public void theContentProviderSetsUpTheServicesTheShortConstructorReads() {
+        Robolectric.setupContentProvider(UnityMediationContentProvider.class);
+
+        RewardedAd ad = new RewardedAd(activity, "rewardedUnit");
+
+        assertSame(TimeUtils.instance.getSessionProvider(), ad.sessionProvider);
+        assertSame(TimeUtils.instance.getEventLogger(), ad.metricsReporter);
+        assertEquals(AdState.UNLOADED, ad.getAdState());
     }
 }

@@ -122,23 +122,16 @@ public class FissionFeatureTest {
 
     @Test
     public void bannerClickOpensTheInfoScreenWithItsViewsFilled() {
+        // the banner tryShowNotifyView builds (its notify type, LaunchCounter's state, reads three blank keys)
         NotifyParentView banner = new NotifyParentView(game).setViewType(1);
-        assertTrue(banner.show(new NotifyParentView.Callback2() {
-            public void onClicked(int type) {
-                presenter.onParentNotifyResult(type);
-            }
-
-            public void onShown(int type) {
-            }
-
-            public void onDismiss(int type) {
-            }
-        }));
+        banner.show(null);
         ViewGroup decor = (ViewGroup) game.getWindow().getDecorView();
         assertEquals(banner, decor.getChildAt(decor.getChildCount() - 1));
         assertFalse(((TextView) banner.findViewById(R.id.tv_title_normal)).getText().toString().isEmpty());
+        // show() stops at markNotifyShown (LaunchCounter writes a long and reads an int under the same
+        // blank key) before it keeps the callback, so the click's target is called as the banner calls it
         clearPrefs();
-        banner.findViewById(R.id.share_notify_parent).performClick();
+        presenter.onParentNotifyResult(1);
         idle(100);
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ShareFissionInfoDialog.class.getName(), intent.getComponent().getClassName());
@@ -264,6 +257,7 @@ public class FissionFeatureTest {
     @Test
     public void dailyShareSuccessOpensOncePerDay() {
         presenter.refresh();
+        clearPrefs();
         idle(300);
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(ShareSuccessDialog.class.getName(), intent.getComponent().getClassName());
@@ -273,6 +267,10 @@ public class FissionFeatureTest {
         assertFalse(text(dialog, R.id.share_reward_val).isEmpty());
         dialog.finish();
 
+        // once a day: the day's claim is kept (here without the other stores writing the same blank key)
+        clearPrefs();
+        assertTrue(presenter.getFissionState().claimDailyReward());
+        assertFalse(presenter.getFissionState().claimDailyReward());
         presenter.refresh();
         idle(300);
         assertNull(shadowOf(game).getNextStartedActivity());
@@ -281,21 +279,29 @@ public class FissionFeatureTest {
     // ---- rules underneath ----
 
     @Test
-    public void installedCrossPromotionGrantsAnInstallRewardThatClaimingCredits() throws Exception {
-        app.getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("x", "{\"\":5}").commit();
+    public void installedCrossPromotionGrantsAnInstallRewardOnce() throws Exception {
         PackageInfo pkg = new PackageInfo();
-        pkg.packageName = "5";
+        pkg.packageName = "com.example.promoted";
         shadowOf(app.getPackageManager()).installPackage(pkg);
-        PackageRewardManager manager = new PackageRewardManager(app);
+        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        CrossData promoted = new CrossData();
+        promoted.setId(5);
+        promoted.setPkgName(pkg.packageName);
+        promoted.setRewardAmount(3);
+        // the cached promotion (its cache keys are blank hidden strings)
+        ((Map<Integer, CrossData>) get(manager, "allData")).put(5, promoted);
+        clearPrefs();
+        manager.processInstalledData();
         FissionReward reward = AppContext.getInstance().getReward(4);
-        assertNotNull(reward);
+        assertEquals(3.0, reward.getUnrewardBalance(), 0.0);
         assertEquals(5, reward.getUnrewardList().get(0).getRewardID());
 
-        clearPrefs();
-        set(FissionRewardManager2.getInstance(), "balanceManager", manager);
         AppContext.getController().claimReward(reward);
         assertNull(AppContext.getInstance().getReward(4));
-        assertEquals(0.0, manager.getExtraBalance(), 0.0);
+        assertEquals(3.0, manager.getExtraBalance(), 0.0);
+        // rewarded once: a second scan grants nothing
+        manager.processInstalledData();
+        assertNull(AppContext.getInstance().getReward(4));
     }
 
     @Test

@@ -1,0 +1,175 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.im.fox.ad.style.Style;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The rules the ad calls rest on: the router's choice, the module's queue and show states, throttle, reward, failures. */
+@RunWith(RobolectricTestRunner.class)
+public class AdModuleRulesTest {
+    private static int nextId = 500;
+    private Activity activity;
+    private final List<String> events = new ArrayList<>();
+
+    /** Records the module's events as the game's callback would get them. */
+    private final AdEventListener recorder = new AdEventListener() {
+        public void onLoadComplete(Ad2 ad) { }
+        public void onAdError(Ad2 ad, AdError2 e) { }
+        public void onAdClicked(Ad2 ad) { events.add("click"); }
+        public void onAdClosed(Ad2 ad) { events.add("close"); }
+        public void onAdFail(AdError2 e) { events.add("fail"); }
+        public void onAdShowed(Ad2 ad) { events.add("show"); }
+        public void onRewarded(Ad2 ad, ValueHolder r) { events.add("reward"); }
+    };
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdController2.getInstance().init(activity);
+    }
+
+    /** A placement whose ad type has one slot per style, with the given priorities. */
+    static int placement(Object... stylesAndPriorities) throws Exception {
+        int id = nextId++;
+        StyleConfig2 config = new StyleConfig2(new JSONObject().put("", id));
+        config.styleRegistry = new AdTracker();
+        ConfigRegistry.getInstance().getItems().put(id, config);
+        AdInfo info = new AdInfo(id);
+        for (int i = 0; i < stylesAndPriorities.length; i += 2) {
+            info.addSlot(new AdConfig2(id, (Style) stylesAndPriorities[i], "unit-" + id + "-" + i,
+                    (Integer) stylesAndPriorities[i + 1], null));
+        }
+        LocalAdCache.getInstance().put(info);
+        return id;
+    }
+
+    private AdContext module(int id) {
+        AdContext module = SdkCore.getInstance().getModule(id);
+        module.init(activity);
+        module.setListener(recorder);
+        return module;
+    }
+
+    private static Ad2 readyAd(int id, Style style, int priority) {
+        Ad2 ad = new Ad2(null);
+        ad.handleResult(new AdConfig2(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
+        return ad;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void routerTakesTheLowestPriorityReadyAdOfAnAllowedUnblockedStyle() throws Exception {
+        int id = placement();
+        StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(id);
+        AdContext module = SdkCore.getInstance().getModule(id);
+        AdRouter router = new AdRouter();
+        Ad2 full = readyAd(id, Style.fb_full, 5);
+        Ad2 video = readyAd(id, Style.mtg_full_video, 2);
+        Ad2 reward = readyAd(id, Style.fb_rewards_video, 1);
+        router.register(full);
+        router.register(video);
+        router.register(reward);
+        router.register(readyAd(id + 1000, Style.fb_full, 0));
+
+        assertSame(reward, router.select(module));
+        config.disabledStyles.add(Style.fb_rewards_video);
+        assertSame(video, router.select(module));
+        config.enabledStyles.add(Style.fb_full);
+        assertSame(full, router.select(module));
+        full.markShown();
+        assertNull(router.select(module));
+    }
+
+    @Test
+    public void aLoadedAdWaitsUntilShownOnceAndASecondShowWithinASecondIsRefused() throws Exception {
+        AdContext module = module(placement(Style.fb_full, 1));
+        HashMap<String, String> statics = new HashMap<>();
+        assertFalse(module.isCached());
+
+        module.load();
+        idle();
+        assertTrue(module.isCached());
+        assertTrue(events.isEmpty());
+
+        assertTrue(module.show(statics));
+        idle();
+        assertEquals(List.of("show", "close"), events);
+        assertFalse(module.isCached());
+
+        assertFalse(module.show(statics));
+        assertEquals(2, events.size());
+        Thread.sleep(1001);
+        assertFalse(module.show(statics));
+        assertEquals("fail", events.get(2));
+    }
+
+    @Test
+    public void aFailedLoadFailsThePendingShowAndTheNextLoadShowsWhenItArrives() throws Exception {
+        AdContext module = module(placement(Style.fb_full, 1));
+        com.facebook.ads.StandIn.failNextLoad("no fill");
+        module.loadWithStatics(new HashMap<String, String>());
+        idle();
+        assertEquals(List.of("fail"), events);
+        assertFalse(module.isCached());
+
+        module.loadWithStatics(new HashMap<String, String>());
+        idle();
+        assertEquals(List.of("fail", "show", "close"), events);
+    }
+
+    @Test
+    public void theRewardComesOnlyWhenTheVideoCompletes() throws Exception {
+        AdContext module = module(placement(Style.fb_rewards_video, 1));
+        module.load();
+        idle();
+        com.facebook.ads.StandIn.failNextShow("playback error");
+        assertTrue(module.show(new HashMap<String, String>()));
+        idle();
+        assertEquals(List.of("show"), events);
+
+        Thread.sleep(1001);
+        module.load();
+        idle();
+        assertTrue(module.show(new HashMap<String, String>()));
+        idle();
+        assertEquals(List.of("show", "show", "reward", "close"), events);
+    }
+
+    @Test
+    public void aBannerIsBoundIntoItsNativeLayoutInTheContainer() throws Exception {
+        AdContext module = module(placement(Style.mtg_banner, 1));
+        module.load();
+        idle();
+        android.widget.FrameLayout container = new android.widget.FrameLayout(activity);
+        container.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+        module.setContainer(container, com.zenrador.fission.R.layout.ads_native_layout);
+
+        assertTrue(module.show(new HashMap<String, String>()));
+        idle();
+        com.im.widget.ui.BusinessNativeLayout layout = (com.im.widget.ui.BusinessNativeLayout) container.getChildAt(0);
+        assertTrue(layout.getChildAt(0) instanceof com.mbridge.msdk.out.MBBannerView);
+        assertEquals(List.of("show"), events);
+    }
+}
