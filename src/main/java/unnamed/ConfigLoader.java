@@ -31,4 +31,9 @@ public class ConfigLoader {
         }
         return config;
     }
+
+    /** The int the bundled configuration holds under its key (0 when absent). */
+    public static int getConfigValue(Context context) {
+        return loadConfig(context).optInt(ConfigStrings.get(""));
+    }
 }

@@ -93,6 +93,16 @@ public abstract class ConfigManager {
         return null;
     }
 
+    /** Told when the common parameters change: what is queued is uploaded with them. */
+    public AdEvent getAdEvent() {
+        return new AdEvent() {
+            @Override
+            public void onComplete() {
+                ServiceManager.getInstance(context).flush();
+            }
+        };
+    }
+
     public ChangeListener getListener() {
         return listener;
     }

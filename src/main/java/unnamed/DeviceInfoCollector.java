@@ -83,14 +83,14 @@ public final class DeviceInfoCollector implements StatsProvider, SdkConfig.Confi
 			
 			params.put(Strings.decode(""), locale.getLanguage());
 			params.put(Strings.decode(""), locale.getCountry());
-			params.put(Strings.decode(""), ScreenUtils.getRotation());
-			Point screenSize = ScreenUtils.getScreenSize(context);
+			params.put(Strings.decode(""), ActivityUtils.getOrientation(context));
+			Point screenSize = DisplayUtils.getScreenSize(context);
 			params.put(Strings.decode(""), screenSize.x + Strings.decode("") + screenSize.y);
-			params.put(Strings.decode(""), ScreenUtils.getScreenDensity(context));
+			params.put(Strings.decode(""), DisplayUtils.getScreenDensity(context));
 
 			int rand = Math.abs(("" + System.currentTimeMillis()).hashCode()) % 1000;
 			params.put(Strings.decode(""), rand);
-			params.put(Strings.decode(""), this.host.getCounter().getValue());
+			params.put(Strings.decode(""), this.host.getSession().getLaunchCount());
 
 			if (isUpdated()) {
 				params.put(Strings.decode(""), 1);

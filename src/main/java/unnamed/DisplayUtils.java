@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
 
 /** Screen sizes and dp conversion with the system display metrics. */
 public final class DisplayUtils {
@@ -17,5 +20,16 @@ public final class DisplayUtils {
 
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
+    /** The app's display size in pixels (x = width, y = height). */
+    public static Point getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return new Point(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The app's display density in dots per inch. */
+    public static int getScreenDensity(Context context) {
+        return context.getResources().getDisplayMetrics().densityDpi;
     }
 }

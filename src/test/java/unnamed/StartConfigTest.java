@@ -14,16 +14,18 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-
+import android.widget.FrameLayout;
 
 import com.android.tools.activity.NetworkTipDialog;
 import com.im.fox.framework.FrameworkContent;
-import com.selterix.impl.ABListenerImpl;
+import com.selterix.SdkCenter;
 import com.selterix.impl.NtpListenerImpl;
 import com.selterix.utils.SdkUtils;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,19 +45,31 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The start-up and configuration jobs behind the ISdk calls that need no ad. The remote-config keys,
- * the bundled config's name and the config server's address are hidden strings (blank here), so every
- * entry key reads as "" and an A/B name has no id (0) in the placement index.
+ * The start-up and configuration jobs behind the ISdk calls that need no ad, made on SdkCenter as the
+ * game makes them. The remote-config keys, the bundled config's name and the config server's address
+ * are hidden strings (blank here), so every entry key reads as "" and an A/B name has no id (0) in the
+ * placement index.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartConfigTest {
+    private final SdkCenter sdk = SdkCenter.sInstance;
     private Application app;
+    private Activity activity;
+    private Thread.UncaughtExceptionHandler previousHandler;
 
     @Before
     public void setUp() {
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         app = RuntimeEnvironment.getApplication();
         // as Android does at process start for the manifest's provider (Robolectric leaves it to the test)
         Robolectric.setupContentProvider(FrameworkContent.class, "com.zenrador.fission.frameworkcontent");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk.OnActivityCreate(activity, new FrameLayout(activity));
+    }
+
+    @After
+    public void tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(previousHandler);
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -89,7 +104,7 @@ public class StartConfigTest {
     public void abRequestRunsTheFetchToItsFailureResult() throws Exception {
         List<String> results = new ArrayList<>();
         AdSdkManager.getInstance().addResultListener((success, msg) -> results.add(success + ":" + msg));
-        AdSdkManager.getInstance().sendAbRequest(AdSdkManager.getInstance().getIdForName("ab_test"));
+        sdk.PostAbRequest("ab_test");
         idleUntil(() -> !results.isEmpty());
         // the server address is a hidden string: the request cannot be made and the fetch reports failure
         assertEquals(1, results.size());
@@ -99,25 +114,33 @@ public class StartConfigTest {
 
     @Test
     public void abListenerHearsItsOwnEntryAndContentIsItsFirstRecord() throws Exception {
-        List<String> heard = new ArrayList<>();
-        ABListenerImpl listener = ABListenerImpl.create((name, cache) -> heard.add(name + ":" + cache), "ab_test");
         RemoteConfigCache cache = RemoteConfigCache.getInstance();
-        cache.addListener(0, listener, true);
-        cache.addListener(0, listener, true);
-        cache.addListener(5, (id, c) -> heard.add("other"), false);
+        // the bundled placement index hangs on a hidden name: give "ab_test" an id (7) as it would
+        Field index = RemoteConfigCache.class.getDeclaredField("idIndex");
+        index.setAccessible(true);
+        Object bundled = index.get(cache);
+        Constructor<PlacementConfig> placements = PlacementConfig.class.getDeclaredConstructor(JSONObject.class);
+        placements.setAccessible(true);
+        index.set(cache, placements.newInstance(new JSONObject().put("ab_test", 7)));
+        try {
+            List<String> heard = new ArrayList<>();
+            sdk.AddAbListener("ab_test", (name, fromCache) -> heard.add(name + ":" + fromCache));
+            cache.addListener(5, (id, c) -> heard.add("other"), false);
+            cache.updateItems(app, reply(7), true, false, false);
+            assertEquals("[ab_test:false]", heard.toString());
+            // id and records share the blank key: the entry carries no records, so no content
+            assertEquals("", sdk.GetAbContent("ab_test"));
 
-        JSONObject record = new JSONObject().put("color", "red");
-        cache.updateItems(app, reply(new JSONArray().put(record)), true, false, false);
-
-        assertEquals("[ab_test:false]", heard.toString());
+            // a listener added after the entry arrived hears it at once, marked as cached
+            sdk.AddAbListener("ab_test", (name, fromCache) -> heard.add("late:" + fromCache));
+            assertEquals("[ab_test:false, late:true]", heard.toString());
+        } finally {
+            index.set(cache, bundled);
+        }
+        // the content is the entry's first record
+        cache.updateItems(app, reply(new JSONArray().put(new JSONObject().put("color", "red"))), true, false, false);
         assertEquals("red", cache.getRecord(0, 0).optString("color"));
         assertNull(cache.getRecord(0, 1));
-        // an unknown name (id 0) has no content through the manager
-        assertNull(AdSdkManager.getInstance().getAbContent("ab_test"));
-
-        // a listener added after the entry arrived hears it at once, marked as cached
-        cache.addListener(0, (id, c) -> heard.add("late:" + c), true);
-        assertEquals("[ab_test:false, late:true]", heard.toString());
     }
 
     @Test
@@ -139,22 +162,23 @@ public class StartConfigTest {
     @Test
     public void serverTimeComesFromTheNtpServerAndReachesListeners() throws Exception {
         long ahead = TimeUnit.HOURS.toMillis(1);
-        try (DatagramSocket server = new DatagramSocket(0, InetAddress.getLoopbackAddress())) {
+        AtomicInteger early = new AtomicInteger();
+        AtomicInteger late = new AtomicInteger();
+        sdk.AddNtpListener(early::incrementAndGet);
+        assertFalse(sdk.HadInitNtpTime());
+        // the server's name is a hidden string: blank resolves to this host, where the test answers on 123
+        try (DatagramSocket server = new DatagramSocket(123, InetAddress.getLoopbackAddress())) {
             Thread answer = new Thread(() -> answerNtp(server, ahead));
             answer.start();
-            NtpClock clock = new NtpClock("127.0.0.1", server.getLocalPort());
-            AtomicInteger early = new AtomicInteger();
-            AtomicInteger late = new AtomicInteger();
-            clock.addListener(NtpListenerImpl.create(early::incrementAndGet));
-            assertFalse(clock.isInitialized());
-            clock.init(app);
+            // the query Bootstrap started at process start may be over: make the clock's query again
+            MainThreadExecutor.execute(NtpClock.DEFAULT::sync);
             idleUntil(() -> early.get() > 0);
             answer.join(5000);
 
-            assertTrue(clock.isInitialized());
+            assertTrue(sdk.HadInitNtpTime());
             assertEquals(1, early.get());
-            assertTrue(Math.abs(clock.getTime() - System.currentTimeMillis() - ahead) < 2000);
-            clock.addListener(NtpListenerImpl.create(late::incrementAndGet));
+            assertTrue(Math.abs(sdk.GetCurrentNtpTime() - System.currentTimeMillis() - ahead) < 2000);
+            sdk.AddNtpListener(late::incrementAndGet);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, late.get());
         }
@@ -204,24 +228,21 @@ public class StartConfigTest {
     @Test
     public void regionIsTheLocaleCountryUntilTheConfigReplySetsOne() throws Exception {
         CountryHolder.setCountry(LocaleUtils.getDefaultLocale().getCountry());
-        assertEquals(LocaleUtils.getDefaultLocale().getCountry(), AdSdkManager.getInstance().getRegion());
+        assertEquals(LocaleUtils.getDefaultLocale().getCountry(), sdk.GetCurrentRegion());
         RemoteConfigCache.getInstance().updateItems(app, new JSONObject().put("", " BR "), true, false, false);
-        assertEquals("BR", AdSdkManager.getInstance().getRegion());
+        assertEquals("BR", sdk.GetCurrentRegion());
     }
 
     // ---- language ----
 
     @Test
     public void appLanguageIsSetKeptAndReadBackBeforeTheSystemOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LanguageManager languages = LanguageManager.getInstance();
-        assertTrue(languages.getLocaleInfo().isDefault());
-        assertEquals(LocaleUtils.getDefaultLocale().getLanguage(), LanguageManager.getSystemLanguage(activity));
+        assertTrue(LanguageManager.getInstance().getLocaleInfo().isDefault());
+        assertEquals(LocaleUtils.getDefaultLocale().getLanguage(), sdk.GetSysLanguageCode());
 
-        languages.setAppLanguage(activity, "fr");
-        LocaleInfo info = languages.getLocaleInfo();
-        assertFalse(info.isDefault());
-        assertEquals("fr", info.getCode());
+        sdk.SetAppLanguageCode("fr");
+        assertFalse(LanguageManager.getInstance().getLocaleInfo().isDefault());
+        assertEquals("fr", sdk.GetSysLanguageCode());
         assertEquals("fr", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("fr", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
@@ -230,16 +251,18 @@ public class StartConfigTest {
 
     @Test
     public void jumpsOpenTheirPagesInANewTask() {
-        SdkUtils.Jump2PrivacyCenter(app);
-        Intent privacy = shadowOf(app).getNextStartedActivity();
-        SdkUtils.Jump2TermsUseCenter(app);
-        Intent terms = shadowOf(app).getNextStartedActivity();
-        SdkUtils.sendEmail(app);
-        Intent mail = shadowOf(app).getNextStartedActivity();
-        SdkUtils.sendEmailForReal(app);
-        Intent realMail = shadowOf(app).getNextStartedActivity();
-        SdkUtils.Jump2GpMark(app);
+        sdk.Jump2PrivacyCenter();
+        sdk.Jump2TermsUseCenter();
+        sdk.Jump2Email();
+        sdk.Jump2EmailForReal();
+        sdk.Jump2GpMark();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the last started comes first
         Intent store = shadowOf(app).getNextStartedActivity();
+        Intent realMail = shadowOf(app).getNextStartedActivity();
+        Intent mail = shadowOf(app).getNextStartedActivity();
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        Intent privacy = shadowOf(app).getNextStartedActivity();
 
         for (Intent intent : new Intent[]{privacy, terms, mail, realMail, store}) {
             assertNotNull(intent);
@@ -250,7 +273,7 @@ public class StartConfigTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals(Intent.ACTION_SENDTO, realMail.getAction());
-        assertEquals(SdkUtils.GetAppName(app), realMail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(sdk.GetAppName(), realMail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
 
         SdkUtils.Jump2GpMark(null);
@@ -260,10 +283,10 @@ public class StartConfigTest {
     @Test
     public void appNameEmailAndBuglyIdComeFromTheApp() {
         assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(),
-                SdkUtils.GetAppName(app));
+                sdk.GetAppName());
         // the bundled config's name is a hidden string: no config, so no address and no Bugly id
-        assertEquals("", SdkUtils.GetEmail(app));
-        assertEquals("", SdkUtils.getBuglyId(app));
+        assertEquals("", sdk.GetEmail());
+        assertEquals("", sdk.GetBuglyId());
         assertEquals("", SdkUtils.GetAppName(null));
     }
 
@@ -272,9 +295,9 @@ public class StartConfigTest {
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.firstInstallTime = 1000;
         info.lastUpdateTime = 1000;
-        assertFalse(AppInfo.isUpdateUser(app));
+        assertFalse(sdk.IsUpdateUser());
         info.lastUpdateTime = 5000;
-        assertTrue(AppInfo.isUpdateUser(app));
+        assertTrue(sdk.IsUpdateUser());
     }
 
     // ---- network and the loading gate ----
@@ -288,38 +311,38 @@ public class StartConfigTest {
 
     @Test
     public void networkStateFollowsTheActiveNetwork() {
-        assertTrue(NetworkUtils.isNetworkAvailable(app));
+        assertTrue(sdk.IsNetworkOk());
         setNetwork(false);
-        assertFalse(NetworkUtils.isNetworkAvailable(app));
+        assertFalse(sdk.IsNetworkOk());
         assertFalse(NetworkUtils.isNetworkAvailable(null));
     }
 
     @Test
     public void loadingGateWithoutNetworkShowsTheTipAndOpensAtOnce() {
         setNetwork(false);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PromptScheduler.getInstance().start(activity);
-        assertTrue(PromptScheduler.getInstance().isFinished());
+        sdk.OnGameInit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sdk.IsLoadingReady());
         assertTrue(ShadowDialog.getLatestDialog() instanceof NetworkTipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void loadingGateWithNetworkWaitsForConfigAtMostFiveSecondsOnFirstRunOnly() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PromptScheduler gate = PromptScheduler.getInstance();
-        gate.start(activity);
+        sdk.OnGameInit();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(gate.isFinished());
+        assertFalse(sdk.IsLoadingReady());
         ShadowSystemClock.advanceBy(4, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(gate.isFinished());
+        assertFalse(sdk.IsLoadingReady());
         ShadowSystemClock.advanceBy(1, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(gate.isFinished());
+        assertTrue(sdk.IsLoadingReady());
 
-        gate.start(activity);
-        assertTrue(gate.isFinished());
+        sdk.OnGameInit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sdk.IsLoadingReady());
     }
 
     // ---- the 8 h config job ----

@@ -5,30 +5,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 
-import com.selterix.utils.SdkParseUtils;
+import com.selterix.SdkCenter;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Statics512/513 events through Tracker into the event queue, the queue's rules, and the crash handler. */
+/** SdkCenter's Statics512/513 events through Tracker into the event queue, the queue's rules, and the crash handler. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackerEventsTest {
+    private final SdkCenter sdk = SdkCenter.sInstance;
     private Context context;
     private Thread.UncaughtExceptionHandler previousHandler;
 
@@ -37,6 +39,7 @@ public class TrackerEventsTest {
         previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         resetSingletons();
         context = RuntimeEnvironment.getApplication();
+        sdk.OnActivityCreate(Robolectric.buildActivity(Activity.class).setup().get(), null);
     }
 
     @After
@@ -55,15 +58,6 @@ public class TrackerEventsTest {
         }
     }
 
-    /** As SdkCenter.Statics512/513 do: the tracker's event gets the game's "k,v#k,v" pairs, then is sent. */
-    private static void statics(AdEventListener2 event, String param) {
-        Map<String, String> map = SdkParseUtils.str2Map(param);
-        for (Map.Entry<String, String> entry : map.entrySet()) {
-            event.put(entry.getKey(), entry.getValue());
-        }
-        event.send();
-    }
-
     private ServiceManager idle() {
         ServiceManager manager = ServiceManager.peekInstance();
         shadowOf(manager.getEventHandler().getLooper()).idle();
@@ -76,9 +70,8 @@ public class TrackerEventsTest {
 
     @Test
     public void statics512And513EventsReachTheQueueWithTheirFields() throws Exception {
-        Tracker tracker = Tracker.create(context);
-        statics(tracker.newEvent("level_end"), "level,3#mode,hard");
-        statics(tracker.newStaticEvent("shop_open"), "tab,gems");
+        sdk.Statics512("level_end", "level,3#mode,hard");
+        sdk.Statics513("shop_open", "tab,gems");
         idle();
 
         List<AdItem> queued = queue(ConfigKeys.DEFAULT);
@@ -89,14 +82,14 @@ public class TrackerEventsTest {
         assertEquals("gems", queued.get(1).getJsonData().getString("tab"));
         assertEquals(ConfigKeys.DEFAULT.getCode(), queued.get(1).getPriority());
         assertEquals(0, queued.get(1).getStatus());
-        assertEquals(2, tracker.getTracker().getSession().getRetryCount());
+        assertEquals(2, Tracker.getInstance().getTracker().getSession().getRetryCount());
     }
 
     @Test
     public void eventWithoutParametersIsQueuedEmptyAndNoContextGivesNoTracker() throws Exception {
         assertNull(Tracker.create(null));
 
-        statics(Tracker.create(context).newEvent("app_start"), "");
+        sdk.Statics512("app_start", "");
         idle();
 
         List<AdItem> queued = queue(ConfigKeys.DEFAULT);

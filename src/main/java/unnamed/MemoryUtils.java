@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+
+/** The device's memory, as the kernel reports it in /proc/meminfo. */
+public final class MemoryUtils {
+    private MemoryUtils() {
+    }
+
+    /** Total RAM in bytes; 0 when it cannot be read. */
+    public static long getTotalMemory() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (line.startsWith("MemTotal:")) {
+                    return Long.parseLong(line.replaceAll("\\D+", "")) * 1024;
+                }
+            }
+        } catch (IOException | NumberFormatException e) {
+            DebugLog2.warn(MemoryUtils.class.getSimpleName(), String.valueOf(e));
+        }
+        return 0;
+    }
+}
