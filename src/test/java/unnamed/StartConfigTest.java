@@ -320,8 +320,7 @@ public class StartConfigTest {
     @Test
     public void loadingGateWithoutNetworkShowsTheTipAndOpensAtOnce() {
         setNetwork(false);
-        sdk.OnGameInit();
-        shadowOf(Looper.getMainLooper()).idle();
+        startGate();
         assertTrue(sdk.IsLoadingReady());
         assertTrue(ShadowDialog.getLatestDialog() instanceof NetworkTipDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -329,8 +328,7 @@ public class StartConfigTest {
 
     @Test
     public void loadingGateWithNetworkWaitsForConfigAtMostFiveSecondsOnFirstRunOnly() {
-        sdk.OnGameInit();
-        shadowOf(Looper.getMainLooper()).idle();
+        startGate();
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(sdk.IsLoadingReady());
         ShadowSystemClock.advanceBy(4, TimeUnit.SECONDS);
@@ -340,9 +338,17 @@ public class StartConfigTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sdk.IsLoadingReady());
 
-        sdk.OnGameInit();
-        shadowOf(Looper.getMainLooper()).idle();
+        startGate();
         assertTrue(sdk.IsLoadingReady());
+    }
+
+    /**
+     * The gate's part of OnGameInit. The rest of OnGameInit (ads, the share feature) reads preference
+     * keys that are hidden strings, all blank, so values of other types clash on one key there.
+     */
+    private void startGate() {
+        PromptScheduler.getInstance().start(activity);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- the 8 h config job ----
