@@ -147,7 +147,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     public E disableValidation() {
-        validateKeys = true;
+        validateKeys = false;
         return (E) this;
     }
 
