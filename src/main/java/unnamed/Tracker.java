@@ -18,10 +18,10 @@ public class Tracker {
     public static Tracker init(ConfigManager config) {
         ensureInstance();
         Tracker t = instance;
-        if (config == null) {
-            config = new DefaultConfig(t.getContext2());
-        }
         t.tracker = config;
+        if (config == null) {
+            t.tracker = new DefaultConfig(t.getContext2());
+        }
         t.tracker.init();
         ServiceManager.getInstance(t.getTracker().getContext());
         t.getTracker().loadConfig();
@@ -34,7 +34,6 @@ public class Tracker {
     }
 
     public static Tracker create(Context context) {
-        if (context == null) return null;
         if (DebugLog2.isEnabled() || AdItem.isEnabled(context)) CrashHandler.getInstance().init(context);
         SdkBootstrap.prepare();
         SdkBootstrap.init(context);

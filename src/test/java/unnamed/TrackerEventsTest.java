@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,9 +85,7 @@ public class TrackerEventsTest {
     }
 
     @Test
-    public void eventWithoutParametersIsQueuedEmptyAndNoContextGivesNoTracker() throws Exception {
-        assertNull(Tracker.create(null));
-
+    public void eventWithoutParametersIsQueuedEmpty() throws Exception {
         sdk.Statics512("app_start", "");
         idle();
 
