@@ -8,9 +8,8 @@ import android.text.style.TypefaceSpan;
 public class CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
 
-    public CustomTypefaceSpan(Typeface typeface) {
+    protected CustomTypefaceSpan() {
         super((String) null);
-        this.typeface = typeface;
     }
 
     private static void applyTypeface(Paint paint, Typeface tf) {
