@@ -372,8 +372,8 @@ public abstract class AdPresenter3 implements Runnable {
     protected void logState(String msg) {
         AdLogger.log(String.format(AdStringHelper.decode(""),
                 adContext == null ? 0 : adContext.getFlags(),
-                adContext == null ? null : adContext.getPlacementId(),
-                adContext == null ? 0 : adContext.getWidth(),
+                adContext.getPlacementId(),
+                adContext.getWidth(),
                 priority,
                 style.getName(),
                 adUnitId,
