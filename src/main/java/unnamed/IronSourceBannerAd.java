@@ -11,13 +11,12 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.melbelio.im.ad.AdStringHelper;
 
 /**
  * IronSource banner ad.
  */
-public class IronSourceBannerAd extends AdBase implements BannerListener {
+public class IronSourceBannerAd extends AdBase implements BannerAdListener {
     IronSourceBannerLayout bannerLayout;
     boolean loadStarted = false;
 
@@ -67,7 +66,7 @@ public class IronSourceBannerAd extends AdBase implements BannerListener {
     }
 
     @Override
-    public void onBannerAdLoaded() {
+    public void load() {
         if (loadStarted) {
             return;
         }

@@ -35,7 +35,7 @@ public class IronSource {
             if (error != null) {
                 banner.listener.onLoadFailed(new IronSourceError(606, error));
             } else {
-                banner.listener.onBannerAdLoaded();
+                banner.listener.load();
             }
         });
     }

@@ -4,11 +4,11 @@ package com.ironsource.mediationsdk;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.ironsource.mediationsdk.sdk.BannerListener;
+import unnamed.BannerAdListener;
 
 public class IronSourceBannerLayout extends FrameLayout {
     private final ISBannerSize size;
-    BannerListener listener;
+    BannerAdListener listener;
 
     IronSourceBannerLayout(Activity activity, ISBannerSize size) {
         super(activity);
@@ -19,7 +19,7 @@ public class IronSourceBannerLayout extends FrameLayout {
         return size;
     }
 
-    public void setBannerListener(BannerListener listener) {
+    public void setBannerListener(BannerAdListener listener) {
         this.listener = listener;
     }
 
