@@ -52,7 +52,6 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
                 continue;
             }
             if (rewardChecker.checkNotInstalled(appContext, data)) {
-//                已过有效期
                 continue;
             }
             if (rewardChecker.isCapped(data)) {

@@ -15,7 +15,7 @@ final class TimeoutSettings extends AbstractAdLoader {
                 .addAd(ConfigKeys.PRIMARY, json);
     }
 
-    // A fixed 5 s timeout applies once a positive level is stored; -1 means no timeout.
+    // A fixed 5 s timeout applies once the primary queue holds an event; -1 means no timeout.
     public final long getTimeoutMillis() {
         int timer = getStoredLevel();
         if (timer <= 0) {
