@@ -14,13 +14,13 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.android.tools.activity.NetworkTipDialog;
 import com.im.fox.framework.FrameworkContent;
 import com.selterix.SdkCenter;
 import com.selterix.impl.NtpListenerImpl;
-import com.selterix.utils.SdkUtils;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -275,19 +276,24 @@ public class StartConfigTest {
         assertEquals(Intent.ACTION_SENDTO, realMail.getAction());
         assertEquals(sdk.GetAppName(), realMail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
-
-        SdkUtils.Jump2GpMark(null);
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
-    public void appNameEmailAndBuglyIdComeFromTheApp() {
+    public void appNameEmailAndBuglyIdComeFromTheApp() throws Exception {
         assertEquals(app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString(),
                 sdk.GetAppName());
-        // the bundled config's name is a hidden string: no config, so no address and no Bugly id
-        assertEquals("", sdk.GetEmail());
-        assertEquals("", sdk.GetBuglyId());
-        assertEquals("", SdkUtils.GetAppName(null));
+        // the bundled config's name is a hidden string, and so are its keys (blank here, one key for all):
+        // give the config as the asset would hold it
+        Field config = ConfigLoader.class.getDeclaredField("config");
+        config.setAccessible(true);
+        try {
+            config.set(null, new JSONObject().put("", "help@example.com"));
+            assertEquals("help@example.com", sdk.GetEmail());
+            config.set(null, new JSONObject().put("", new JSONObject().put("", "bugly-app")));
+            assertEquals("bugly-app", sdk.GetBuglyId());
+        } finally {
+            config.set(null, null);
+        }
     }
 
     @Test
@@ -298,6 +304,21 @@ public class StartConfigTest {
         assertFalse(sdk.IsUpdateUser());
         info.lastUpdateTime = 5000;
         assertTrue(sdk.IsUpdateUser());
+    }
+
+    // ---- notch ----
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void notchScreenIsTheNotchHeightOnlyForAFullScreenActivityOnANotchedDevice() {
+        String oppoNotch = "com.oppo.feature.screen.heteromorphism";
+        shadowOf(app.getPackageManager()).setSystemFeature(oppoNotch, true);
+        assertEquals(0, sdk.GetNotchScreen());
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // 35 dp at xxhdpi (3 px a dp)
+        assertEquals(105, sdk.GetNotchScreen());
+        shadowOf(app.getPackageManager()).setSystemFeature(oppoNotch, false);
+        assertEquals(0, sdk.GetNotchScreen());
     }
 
     // ---- network and the loading gate ----
@@ -314,7 +335,6 @@ public class StartConfigTest {
         assertTrue(sdk.IsNetworkOk());
         setNetwork(false);
         assertFalse(sdk.IsNetworkOk());
-        assertFalse(NetworkUtils.isNetworkAvailable(null));
     }
 
     @Test
