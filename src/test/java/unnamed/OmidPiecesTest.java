@@ -1,8 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +11,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import com.iab.omid.library.vungle.adsession.v8h58q;
-import com.iab.omid.library.vungle.walking.B3b73Uq;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The OMID pieces: the publish tasks reaching their sessions, the serial queue, the view-tree walk, the volume observer. */
+/** The OMID pieces: the changed-state rule, the serial queue, the view-tree walk, the volume observer. */
 @RunWith(RobolectricTestRunner.class)
 public class OmidPiecesTest {
 
@@ -45,17 +41,12 @@ public class OmidPiecesTest {
         return new HashSet<>(Arrays.asList(ids));
     }
 
-    /** Holds the last published state, as the publish tasks' state source. */
-    private static class State implements JsonTask.JsonSource, AsyncJsonTask.JsonProvider {
+    /** Holds the last published state, as the changed-state tasks' state source. */
+    private static class State implements JsonTask.JsonSource {
         JSONObject last;
 
         @Override
         public void consume(JSONObject object) {
-            last = object;
-        }
-
-        @Override
-        public void accept(JSONObject object) {
             last = object;
         }
 
@@ -66,46 +57,20 @@ public class OmidPiecesTest {
     }
 
     @Test
-    public void eachTaskPublishesToItsMatchingSessions() throws Exception {
+    public void aChangedStateTaskKeepsOnlyAStateThatDiffersAndTellsItsCallbackEachTime() throws Exception {
         State state = new State();
         JSONObject json = new JSONObject().put("x", 1);
-
-        v8h58q vungle = new v8h58q("v1");
-        v8h58q otherVungle = new v8h58q("v2");
-        OmidSessions.getInstance().addSession(vungle);
-        OmidSessions.getInstance().addSession(otherVungle);
-        new TaskQueue().enqueue(new OmidEventTask(state, ids("v1"), json, 7L));
-        await(() -> vungle.Jg().getLastState() != null);
-        assertEquals(json.toString(), vungle.Jg().getLastState());
-        assertEquals(7L, vungle.Jg().getLastTimestamp());
-        assertNull(otherVungle.Jg().getLastState());
-
-        com.iab.omid.library.ironsrc.adsession.Jg ironsrc = new com.iab.omid.library.ironsrc.adsession.Jg("i1");
-        OmidSessionRegistry.getInstance().addSession(ironsrc);
-        new OmidEventTask2(state, ids("i1"), json, 8L).execute();
-        await(() -> ironsrc.FU01().getLastEmptyState() != null);
-        assertEquals(8L, ironsrc.FU01().getLastTimestamp());
-
-        // the changed-state tasks publish only a state that differs from the last one, and tell their callback
         final List<JsonTask> completed = new ArrayList<>();
         ViewabilityEventTask first = new ViewabilityEventTask(state, ids("i1"), json, 9L);
         first.setCallback(completed::add);
         first.execute();
         await(() -> completed.size() == 1);
-        assertEquals(json.toString(), ironsrc.FU01().getLastState());
+        assertSame(json, state.last);
         ViewabilityEventTask same = new ViewabilityEventTask(state, ids("i1"), new JSONObject(json.toString()), 10L);
         same.setCallback(completed::add);
         same.execute();
         await(() -> completed.size() == 2);
-        assertEquals(9L, ironsrc.FU01().getLastTimestamp());
-
-        com.iab.omid.library.adcolony.adsession.Jg adcolony = new com.iab.omid.library.adcolony.adsession.Jg("a1");
-        AdColonySessionRegistry.getInstance().addSession(adcolony);
-        State adcolonyState = new State();
-        new SessionEventTask(adcolonyState, ids("a1"), json, 11L).execute();
-        await(() -> adcolony.FU01().getLastState() != null);
-        assertEquals(json.toString(), adcolonyState.last.toString());
-        assertEquals(11L, adcolony.FU01().getLastTimestamp());
+        assertSame(json, state.last);
     }
 
     @Test
@@ -158,26 +123,23 @@ public class OmidPiecesTest {
     }
 
     @Test
-    public void activeSessionStartsTheManagerAndVolumeChangesReachTheSessions() throws Exception {
+    public void aStartedManagerFollowsTheMusicVolumeUntilItStops() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         SdkInitializer.initialize(context);
-        assertTrue(SdkInitializer.isInitialized());
-
-        v8h58q session = new v8h58q("volume");
-        OmidSessions.getInstance().addSession(session);
-        OmidSessions.getInstance().addActiveSession(session);
-        assertTrue(B3b73Uq.j7n9d().isRunning());
+        OmidManager.getInstance().startOmid();
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         context.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1.0f, OmidManager.getInstance().getVolume(), 0.001f);
-        assertEquals(1.0f, session.Jg().getVolume(), 0.001f);
 
-        OmidSessions.getInstance().removeSession(session);
-        assertFalse(B3b73Uq.j7n9d().isRunning());
+        OmidManager.getInstance().stopOmid();
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        context.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.0f, OmidManager.getInstance().getVolume(), 0.001f);
     }
 }

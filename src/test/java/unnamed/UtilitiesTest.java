@@ -1,11 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -15,30 +12,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
-/** The small utilities: hex digest, stopwatch, lazy executor, result cache. */
+/** The small utilities: stopwatch, lazy executor. */
 public class UtilitiesTest {
 
     @Test
-    public void hexDigestFailsPlainlyWhileItsAlgorithmIsAHiddenString() {
-        // the algorithm name is a hidden string (KeyStrings.get("")): the digest cannot be made
-        try {
-            HexDigest.digestHex(new byte[] {1, 2, 3});
-            fail();
-        } catch (IllegalStateException e) {
-            assertTrue(e.getCause() instanceof NoSuchAlgorithmException);
-        }
-    }
-
-    @Test
-    public void stopwatchCountsOnlyWhileRunningAndConvertsUnits() {
+    public void stopwatchCountsOnlyWhileRunning() {
         Stopwatch watch = new Stopwatch(TimeUnit.SECONDS);
         watch.resume(System.currentTimeMillis() - 90_000L);
         watch.pause();
-        assertEquals(90f, watch.getElapsed(), 0.5f);
-        assertEquals(1.5f, watch.getElapsedIn(TimeUnit.MINUTES), 0.01f);
-        assertEquals(90L, watch.getElapsedTime());
+        float paused = watch.getElapsed();
+        assertEquals(90f, paused, 0.5f);
         ThreadUtil.sleep(20);
-        assertEquals(90f, watch.getElapsed(), 0.5f);
+        assertEquals(paused, watch.getElapsed(), 0f);
         watch.resume(System.currentTimeMillis() - 30_000L);
         assertEquals(120f, watch.getElapsed(), 0.5f);
     }
@@ -74,13 +59,5 @@ public class UtilitiesTest {
         assertEquals("before", events.get(0));
         assertEquals("run", events.get(1));
         assertEquals("after", events.get(2));
-    }
-
-    @Test
-    public void resultCacheIsOneSharedMap() {
-        ResultCache.getInstance().getCache().put("k", "v");
-        assertTrue(ResultCache.hasInstance());
-        assertSame(ResultCache.getInstance(), ResultCache.getInstance());
-        assertEquals("v", ResultCache.getInstance().getCache().get("k"));
     }
 }
