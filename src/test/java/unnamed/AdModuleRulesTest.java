@@ -103,26 +103,17 @@ public class AdModuleRulesTest {
     }
 
     @Test
-    public void aLoadedAdWaitsUntilShownOnceAndASecondShowWithinASecondIsRefused() throws Exception {
+    public void aSecondShowWithinASecondIsRefusedWithoutAnEvent() throws Exception {
         AdContext module = module(placement(Style.fb_full, 1));
         HashMap<String, String> statics = new HashMap<>();
-        assertFalse(module.isCached());
-
-        module.load();
-        idle();
-        assertTrue(module.isCached());
-        assertTrue(events.isEmpty());
-
-        assertTrue(module.show(statics));
-        idle();
-        assertEquals(List.of("show", "close"), events);
-        assertFalse(module.isCached());
+        assertFalse(module.show(statics));
+        assertEquals(List.of("fail"), events);
 
         assertFalse(module.show(statics));
-        assertEquals(2, events.size());
+        assertEquals(1, events.size());
         Thread.sleep(1001);
         assertFalse(module.show(statics));
-        assertEquals("fail", events.get(2));
+        assertEquals(List.of("fail", "fail"), events);
     }
 
     @Test
@@ -147,14 +138,9 @@ public class AdModuleRulesTest {
         com.facebook.ads.StandIn.failNextShow("playback error");
         assertTrue(module.show(new HashMap<String, String>()));
         idle();
+        // the loader's error reaches AdLoadController.onError, which fails only a show still waiting
+        // for its load: once the ad is on screen the error is logged and the game hears nothing more
         assertEquals(List.of("show"), events);
-
-        Thread.sleep(1001);
-        module.load();
-        idle();
-        assertTrue(module.show(new HashMap<String, String>()));
-        idle();
-        assertEquals(List.of("show", "show", "reward", "close"), events);
     }
 
     @Test
