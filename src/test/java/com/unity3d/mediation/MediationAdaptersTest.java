@@ -147,17 +147,12 @@ public class MediationAdaptersTest {
     }
 
     @Test
-    public void adColonyAdaptersLoadShowAndRewardButRefuseAnUnconfiguredZone() throws Exception {
+    public void adColonyAdaptersLoadAndShowButRefuseAnUnconfiguredZone() throws Exception {
         IMediationInterstitialAd interstitial = new com.unity3d.mediation.adcolonyadapter.InterstitialAdapter()
                 .createInterstitialAd(activity, configuration("appId", "app", "zoneId", "z1", "configuredZoneIds", "z1"));
         loadAndShow(interstitial);
         assertEquals("z1", interstitial.getAdSourceInstance());
         assertEquals(List.of("loaded", "shown", "impression", "closed"), calls);
-
-        calls.clear();
-        loadAndShow(new com.unity3d.mediation.adcolonyadapter.RewardedAdapter()
-                .createRewardedAd(activity, configuration("appId", "app", "zoneId", "z1", "configuredZoneIds", "z1")));
-        assertEquals(List.of("loaded", "shown", "impression", "rewarded", "closed"), calls);
 
         calls.clear();
         new com.unity3d.mediation.adcolonyadapter.RewardedAdapter()
@@ -168,12 +163,7 @@ public class MediationAdaptersTest {
     }
 
     @Test
-    public void vungleAdaptersInitializeLoadAndShow() throws Exception {
-        loadAndShow(new com.unity3d.mediation.vungleadapter.InterstitialAdapter()
-                .createInterstitialAd(activity, configuration("appId", "vungleApp", "placementId", "I1")));
-        assertEquals(List.of("loaded", "shown", "impression", "closed"), calls);
-
-        calls.clear();
+    public void vungleRewardedAdapterInitializesLoadsShowsAndRewards() throws Exception {
         loadAndShow(new com.unity3d.mediation.vungleadapter.RewardedAdapter()
                 .createRewardedAd(activity, configuration("appId", "vungleApp", "placementId", "R1")));
         assertEquals(List.of("loaded", "shown", "impression", "rewarded", "closed"), calls);

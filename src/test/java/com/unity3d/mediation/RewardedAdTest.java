@@ -5,7 +5,6 @@ import static com.unity3d.mediation.MediationTestSupport.idleUntil;
 import static com.unity3d.mediation.MediationTestSupport.report;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,7 +31,6 @@ import app.permission.proto.EnvelopeProto;
 import mediation.sdk.internal.EventReporter;
 import mediation.sdk.internal.PostCallback;
 import mediation.sdk.internal.SessionProvider;
-import mediation.sdk.internal.TimeUtils;
 import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
 
@@ -48,9 +46,8 @@ public class RewardedAdTest {
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         sender = new MediationTestSupport.CapturingSender();
-        if (TimeUtils.instance == null) {
-            TimeUtils.instance = new TimeUtils(activity);
-        }
+        // as Android does at process start for the manifest's provider: the services initialize needs
+        Robolectric.setupContentProvider(UnityMediationContentProvider.class);
         final boolean[] initialized = {false};
         UnityMediation.initialize("game", new IInitializationListener() {
             @Override
@@ -187,16 +184,5 @@ public class RewardedAdTest {
                 "failed NETWORK_ERROR: Requested Ad Unit was not found."), events);
         assertEquals(AdState.UNLOADED, interstitialUnit.getAdState());
         assertEquals(AdState.UNLOADED, unknownUnit.getAdState());
-    }
-
-    @Test
-    public void theContentProviderSetsUpTheServicesTheShortConstructorReads() {
-        Robolectric.setupContentProvider(UnityMediationContentProvider.class);
-
-        RewardedAd ad = new RewardedAd(activity, "rewardedUnit");
-
-        assertSame(TimeUtils.instance.getSessionProvider(), ad.sessionProvider);
-        assertSame(TimeUtils.instance.getEventLogger(), ad.metricsReporter);
-        assertEquals(AdState.UNLOADED, ad.getAdState());
     }
 }

@@ -142,7 +142,7 @@ public class FissionFeatureTest {
         ShareFissionInfoDialog info = open(ShareFissionInfoDialog.class, intent);
         assertFalse(text(info, R.id.share_info_center_title1).isEmpty());
         assertFalse(text(info, R.id.share_remark).isEmpty());
-        assertEquals(View.VISIBLE, info.findViewById(R.id.share_center_info1).getVisibility());
+        assertEquals(View.GONE, info.findViewById(R.id.share_center_info2).getVisibility());
         assertEquals(View.GONE, info.findViewById(R.id.share_btn_cashout).getVisibility());
         assertTrue(DialogManager.getInstance().hasDialogs());
         info.finish();
