@@ -6,11 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The ad unit configuration the bidding service answers with (Report: the ad unit's header and its
- * waterfall of entries) and the initialization configuration (AdConfig3: the networks to set up).
- * Immutable values; each is changed through its builder from toBuilder().
- */
 public final class EnvelopeProto {
 
     private EnvelopeProto() {
@@ -56,9 +51,6 @@ public final class EnvelopeProto {
             private Builder() {
             }
 
-            /**
-             * Sets the header that getHeader() returns.
-             */
             public Builder setSummary(Header header) {
                 this.header = header;
                 return this;
@@ -139,9 +131,6 @@ public final class EnvelopeProto {
             }
         }
 
-        /**
-         * A named waterfall: its entries in the order they are tried.
-         */
         public static final class Batch {
             public static final Batch defaultInstance = new Batch(new BatchBuilder());
 
@@ -281,16 +270,10 @@ public final class EnvelopeProto {
         }
     }
 
-    /**
-     * A configuration the bidding service answers with.
-     */
     public abstract static class AdConfig {
         public abstract List<AdConfig3.Placement> getItemsList();
     }
 
-    /**
-     * The initialization configuration: the networks to set up and how they are used.
-     */
     public static final class AdConfig3 extends AdConfig {
         public static final AdConfig3 DEFAULT_INSTANCE = new AdConfig3(new Builder());
 
@@ -327,9 +310,6 @@ public final class EnvelopeProto {
             }
         }
 
-        /**
-         * One network: its initialization adapter class names, the network and its usage type.
-         */
         public static final class Placement {
             public static final Placement defaultInstance = new Placement(new PlacementBuilder());
 

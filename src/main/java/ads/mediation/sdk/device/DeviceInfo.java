@@ -13,9 +13,6 @@ import ads.mediation.sdk.telemetry.proto.diagnostics.DiagnosticEventProto.Diagno
 
 import java.util.UUID;
 
-/**
- * What the mediation tells about the device, the app and this install.
- */
 public class DeviceInfo {
     private static final String PREFERENCES = "unity_mediation_device";
     private static final String KEY_DEVICE_ID = "device_id";
@@ -52,9 +49,6 @@ public class DeviceInfo {
         this.context = context.getApplicationContext();
     }
 
-    /**
-     * A random id made on first use and kept for the install.
-     */
     public synchronized String getDeviceId() {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         String deviceId = preferences.getString(KEY_DEVICE_ID, null);
@@ -65,9 +59,6 @@ public class DeviceInfo {
         return deviceId;
     }
 
-    /**
-     * The Android API level.
-     */
     public String getSdkVersion() {
         return String.valueOf(Build.VERSION.SDK_INT);
     }
