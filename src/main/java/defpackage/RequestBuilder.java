@@ -14,7 +14,6 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The fission server requests' common parts: the device and app block of each payload, the headers and the body. */
 public final class RequestBuilder {
     private static final MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
@@ -42,7 +41,6 @@ public final class RequestBuilder {
         return info;
     }
 
-    /** The body's content type: plain text when it is encrypted, JSON otherwise. */
     public static Headers buildHeaders(String body, boolean encrypted) {
         return new Headers.Builder()
                 .add("Content-Type", (encrypted ? TEXT : JSON).toString())

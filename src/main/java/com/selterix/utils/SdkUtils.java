@@ -13,11 +13,6 @@ import unnamed.ConfigLoader;
 import unnamed.ConfigStrings;
 import unnamed.DebugLog2;
 
-/**
- * The app's own pages and data for the game: privacy policy, terms of use, support mail and the
- * store page open through Intents; app name, support address and Bugly id come from the app itself
- * and its bundled configuration. A null Context does nothing and reads as empty.
- */
 public class SdkUtils {
     private static final String TAG = "SdkManager_Android";
     private static final String privacyUrlKey = ConfigStrings.get("");
@@ -38,14 +33,12 @@ public class SdkUtils {
         }
     }
 
-    /** Opens the mail app on a new mail to the support address. */
     public static void sendEmail(Context context) {
         if (context != null) {
             start(context, new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + GetEmail(context))));
         }
     }
 
-    /** Opens a new mail to the support address with the app, its version and the device filled in. */
     public static void sendEmailForReal(Context context) {
         if (context != null) {
             String packageName = context.getPackageName();
@@ -57,7 +50,6 @@ public class SdkUtils {
         }
     }
 
-    /** Opens the app's page in the Play Store, or on the Play web site when no store app is there. */
     public static void Jump2GpMark(Context context) {
         if (context != null) {
             String packageName = context.getPackageName();
@@ -75,7 +67,6 @@ public class SdkUtils {
         return context == null ? "" : config(context).optString(emailKey);
     }
 
-    /** The Bugly app id, read from the bundled configuration as the crash reporter reads it. */
     public static String getBuglyId(Context context) {
         if (context == null) {
             return "";

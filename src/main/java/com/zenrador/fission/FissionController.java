@@ -44,14 +44,8 @@ public interface FissionController extends FissionView {
      */
     void scheduleStartup(boolean deferRefresh);
 
-    /**
-     * 奖励数据到达
-     */
     void onRewardsReceived();
 
-    /**
-     * 免费通知条超时
-     */
     void handleNotifyTimeout();
 
 

@@ -14,9 +14,6 @@ import com.zenrador.fission.R;
 import com.zenrador.ga.dialog.BaseDialog;
 import unnamed.ConfigHolder;
 
-/**
- * A cross-promoted app with its install reward; the button opens its page and waits for the install.
- */
 public class ShareCrossInfoDialog extends BaseDialog {
     private CrossData data;
 

@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-/**
- * A Dialog shown over the game's Activity; it knows the Activity it belongs to.
- */
 public class MultiLanguageDialog extends Dialog {
     public MultiLanguageDialog(Context context, int themeResId) {
         super(context, themeResId);

@@ -7,7 +7,6 @@ import android.view.Window;
 
 import com.zenrador.fission.R;
 
-/** Tells the player there is no network; the OK button closes it. */
 public class NetworkTipDialog extends Dialog {
 
     public NetworkTipDialog(Activity activity) {

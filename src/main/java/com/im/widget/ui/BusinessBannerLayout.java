@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import unnamed.Ad2;
 
-/** The container a banner ad is shown in; it knows the ad it currently shows. */
 public class BusinessBannerLayout extends FrameLayout {
     public Ad2 currentAd;
 

@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 import com.zenrador.fission.R;
 
-/**
- * The root of a native or banner ad layout: it finds the ad's media, banner image and icons by id
- * and passes clicks on itself and them to the ad's listener.
- */
 public class BusinessNativeLayout extends FrameLayout {
     public View mediaView;
     public View bannerImage;
@@ -39,7 +35,6 @@ public class BusinessNativeLayout extends FrameLayout {
         return new View[]{this, mediaView, bannerImage, fbIcon, iconImage};
     }
 
-    /** Passes clicks on the layout and its ad views to the listener. */
     public void setListener(View.OnClickListener listener) {
         for (View v : clickables()) {
             if (v != null) {
@@ -57,7 +52,6 @@ public class BusinessNativeLayout extends FrameLayout {
         }
     }
 
-    /** Readies the layout for a newly bound ad: the old ad's clicks no longer count. */
     public void release() {
         clearListener();
     }

@@ -6,10 +6,6 @@ import android.os.Bundle;
 
 import unnamed.RequestLauncher;
 
-/**
- * A helper Activity the ad SDKs' calls are given when they need one: started in a new task and moved to
- * the back at once. RequestLauncher does the work.
- */
 public class RequestActivity extends Activity {
     public static RequestActivity instance;
 

@@ -7,11 +7,6 @@ import android.widget.TextView;
 
 import com.zenrador.fission.DialogManager;
 
-/**
- * A fission screen: an Activity shown as a dialog over the game. It takes the parameters its
- * FissionDialogLauncher handed over, builds its content, and keeps itself on DialogManager's stack
- * while it is open.
- */
 public abstract class BaseDialog extends Activity {
     public static final String EXTRA_PARAMS = BaseDialog.class.getName() + ".params";
 

@@ -10,9 +10,6 @@ import com.zenrador.fission.R;
 
 import java.util.List;
 
-/**
- * The cross-promotion grid's items: each promoted app's icon and name.
- */
 public class CrossAdapter extends BaseRecyclerAdapter<CrossData> {
     public CrossAdapter(Context context, List<CrossData> data) {
         super(context, data);

@@ -7,9 +7,6 @@ import com.im.pro.share.data.CrossData;
 import com.im.pro.share.data.FissionLocalData;
 import com.im.pro.share.data.FissionReward;
 
-/**
- * Starts a BaseDialog screen from an Activity, handing it the parameters it reads in setParams.
- */
 public class FissionDialogLauncher {
     private final Activity activity;
     private Object[] params = new Object[0];
@@ -38,12 +35,10 @@ public class FissionDialogLauncher {
         return this;
     }
 
-    /** Opens the screen over the host Activity. */
     public void show(Class<? extends BaseDialog> dialog) {
         launch(dialog);
     }
 
-    /** Opens the screen from another screen. */
     public void launch(Class<? extends BaseDialog> dialog) {
         if (activity == null) {
             return;

@@ -12,9 +12,6 @@ import com.im.pro.share.data.ShareTarget;
 
 import java.util.List;
 
-/**
- * One page of the share chooser: a grid of share targets.
- */
 public class ChannelPageView extends RecyclerView {
     private final ChannelItemAdapter adapter;
 

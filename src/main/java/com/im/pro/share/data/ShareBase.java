@@ -33,7 +33,6 @@ public class ShareBase extends CacheEntry
 
     }
 
-    /** The entry came with its record and has not expired. */
     public boolean isValid()
     {
         return hasRecords() && !isExpired();

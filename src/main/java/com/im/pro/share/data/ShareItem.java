@@ -54,7 +54,6 @@ public class ShareItem extends ShareBase
 
     }
 
-    /** The fission switch: a valid entry that grants at least one reward. */
     public boolean hasRewardBalance()
     {
         return isValid() && count > 0;
