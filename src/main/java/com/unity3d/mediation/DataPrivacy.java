@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 import java.util.EnumMap;
 import java.util.Map;
 
-/**
- * The user's consent under each privacy law, as the app stored it in the mediation's preferences
- * (one entry per law name, valued with a ConsentStatus name).
- */
 public final class DataPrivacy {
     private static final String PREFERENCES = "unity_mediation_data_privacy";
 

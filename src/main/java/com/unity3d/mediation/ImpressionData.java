@@ -7,22 +7,13 @@ import org.json.JSONObject;
 
 import app.permission.proto.AdNetworkTypes;
 
-/**
- * What one shown ad earned and where it came from, as handed to the impression listeners.
- */
 public class ImpressionData {
-    /**
-     * Every field of the impression.
-     */
     public final JSONObject json;
 
     private ImpressionData(@NonNull JSONObject json) {
         this.json = json;
     }
 
-    /**
-     * The network of the line item that served the ad.
-     */
     public String getAdSourceName() {
         return json.optString("ad_source_name");
     }
@@ -35,9 +26,6 @@ public class ImpressionData {
         return json.optString("ad_source_instance");
     }
 
-    /**
-     * Filled by the ad unit while it loads; build() takes a snapshot for one impression.
-     */
     public static class Builder {
         public String adUnitId;
         public String deviceId;

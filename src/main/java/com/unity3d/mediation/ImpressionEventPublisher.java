@@ -3,9 +3,6 @@ package com.unity3d.mediation;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Hands each impression to every subscribed listener.
- */
 public final class ImpressionEventPublisher {
     private static final List<IImpressionListener> listeners = new CopyOnWriteArrayList<>();
 

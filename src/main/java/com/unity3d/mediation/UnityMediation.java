@@ -7,9 +7,6 @@ import com.unity3d.mediation.errors.SdkInitializationError;
 
 import mediation.sdk.internal.TimeUtils;
 
-/**
- * Starts the mediation for a game: a session begins, after which ad units can load.
- */
 public final class UnityMediation {
     private static volatile InitializationState state = InitializationState.UNINITIALIZED;
 
@@ -20,9 +17,6 @@ public final class UnityMediation {
         return state;
     }
 
-    /**
-     * The listener hears the result on the main thread.
-     */
     public static synchronized void initialize(String gameId, IInitializationListener listener) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         TimeUtils services = TimeUtils.instance;

@@ -5,9 +5,6 @@ import com.unity3d.mediation.logger.Logger;
 import app.permission.proto.AdNetworkTypes;
 import unnamed.Identifiable;
 
-/**
- * Tracks each step of an ad unit's load and show in the mediation log.
- */
 public class EventReporter {
 
     private static void track(String step, String sessionId, String adUnitId, String requestId) {
@@ -34,18 +31,12 @@ public class EventReporter {
         track("waterfall " + adUnit.getKey() + " started", sessionId, adUnitId, requestId);
     }
 
-    /**
-     * A line item began to load.
-     */
     public void reportAdShown(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
                               String adUnitId, String requestId, AdNetworkTypes.UsageType usageType) {
         track("line item " + adapter + "/" + adapterVersion + " (" + usageType + ") of " + adUnit.getKey() + " loading",
                 sessionId, adUnitId, requestId);
     }
 
-    /**
-     * A line item failed to load.
-     */
     public void reportAdClosed(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
                                String adUnitId, String requestId, AdNetworkTypes.UsageType usageType) {
         track("line item " + adapter + "/" + adapterVersion + " (" + usageType + ") of " + adUnit.getKey() + " failed",

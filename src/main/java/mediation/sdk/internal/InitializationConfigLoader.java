@@ -14,10 +14,6 @@ import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
 import unnamed.MediationLoader;
 
-/**
- * Fetches the game's initialization configuration while an ad unit's own configuration is fetched,
- * and hands its header-bidding networks to the requests that follow.
- */
 public class InitializationConfigLoader implements MediationLoader {
     private final BiddingService biddingService;
     private final SessionProvider sessionProvider;

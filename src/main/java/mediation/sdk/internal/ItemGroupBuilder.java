@@ -7,9 +7,6 @@ import app.permission.proto.EnvelopeProto.Report.Entry;
 import unnamed.AuctionRequest;
 import unnamed.ItemGroup;
 
-/**
- * Turns an ad unit's configuration into the waterfall: one line item per entry, in order.
- */
 public class ItemGroupBuilder {
     private final Report report;
 

@@ -5,10 +5,6 @@ import java.util.List;
 
 import unnamed.BiddingNetwork;
 
-/**
- * Builds the header-bidding part of an ad unit request: one entry per bidding network that the
- * initialization configuration named.
- */
 public class PostCallback {
     private final List<BiddingNetwork> networks = new ArrayList<>();
 

@@ -1,8 +1,5 @@
 package mediation.sdk.internal;
 
-/**
- * The mediation SDK's own settings.
- */
 public class SdkConfig {
     private final String version;
 

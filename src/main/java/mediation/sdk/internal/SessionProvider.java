@@ -7,9 +7,6 @@ import com.unity3d.mediation.errors.SdkInitializationError;
 
 import java.util.UUID;
 
-/**
- * The current mediation session: its game and id. A new session starts with each initialization.
- */
 public class SessionProvider {
     private volatile String gameId = "";
     private volatile String sessionId = "";
@@ -27,9 +24,6 @@ public class SessionProvider {
         return sessionId;
     }
 
-    /**
-     * Answers at once: complete when the mediation is initialized, else failed.
-     */
     public void initialize(IInitializationListener listener) {
         if (UnityMediation.getInitializationState() == InitializationState.INITIALIZED) {
             listener.onInitializationComplete();

@@ -14,10 +14,6 @@ import unnamed.MediationLoader;
 import unnamed.ProtobufHttpSender;
 import unnamed.StubMediationConfig;
 
-/**
- * The mediation's shared services, made once by UnityMediationContentProvider and read by the ad
- * units' short constructors.
- */
 public class TimeUtils {
     public static TimeUtils instance;
 
@@ -28,9 +24,6 @@ public class TimeUtils {
     private static final String SDK_VERSION = "1.0";
 
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    /**
-     * The configuration service the code ships: it answers from its own fixed configurations.
-     */
     private final BiddingService biddingService = new StubMediationConfig();
     private final SessionProvider sessionProvider = new SessionProvider();
     private final PostCallback requestFactory = new PostCallback();

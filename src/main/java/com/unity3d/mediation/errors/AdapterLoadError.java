@@ -1,8 +1,5 @@
 package com.unity3d.mediation.errors;
 
-/**
- * Why one line item of the waterfall did not load.
- */
 public enum AdapterLoadError {
     ADAPTER_NOT_FOUND,
     ADAPTER_PARAM_FAILURE,

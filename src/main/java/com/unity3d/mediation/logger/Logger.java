@@ -2,9 +2,6 @@ package com.unity3d.mediation.logger;
 
 import android.util.Log;
 
-/**
- * The mediation's log, written under one tag to the Android log.
- */
 public final class Logger {
     private static final String TAG = "UnityMediation";
 

@@ -9,9 +9,6 @@ import com.unity3d.mediation.DataPrivacyLaw;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * What one line item hands its adapter: the line item's parameters and the user's consent.
- */
 public class MediationAdapterConfiguration {
     private final Map<String, String> adapterParameters;
     private final Map<DataPrivacyLaw, ConsentStatus> privacyLawParameters;

@@ -7,18 +7,11 @@ import androidx.annotation.NonNull;
 import com.adcolony.sdk.AdColony;
 import com.adcolony.sdk.AdColonyAppOptions;
 
-/**
- * Builds AdColony's app options from the request's consent and configures the SDK with them.
- */
 final class AdColonyConfigurator {
 
     private AdColonyConfigurator() {
     }
 
-    /**
-     * A consent given ("1") or denied ("0") under GDPR or CCPA marks that framework as required and
-     * passes the value on; a law without an answer is left unset.
-     */
     @NonNull
     static AdColonyAppOptions setupOptions(@NonNull RequestData requestData) {
         AdColonyAppOptions options = new AdColonyAppOptions();

@@ -2,9 +2,6 @@ package com.unity3d.mediation.adcolonyadapter.adcolony;
 
 import androidx.annotation.NonNull;
 
-/**
- * The request data of a rewarded ad: the shared parameters plus the two dialog flags.
- */
 public class RewardedAdRequestData extends RequestData {
     private final boolean confirmationDialogEnabled;
     private final boolean resultsDialogEnabled;

@@ -3,13 +3,7 @@ package com.unity3d.mediation.ironsourceadapter.ironsource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.unity3d.mediation.errors.AdapterLoadError;
 
-/**
- * Reads ironSource's load errors as mediation errors.
- */
 public final class IronSourceErrorCode {
-    /**
-     * ironSource's codes for "no ad to serve".
-     */
     private static final int ERROR_NO_FILL = 509;
     private static final int ERROR_DO_RV_LOAD_NO_FILL = 1058;
 

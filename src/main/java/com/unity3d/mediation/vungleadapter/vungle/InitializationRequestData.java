@@ -4,9 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.unity3d.mediation.mediationadapter.MediationAdapterConfiguration;
 
-/**
- * What the Vungle SDK is initialized with: the app id of the line item.
- */
 public class InitializationRequestData {
     private final String appId;
 
