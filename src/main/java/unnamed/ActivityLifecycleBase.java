@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Base of the lifecycle trackers that ActivityLifecycleDispatcher forwards to: every callback does nothing unless overridden. */
 public abstract class ActivityLifecycleBase implements Application.ActivityLifecycleCallbacks {
     protected final Tracker tracker;
     protected final CallbackHandler scheduler;
@@ -14,7 +13,6 @@ public abstract class ActivityLifecycleBase implements Application.ActivityLifec
         this.scheduler = scheduler;
     }
 
-    /** Runs when an action scheduled for this tracker comes due. */
     public abstract void create();
 
     public static boolean isValidActivity(Activity activity) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-/** A page event: a timer that leaves out the time its Activity is paused and is sent when stopped. */
 public class ActivityObserver extends AdInstance {
 
     public ActivityObserver(int type, String name) {

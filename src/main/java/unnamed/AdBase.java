@@ -5,12 +5,7 @@ import android.content.Context;
 
 import com.im.fox.ad.style.Style;
 
-/**
- * The ironSource loaders' base: the SDK start (initAndLoad), the banner's creation (prepareBanner)
- * and the callbacks its loaders report through, which lead to AdPresenter3's steps.
- */
 public abstract class AdBase extends AdPresenter3 {
-    /** The ironSource placement: the slot's ad unit id. */
     String placementId;
     Style adKey;
     AdConfig2 adOptions;
@@ -42,7 +37,6 @@ public abstract class AdBase extends AdPresenter3 {
         initAndLoad(runnable);
     }
 
-    /** Starts the SDK, then runs the load. */
     protected void initAndLoad(Runnable loadAction) {
         super.runAfterPrepare(loadAction);
     }
@@ -63,7 +57,6 @@ public abstract class AdBase extends AdPresenter3 {
     protected void prepareBanner() {
     }
 
-    /** The per-style sizes and names of the placement. */
     AdTracker getAdSettings() {
         return getTracker();
     }
@@ -85,14 +78,12 @@ public abstract class AdBase extends AdPresenter3 {
         handleLoadFailure(message);
     }
 
-    /** The banner left the screen. */
     void pauseAd() {
         if (adInstance != null) {
             adInstance.stop();
         }
     }
 
-    /** The banner is on screen. */
     void resumeAd() {
         show();
     }

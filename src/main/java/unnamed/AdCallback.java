@@ -1,5 +1,4 @@
 package unnamed;
 
-/** The callback a mediation instance reports to. */
 public interface AdCallback {
 }

@@ -6,9 +6,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * Passes a module's show-side events to its listeners: the one the game set with the show call and
- * those added for the placement (SdkCore.addListener). AdLoadController names them by the state
- * change that raises them: a close reaches notifyCompleted and a reward notifyReplaced.
+ * AdLoadController names the show-side events by the state change that raises them: a close reaches
+ * notifyCompleted and a reward notifyReplaced.
  */
 class AdCallbackDispatcher {
     private final AdContext module;

@@ -6,10 +6,6 @@ import com.melbelio.im.ad.AdStringHelper;
 
 import org.json.JSONObject;
 
-/**
- * The networks' app-level keys from the bundled config (app id, app key, Unity game id, Mintegral
- * unit ids by placement) and the ad core's app context.
- */
 public class AdConfig5 {
     private static final AdConfig5 instance = new AdConfig5();
 
@@ -58,7 +54,6 @@ public class AdConfig5 {
     public void onError(String error) {
     }
 
-    /** The Mintegral unit id configured for a placement id. */
     public String getUnitId(String placementId) {
         return read(AdStringHelper.decode(""), placementId == null ? "" : placementId);
     }

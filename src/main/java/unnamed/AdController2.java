@@ -2,10 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-/**
- * The game's ad start (SdkCenter.OnGameInit): it starts the ad core with the game's Activity, which
- * builds the placements' modules, initialises and preloads them.
- */
 public class AdController2 {
     private static final AdController2 instance = new AdController2();
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-/** The counts of interstitial ads and of remaining rewarded ads, as kept in the app's preferences. */
 public class AdCounter {
     private static final String storeName = ConfigStrings.get("");
     private static final String fullAdKey = ConfigStrings.get("");

@@ -9,7 +9,6 @@ public interface AdEvent {
     default void onComplete() {
     }
 
-    // the fission feature's events (RewardManager dispatches them to its listeners)
     default void onWithdrawResult(boolean success, int code, String message) {
     }
 

@@ -5,12 +5,7 @@ import com.melbelio.im.ad.AdStringHelper;
 
 import java.util.Map;
 
-/**
- * Builds the ad telemetry events (load start, show, playback, impression, time on screen, timeout,
- * failures, the game's ad-page show and click) as custom events that the caller sends.
- */
 public final class AdEventReporter {
-    /** The custom event id all ad telemetry goes under; the event name tells the kind. */
     static final int AD_EVENT = 511;
 
     private AdEventReporter() {
@@ -100,7 +95,6 @@ public final class AdEventReporter {
         return e;
     }
 
-    /** The game's ad page shown (or clicked) for a placement, with its statistics extras. */
     public static EventRequest createPageEvent(int placementId, boolean shown, Map<String, String> statics) {
         EventRequest e = new EventRequest(AD_EVENT, AdStringHelper.decode(""));
         e.put(AdStringHelper.decode(""), String.valueOf(placementId));

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import com.melbelio.im.ad.AdStringHelper;
 
-/** One ad type of the ad config: its id and its network slots. */
 public class AdInfo {
     private final int typeId;
     private final List<AdConfig2> slots = new ArrayList<>();

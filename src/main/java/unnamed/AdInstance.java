@@ -1,9 +1,5 @@
 package unnamed;
 
-/**
- * A timer event: start() starts it, pause()/resume() leave the paused time out, run() puts the measured
- * milliseconds as its value and sends it, cancel() drops the running measure.
- */
 public class AdInstance extends EventBuilder<AdInstance> {
     private long startTime;
     private long pausedAt;

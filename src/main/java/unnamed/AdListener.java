@@ -6,11 +6,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/**
- * One load round of a placement, built from its request (AdRequestBuilder.build()): it turns each
- * network slot into the loader of the slot's style, sets the loaders going and tells the module
- * when all of them have finished.
- */
 public class AdListener implements AdLoaderListener {
     private final AdRequestBuilder request;
     private final Set<AdPresenter3> running = new HashSet<>();
@@ -20,7 +15,6 @@ public class AdListener implements AdLoaderListener {
         this.request = request;
     }
 
-    /** The loader for a style, or null for a style no loader serves. */
     static AdPresenter3 createLoader(Style style) {
         if (style == null) {
             return null;
@@ -57,7 +51,6 @@ public class AdListener implements AdLoaderListener {
         }
     }
 
-    /** Starts a loader per slot; false when no slot has a loader. */
     public boolean start(List<AdConfig2> slots, AdParams params) {
         int started = 0;
         for (AdConfig2 slot : slots) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The network loaders' log. */
 public final class AdLog {
     private AdLog() {
     }

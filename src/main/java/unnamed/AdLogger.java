@@ -2,7 +2,6 @@ package unnamed;
 
 import com.melbelio.im.ad.AdStringHelper;
 
-/** The ad loaders' state log, under one tag. */
 public final class AdLogger {
     private static final String TAG = AdStringHelper.decode("");
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** An ad object that frees its resources on release. */
 public interface AdObject {
     void release();
 }

@@ -4,13 +4,8 @@ import com.im.fox.ad.style.Style;
 
 import java.util.Set;
 
-/**
- * A placement's ad parameters from its config: the primary ad type it shows and the secondary one
- * it falls back to, each with the styles allowed and blocked for it, and whether it is enabled.
- */
 public class AdParams {
 
-    /** One ad type of the placement with its allowed and blocked styles. */
     public static class AdType {
         public final int typeId;
         public final Set<Style> allowedStyles;
@@ -23,7 +18,6 @@ public class AdParams {
         }
     }
 
-    /** Whether the placement may show ads. */
     public static class Settings {
         public final boolean enabled;
 
@@ -46,7 +40,6 @@ public class AdParams {
         this.settings = new Settings(config.getEnabled());
     }
 
-    /** The placement config the loaded ads are kept under. */
     public StyleConfig2 getAdPolicy() {
         return policy;
     }

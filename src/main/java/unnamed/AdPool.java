@@ -15,7 +15,6 @@ public class AdPool {
 
     private HashMap<Style, CopyOnWriteArrayList<Ad2>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad2>>();
 
-    /** Pools a loader's ad once it has one. */
     public static void register(AdPresenter3 presenter) {
         if (presenter.adInstance != null) {
             getInstance().addAd(presenter.adInstance);

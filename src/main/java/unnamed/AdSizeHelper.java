@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The container height a banner needs. */
 public final class AdSizeHelper {
     private AdSizeHelper() {
     }

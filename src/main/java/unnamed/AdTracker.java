@@ -38,7 +38,6 @@ public class AdTracker {
         return ids.get(style);
     }
 
-    // The module's ad events, logged per style.
     private void logEvent(String event, Ad2 ad) {
         DebugLog2.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
     }

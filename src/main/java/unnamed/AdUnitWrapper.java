@@ -4,9 +4,6 @@ import androidx.annotation.NonNull;
 
 import app.permission.proto.EnvelopeProto;
 
-/**
- * An ad unit's configuration as an Identifiable: its key, name and network name.
- */
 public class AdUnitWrapper implements Identifiable {
     private final EnvelopeProto.Report report;
 

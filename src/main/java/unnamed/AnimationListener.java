@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * The host's fission UI: reward and icon animations, and the feature's switches.
- */
 public interface AnimationListener {
     void showFissionRewardAnimation(int type, double amount);
 

@@ -11,10 +11,6 @@ import com.im.pro.share.data.ShareBase;
 
 import java.util.List;
 
-/**
- * Facade of the fission feature over FissionRewardManager2: the UI reaches it as the controller and
- * the fission, the HTTP layer hands it the server replies, the stores tell it of changes.
- */
 public class AppContext {
     public static final String TAG = FissionRewardManager2.TAG;
     public static final String LOG_TAG = TAG;
@@ -72,7 +68,6 @@ public class AppContext {
         return manager().getRewardData();
     }
 
-    /** A server reply for the request of the given code, handed to the reply parser. */
     public void record(int code, String json) {
         manager().onLoadError(code, json);
     }

@@ -8,8 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The tracker's SQLite database with the event table EventDatabase reads and writes: row id, priority
- * (queue code), JSON data, send attempts and time. Table and column names are EventDatabase's (hidden).
+ * Table and column names are EventDatabase's (hidden).
  */
 public class AppDatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "unnamed_tracker.db";
@@ -51,7 +50,6 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         return query(table, columns, selection, selectionArgs, groupBy, having, orderBy, null);
     }
 
-    /** Like the DAO's insert and query, a failing database counts as no row changed. */
     public int update(String table, ContentValues values, String whereClause, String[] whereArgs) {
         try {
             return getWritableDatabase().update(table, values, whereClause, whereArgs);

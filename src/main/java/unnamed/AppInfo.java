@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-/** Reads an installed package's data through the PackageManager. */
 public final class AppInfo {
 
     private static PackageInfo packageInfo(Context context, String packageName, int flags) {
@@ -17,7 +16,6 @@ public final class AppInfo {
         }
     }
 
-    /** True when this install replaced an older one (updated after it was first installed). */
     public static boolean isUpdateUser(Context context) {
         PackageInfo info = packageInfo(context, context.getPackageName(), 0);
         return info != null && info.lastUpdateTime > info.firstInstallTime;

@@ -9,7 +9,6 @@ import com.bumptech.glide.load.data.AssetPathFetcher;
 
 import java.io.IOException;
 
-/** Opens an asset as a {@link ParcelFileDescriptor} (the fetcher of AssetUriLoader.FileDescriptorFactory). */
 public class AssetParcelFileDescriptorLoader extends AssetPathFetcher<ParcelFileDescriptor> {
 
     public AssetParcelFileDescriptorLoader(AssetManager manager, String assetName) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Date;
 
-/** Receives a ValueStore's entries, one typed put per entry. */
 public interface AttributeSink {
     void put(String key, Boolean value);
 

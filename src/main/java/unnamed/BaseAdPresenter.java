@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The app's state as the ad side sees it: whether the app is active (not paused). */
 class BaseAdPresenter {
     BaseAdPresenter() {
     }

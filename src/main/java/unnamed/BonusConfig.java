@@ -2,9 +2,6 @@ package unnamed;
 
 import com.im.pro.share.data.FissionReward;
 
-/**
- * The free bonus of the notify banner: the unclaimed amount of the free reward (type 5).
- */
 public class BonusConfig {
     private static final BonusConfig instance = new BonusConfig();
 

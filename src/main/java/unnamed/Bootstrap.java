@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-/** The plug-in's own start, run once in the main process when FrameworkContent is created. */
 public class Bootstrap {
 
     public static void start(Context context) {

@@ -5,11 +5,6 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * One remote-config entry: its id, the raw JSON it came in, the records it carries and the time it
- * expires. Typed views (SessionConfig, AdConfig6, ShareBase...) bind to a cached entry and read their
- * own fields from its first record in parseConfig.
- */
 public abstract class CacheEntry {
     private static final String idKey = DefaultStrings.decode("");
     private static final String recordsKey = DefaultStrings.decode("");
@@ -18,7 +13,6 @@ public abstract class CacheEntry {
     public int id;
     protected JSONObject data;
     protected ArrayList<JSONObject> records;
-    /** Absolute expiry time in ms; 0 means the entry does not expire. */
     protected long expireTime;
 
     public CacheEntry() {
@@ -55,7 +49,6 @@ public abstract class CacheEntry {
         return records;
     }
 
-    /** Takes over another entry's parsed state and reads this view's fields from its first record. */
     public void bind(CacheEntry source) {
         id = source.id;
         data = source.data;

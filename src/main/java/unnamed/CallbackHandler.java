@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-/** Main-thread handler of the lifecycle trackers: an action scheduled for a tracker calls its create() after the session timeout. */
 public class CallbackHandler extends Handler {
     static final long SESSION_TIMEOUT_MILLIS = 30000;
 

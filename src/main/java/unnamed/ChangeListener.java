@@ -6,10 +6,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Tells a setting's change to every process of the app: onChanged() broadcasts the action, and the
- * registered ActionReceiver posts notifyRunnable on the main thread when it arrives.
- */
 public class ChangeListener {
     final Handler handler = new Handler(Looper.getMainLooper());
     final Runnable notifyRunnable;

@@ -1,12 +1,7 @@
 package unnamed;
 
-/**
- * A placement's refresh settings from its config: the reload period (seconds) its PeriodicReporter
- * counts to, the banner refresh time, and the placement it belongs to.
- */
 public class Config2 {
 
-    /** The placement these settings belong to. */
     public static class Locator {
         public final String instance;
 
@@ -15,7 +10,6 @@ public class Config2 {
         }
     }
 
-    /** How long (seconds) a banner stays before it is refreshed; 0 = never. */
     public static class RefreshConfig {
         private final int expiredTime;
 

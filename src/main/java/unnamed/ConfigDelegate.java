@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The reward money unit: its name, the rate from reward points to money and the decimals shown. */
 public interface ConfigDelegate {
     String getName();
 

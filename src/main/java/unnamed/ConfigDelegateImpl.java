@@ -8,7 +8,6 @@ import java.util.Currency;
 
 import com.im.fission.ConstantStrings;
 
-/** The money unit kept in preferences; until set it is the system locale's currency at rate 1. */
 public class ConfigDelegateImpl implements ConfigDelegate {
     private static final String storeName = ConstantStrings.decode("");
     private static final String nameKey = ConstantStrings.decode("");
@@ -34,7 +33,6 @@ public class ConfigDelegateImpl implements ConfigDelegate {
         return name;
     }
 
-    /** The money the points are worth, with the unit's name and its decimals. */
     @Override
     public String getValue(double points) {
         return getName() + BigDecimal.valueOf(getScaledValue(points))

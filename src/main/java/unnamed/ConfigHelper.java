@@ -1,9 +1,7 @@
 package unnamed;
 
-/** The ServiceManager's pending-upload control: flush uploads now, cancel drops the scheduled upload, resume schedules again. */
 public class ConfigHelper {
 
-    /** Extra wait before a scheduled upload. */
     public long getDelayMillis() {
         return 0;
     }

@@ -9,7 +9,6 @@ import java.io.InputStream;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** The app's bundled configuration: a JSON asset, read once and kept. Empty when the asset is missing. */
 public class ConfigLoader {
     private static final String assetName = ConfigStrings.get("");
     private static JSONObject config;
@@ -32,7 +31,6 @@ public class ConfigLoader {
         return config;
     }
 
-    /** The int the bundled configuration holds under its key (0 when absent). */
     public static int getConfigValue(Context context) {
         return loadConfig(context).optInt(ConfigStrings.get(""));
     }

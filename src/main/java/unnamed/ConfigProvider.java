@@ -12,7 +12,6 @@ public final class ConfigProvider implements SettingsStore3 {
 
     private static ConfigProvider instance;
 
-    /** The provider over the running tracker's configuration. */
     public static synchronized ConfigProvider getInstance() {
         if (instance == null) {
             instance = new ConfigProvider(Tracker.getInstance().getTracker());
@@ -20,7 +19,6 @@ public final class ConfigProvider implements SettingsStore3 {
         return instance;
     }
 
-    /** The configured launch threshold; 0 when none is set. */
     public final int getLaunchThreshold() {
         return getInt(FissionStringHelper.decode(""), 0);
     }

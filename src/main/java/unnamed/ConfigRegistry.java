@@ -7,7 +7,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The placements of the bundled ad config, by placement id, read once the ad core has its context. */
 public class ConfigRegistry {
     private static ConfigRegistry instance;
 
@@ -43,7 +42,6 @@ public class ConfigRegistry {
         return items;
     }
 
-    /** The bundled config; never null. */
     public static JSONObject readConfigJson() {
         return ConfigStore.getConfig(SdkCore.getInstance().getContext());
     }

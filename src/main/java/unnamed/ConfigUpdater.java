@@ -4,7 +4,6 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** Applies the account-wide values of a remote-config reply; for now the user's country. */
 public class ConfigUpdater {
     private static final String countryKey = DefaultStrings.decode("");
 

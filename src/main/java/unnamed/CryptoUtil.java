@@ -7,7 +7,6 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** AES (ECB, PKCS5 padding) with a text key; the cipher text travels as Base64. */
 public final class CryptoUtil {
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 

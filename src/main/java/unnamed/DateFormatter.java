@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Formats timestamps (ms) as readable local date-times. */
 public class DateFormatter {
 
     public static String format(long millis) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.util.Log;
 
-/** The project's log: every call goes to android.util.Log while the log switch is on. */
 public class DebugLog2 {
 
     private static volatile boolean enabled;

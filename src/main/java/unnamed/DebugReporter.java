@@ -4,7 +4,6 @@ import com.melbelio.im.business.BusinessStringHelper;
 
 import java.util.Map;
 
-/** In debug builds, logs the placements the ad core was started with. */
 public final class DebugReporter {
     private DebugReporter() {
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.res.Resources;
 
-/** dp to px with the system display metrics (no context needed). */
 public final class DensityUtil {
     private DensityUtil() {
     }

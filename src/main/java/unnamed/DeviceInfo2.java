@@ -9,7 +9,6 @@ import androidx.core.app.NotificationManagerCompat;
 
 public final class DeviceInfo2 {
 
-    /** True in the app's main process, whose name is the package name. */
     public static boolean isMainProcess(Context context) {
         String name = null;
         if (Build.VERSION.SDK_INT >= 28) {
@@ -27,7 +26,6 @@ public final class DeviceInfo2 {
         return name == null || name.equals(context.getPackageName());
     }
 
-    /** True when the app may post notifications. */
     public static boolean isPushCapable(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 
-/** Screen sizes and dp conversion with the system display metrics. */
 public final class DisplayUtils {
     private DisplayUtils() {
     }
@@ -22,13 +21,11 @@ public final class DisplayUtils {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
-    /** The app's display size in pixels (x = width, y = height). */
     public static Point getScreenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);
     }
 
-    /** The app's display density in dots per inch. */
     public static int getScreenDensity(Context context) {
         return context.getResources().getDisplayMetrics().densityDpi;
     }

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
-/** Wraps a Drawable that the caller keeps owning: recycling it does nothing. */
 final class DrawableResourceWrapper extends DrawableResource<Drawable> {
 
     private DrawableResourceWrapper(Drawable drawable) {

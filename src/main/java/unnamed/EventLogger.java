@@ -2,7 +2,6 @@ package unnamed;
 
 import com.melbelio.im.business.BusinessStringHelper;
 
-/** A module's debug log: every line names the placement. */
 public class EventLogger {
     private final int placementId;
 

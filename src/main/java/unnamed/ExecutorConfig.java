@@ -4,7 +4,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-/** A fixed pool that tells its listener before and after each task it runs (through CallbackThreadPool). */
 public class ExecutorConfig {
 
     public interface ExecutionListener {

@@ -6,8 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A ticker on the main looper: every interval (seconds) it ticks each registered callback whose
- * check allows it. Callers know it under two sets of names (Listener/setPeriod/register/tick and
+ * Callers know it under two sets of names (Listener/setPeriod/register/tick and
  * Callback/setInterval/addCallback/start).
  */
 public class ExposureMonitor implements Runnable {
@@ -53,7 +52,6 @@ public class ExposureMonitor implements Runnable {
         callbacks.remove(callback);
     }
 
-    /** Starts ticking (once per interval) if not ticking yet. */
     public synchronized void start() {
         if (running) {
             return;

@@ -4,10 +4,6 @@ import android.content.Context;
 
 import java.io.File;
 
-/**
- * Files downloaded for the share config, kept in the app's external cache folder under a name made
- * from their URL.
- */
 public class FileCacheUtil {
     public static String toFileName(String url) {
         if (url == null) {

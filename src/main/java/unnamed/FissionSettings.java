@@ -1,8 +1,5 @@
 package unnamed;
 
-/**
- * Settings of the fission feature: the balance a player needs before cashing out.
- */
 public class FissionSettings {
     private static final FissionSettings instance = new FissionSettings();
 

@@ -5,10 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-/**
- * Debug and test overrides: flags are read from the host app's manifest meta-data. A flag that is not
- * set is off and its value is empty. The log switch follows the app's debuggable flag.
- */
 public final class FlagChecker {
     private static final FlagChecker instance = new FlagChecker();
 

@@ -2,10 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 
-/**
- * Follows the pages in the foreground: a resumed page counts in the session and resumes the page and timer
- * events; when the app goes to the background the timers pause and the queued events are uploaded.
- */
 final class ForegroundSessionTracker extends ActivityLifecycleBase {
     private int startedCount;
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.facebook.ads.InterstitialAd;
 
-/** A loaded interstitial: a Facebook interstitial or a Mintegral interstitial video. */
 public class InterstitialAdWrapper<T> extends AdWrapper2<T> {
     public InterstitialAdWrapper(T ad) {
         super(ad);

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-/**
- * ironSource's demand-only interstitial callbacks, each for one instance id.
- */
 public interface InterstitialListener {
    void onInterstitialAdReady(String instanceId);
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** JSON helpers: the view-state JSON of the OMID pieces, and a put that ignores bad values. */
 public final class JsonUtils {
     static float density = 1.0f;
 
@@ -22,7 +21,6 @@ public final class JsonUtils {
         }
     }
 
-    /** Whether two view states are the same (both null, or equal as JSON text). */
     public static boolean isEquivalent(JSONObject a, JSONObject b) {
         if (a == null || b == null) {
             return a == b;

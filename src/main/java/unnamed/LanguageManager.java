@@ -9,7 +9,6 @@ import com.im.fox.framework.FrameworkContent;
 
 import java.util.Locale;
 
-/** The app's own language: set by the game, kept across launches and applied to the app's resources. */
 public class LanguageManager {
     private static final String storeName = ConfigStrings.get("");
     private static final String codeKey = ConfigStrings.get("");
@@ -34,7 +33,6 @@ public class LanguageManager {
         return new LocaleInfo(PreferenceStoreFactory.create(context, storeName).getString(codeKey, ""));
     }
 
-    /** The system's language code, whatever the app has set. */
     public static String getSystemLanguage(Activity activity) {
         return LocaleUtils.getDefaultLocale().getLanguage();
     }

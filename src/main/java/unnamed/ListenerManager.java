@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** The ad listeners added per placement (ISdk.AddAdListener), which every module event also reaches. */
 public class ListenerManager {
     private final HashMap<Integer, List<AdEventListener>> listeners = new HashMap<>();
 

@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import com.melbelio.im.ad.AdStringHelper;
 
-/** The ad types of the ad config by type id, read once from the bundled config. */
 public class LocalAdCache {
     private static LocalAdCache instance;
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The app's chosen language: a code, or none (default: follow the system). */
 public class LocaleInfo {
     private final String code;
 

@@ -7,7 +7,6 @@ import java.util.Locale;
 
 public class LocaleUtils {
 
-    /** The system's locale (not the app's own), or the JVM default when the system has none. */
     public static Locale getDefaultLocale() {
         Locale locale = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -3,7 +3,6 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** post runs work on the main looper; execute runs it on a worker thread, off the main thread. */
 public final class MainThreadExecutor {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 

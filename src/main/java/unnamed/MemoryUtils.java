@@ -4,12 +4,10 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 
-/** The device's memory, as the kernel reports it in /proc/meminfo. */
 public final class MemoryUtils {
     private MemoryUtils() {
     }
 
-    /** Total RAM in bytes; 0 when it cannot be read. */
     public static long getTotalMemory() {
         try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"))) {
             String line;

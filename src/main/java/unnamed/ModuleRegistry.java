@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.HashMap;
 
-/**
- * The ad module of each placement, built on first use from the placement's config. A placement the
- * config does not name gets a module with an empty (disabled) config, so its calls fail as "no ad".
- */
 public class ModuleRegistry {
     private final HashMap<Integer, AdContext> modules = new HashMap<>();
 

@@ -14,10 +14,6 @@ import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedLoadLis
 
 import java.util.Map;
 
-/**
- * One line item's adapter (interstitial or rewarded): load creates the ad with the line item's
- * parameters and the user's consent, and answers the waiter when the ad loads or fails.
- */
 public class NetworkAdapter {
     private final Activity activity;
     private final Object adapter;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-/** The active network's type code (ConnectivityManager.TYPE_*), -1 when there is none or it is unknown. */
 public class NetworkState {
     private final Context context;
 

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 
 public final class NetworkUtils {
 
-    /** True when the device has a connected network; false for a null Context. */
     public static boolean isNetworkAvailable(Context context) {
         if (context == null) {
             return false;

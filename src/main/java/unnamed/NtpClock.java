@@ -8,10 +8,6 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Server time: one SNTP query at start gives the offset between the device clock and the server's;
- * getTime() is the device time corrected by it. Listeners hear the time once the query has answered.
- */
 public class NtpClock {
     public static final NtpClock DEFAULT = new NtpClock(StringDecoder2.decode(""), 123);
     private static final String logTag = StringDecoder2.decode("");
@@ -73,7 +69,6 @@ public class NtpClock {
         }
     }
 
-    /** One SNTP (RFC 4330) exchange; answers server time minus device time in ms. */
     private long requestOffset() throws IOException {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.setSoTimeout(timeoutMs);

@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-/** The live OMID ad sessions of the InMobi build, to which the screen state is published. */
 public final class OmidSessionManager {
     private static final OmidSessionManager instance = new OmidSessionManager();
     private final ArrayList<Jg> sessions = new ArrayList<>();

@@ -1,5 +1,4 @@
 package unnamed;
 
-/** The empty object ObjectFactory hands out. */
 public class Payload {
 }

@@ -7,7 +7,6 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-/** The remote-config placements the app knows: name to id, from the bundled configuration. */
 public class PlacementConfig {
     private static final String placementsKey = DefaultStrings.decode("");
     private static PlacementConfig instance;
@@ -40,7 +39,6 @@ public class PlacementConfig {
         return instance;
     }
 
-    /** The id of the named placement; 0 when the name is unknown. */
     public int getIdByName(String name) {
         Integer id = ids.get(name);
         return id == null ? 0 : id;

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-/** Opens the project's preference stores; the default one is PrefsStore's default name. */
 public final class PreferenceStoreFactory {
 
     public static PrefsStore create(Context context, String name) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The tracker's settings: its own preferences, and the attribution values SdkConfig holds. */
 public class PrefsStore2 {
     private final ConfigManager manager;
 

@@ -20,8 +20,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * The project's Glide module, registered in the manifest (meta-data with the value "GlideModule"): its memory
- * cache and its loaders, decoders, encoder, rewinder and transcoder serve the project's Glide loads (ImageLoader).
+ * Registered in the manifest (meta-data with the value "GlideModule").
  */
 public final class ProjectGlideModule extends GlideConfigModule implements LegacyGlideRegistrar {
 

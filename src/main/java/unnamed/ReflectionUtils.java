@@ -2,7 +2,6 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
-/** Calls a static method found by class and method name; returns null when it cannot be called. */
 public final class ReflectionUtils {
 
     public static Object invokeStatic(String className, String methodName, Object[] args) {

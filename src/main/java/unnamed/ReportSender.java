@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Reports what the remote-config fetch received as statistics events through the Tracker. */
 public class ReportSender {
     private static final String slowEvent = EventStringHelper.decode("");
     private static final String batchEvent = EventStringHelper.decode("");
@@ -15,7 +14,6 @@ public class ReportSender {
     private static final String idsKey = EventStringHelper.decode("");
     private static final String reasonKey = EventStringHelper.decode("");
 
-    /** An entry whose load took unusually long on the server. */
     public static void reportSlowItem(String id, String ms) {
         AdEventListener2 event = newEvent(slowEvent);
         if (event != null) {
@@ -25,7 +23,6 @@ public class ReportSender {
         }
     }
 
-    /** The entries that came with data: their ids, id-sdk pairs and sdk ids. */
     public static void reportBatch(String ids, String idSdkPairs, String sdkIds, boolean full, boolean first) {
         AdEventListener2 event = newEvent(batchEvent);
         if (event != null) {
@@ -38,7 +35,6 @@ public class ReportSender {
         }
     }
 
-    /** The entries that came without data. */
     public static void reportOther(String type, String ids, String reason) {
         AdEventListener2 event = newEvent(otherEvent);
         if (event != null) {

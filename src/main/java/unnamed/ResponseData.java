@@ -1,5 +1,4 @@
 package unnamed;
 
-/** What a ResponseListener is handed. */
 public class ResponseData {
 }

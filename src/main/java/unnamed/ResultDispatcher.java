@@ -4,7 +4,6 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Tells its listeners how each remote-config fetch ended. */
 public class ResultDispatcher {
     private static final ResultDispatcher instance = new ResultDispatcher();
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-/**
- * A module's reward availability: an ad loaded makes a reward available until that ad is closed,
- * dismissed or the module reloads.
- */
 public class RewardHandler {
     private Ad2 loaded;
 

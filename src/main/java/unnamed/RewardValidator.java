@@ -2,9 +2,6 @@ package unnamed;
 
 import com.im.pro.share.data.CrossData;
 
-/**
- * Tells whether the install reward of a cross-promotion was already granted.
- */
 public class RewardValidator {
     private final SettingsStore4 owner;
 

@@ -3,7 +3,6 @@ package unnamed;
 import com.unity3d.mediation.IRewardedAdShowListener;
 import com.unity3d.mediation.RewardedAd;
 
-/** A loaded Unity mediation rewarded ad and the listener its show reports to. */
 public class RewardedAdHolder2 extends AdWrapper2<RewardedAd> {
     private IRewardedAdShowListener showListener;
 

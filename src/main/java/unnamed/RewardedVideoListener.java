@@ -2,9 +2,6 @@ package unnamed;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-/**
- * ironSource's demand-only rewarded video callbacks, each for one instance id.
- */
 public interface RewardedVideoListener {
     void onRewardedVideoAdLoadSuccess(String instanceId);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-/** Readies what the tracking start reads first: the bundled config, loaded once before Bugly and the tracker use it. */
 final class SdkBootstrap {
     private static volatile boolean prepared;
 

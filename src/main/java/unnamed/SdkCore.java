@@ -69,7 +69,6 @@ public class SdkCore {
         listenerManager.addListener(placeType, listener);
     }
 
-    /** The listeners added for a placement. */
     List<AdEventListener> getListeners(int placeType) {
         return listenerManager.getListeners(placeType);
     }

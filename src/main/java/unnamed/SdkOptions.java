@@ -1,5 +1,4 @@
 package unnamed;
 
-/** Options handed to the Pangle security SDK's client factory; the code sets none. */
 public class SdkOptions {
 }

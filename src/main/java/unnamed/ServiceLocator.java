@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Static access to the running Tracker's services, timers and session, for the lifecycle trackers. */
 final class ServiceLocator {
 
     private ServiceLocator() {

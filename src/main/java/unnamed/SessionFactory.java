@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Makes the volume settings the device-volume observer works with (see OmidManager.initialize). */
 public class SessionFactory {
 
     public AdSessionConfig createConfig() {

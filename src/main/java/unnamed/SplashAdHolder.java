@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.anythink.splashad.api.ATSplashAd;
 
-/** A loaded TopOn splash ad, shown into a container of the Activity. */
 public class SplashAdHolder {
     public final ATSplashAd splashAd;
 

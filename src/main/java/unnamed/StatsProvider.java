@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The tracker's common parameters and the app's install facts. */
 public interface StatsProvider {
     int getDayIndex();
 

@@ -6,10 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-/**
- * The app build the fission server is told of (version name, build number, install channel) and whether
- * this install's launch has still to be acknowledged by the server (reset() records that it was).
- */
 public final class Status {
     private static final Status instance = new Status();
     private static final String PREFS = "unnamed.status";
@@ -41,7 +37,6 @@ public final class Status {
         return info == null ? "" : String.valueOf(info.versionCode);
     }
 
-    /** The installer's package name, "" for a side-loaded install. */
     public String getChannel() {
         try {
             String installer = context().getPackageManager().getInstallerPackageName(context().getPackageName());

@@ -4,10 +4,6 @@ import android.os.SystemClock;
 
 import com.google.protobuf.Timestamp;
 
-/**
- * Time helpers: the wall-clock now as a protobuf Timestamp, and durations measured on the
- * elapsed-realtime clock.
- */
 public final class TimeUtils {
 
     private TimeUtils() {
@@ -21,7 +17,6 @@ public final class TimeUtils {
                 .build();
     }
 
-    /** Whether a stored time stamp still counts: it falls on today. */
     public static boolean isValid(long timestamp) {
         if (timestamp <= 0) {
             return false;
@@ -37,9 +32,6 @@ public final class TimeUtils {
         return DateFormatter.format(millis);
     }
 
-    /**
-     * Milliseconds since the given SystemClock.elapsedRealtime() reading.
-     */
     public static long elapsedMillis(long startElapsedRealtime) {
         return SystemClock.elapsedRealtime() - startElapsedRealtime;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-/** URL-encodes a parameter value (UTF-8). */
 public final class UrlEncoder {
     private UrlEncoder() {
     }

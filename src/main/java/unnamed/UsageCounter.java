@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** How long the app has been installed, counted in whole hours or days up to a given time. */
 public final class UsageCounter {
     private static final long HOUR_MILLIS = 60 * 60 * 1000L;
 

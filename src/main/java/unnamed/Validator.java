@@ -1,6 +1,5 @@
 package unnamed;
 
-/** Argument checks of the OMID pieces. */
 public final class Validator {
 
     public static void check(Object value, String message) {

@@ -2,9 +2,6 @@ package unnamed;
 
 import java.io.File;
 
-/**
- * Receives a download's progress, its file, or its error text.
- */
 public interface ValueSink {
     void onIntResult(int result);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Date;
 
-/** An AttributeSink written with putAttribute: each put goes to the matching putAttribute. */
 public interface ValueVisitor extends AttributeSink {
     void putAttribute(String name, Boolean value);
 

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler;
 
-/** A loaded Mintegral interstitial video. */
 public class VideoHandlerAd {
     private final MBInterstitialVideoHandler handler;
 

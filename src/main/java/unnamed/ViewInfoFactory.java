@@ -2,7 +2,6 @@ package unnamed;
 
 import org.json.JSONObject;
 
-/** The view-state JSON of a view's rectangle, in density-independent pixels. */
 public final class ViewInfoFactory {
 
     public static JSONObject create(int x, int y, int width, int height) {

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.vungle.warren.error.VungleException;
 
-/** What a Vungle full-screen ad's play reports to. */
 public interface VungleRewardedAd {
     void onAdClosed(String placementId);
 

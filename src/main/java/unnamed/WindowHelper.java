@@ -3,9 +3,6 @@ package unnamed;
 import android.view.View;
 import android.view.Window;
 
-/**
- * Keeps a dialog window full screen like the game under it: status and navigation bars hidden.
- */
 public class WindowHelper {
     public static void applyImmersiveFlags(Window window) {
         if (window == null) {

@@ -5,7 +5,6 @@ import com.melbelio.im.ad.AdStringHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** A remote-config entry listing AdColony zone ids and the TopOn "my offer" packages to exclude. */
 public class ZoneConfig extends CacheEntry {
     private String[] zones;
     private String[] packageNames;
