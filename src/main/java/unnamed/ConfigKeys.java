@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The three event queues. The files name them under several aliases: AD is the primary queue, LOAD the
- * secondary one, INIT and FALLBACK the default one. The code is what the priority column stores.
+ * The three event queues; the code is what the priority column stores.
  */
 public enum ConfigKeys {
     DEFAULT(0), PRIMARY(1), SECONDARY(2);
