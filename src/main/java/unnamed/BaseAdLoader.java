@@ -1,22 +1,11 @@
 package unnamed;
 
-/**
- * The TopOn loaders' base: TopOn's SDK start (AdInitializer) plus the callbacks its loaders report
- * through, which lead to AdPresenter3's load, show, click and close steps.
- */
 public abstract class BaseAdLoader extends AdInitializer {
-    /** The TopOn placement: the slot's ad unit id. */
     String unitId;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
-        super.setAdConfig(adConfig);
-        unitId = adConfig.getAdUnitId();
-        return this;
-    }
-
-    @Override
     protected void createAdInstance() {
+        unitId = adConfig.getAdUnitId();
         loadAd();
     }
 

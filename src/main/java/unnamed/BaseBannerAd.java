@@ -2,28 +2,16 @@ package unnamed;
 
 import com.im.fox.ad.style.Style;
 
-/**
- * The Vungle loaders' base (banner and MREC): each overrides a load hook and reports through the
- * callbacks below, which lead to AdPresenter3's load, show, click, close and reward steps.
- */
-public abstract class BaseBannerAd extends AdPresenter3 {
-    /** The Vungle placement: the slot's ad unit id. */
-    String placementId;
+public abstract class BaseBannerAd extends PlacementAdLoader {
     Style adId;
     AdConfig2 settings;
 
     @Override
     public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
         super.setAdConfig(adConfig);
-        placementId = adConfig.getAdUnitId();
         adId = style;
         settings = adConfig;
         return this;
-    }
-
-    @Override
-    protected boolean isValid() {
-        return true;
     }
 
     @Override
@@ -42,7 +30,6 @@ public abstract class BaseBannerAd extends AdPresenter3 {
     public void loadAd() {
     }
 
-    /** The per-style sizes and names of the placement. */
     AdTracker getConfig() {
         return getTracker();
     }
@@ -71,16 +58,8 @@ public abstract class BaseBannerAd extends AdPresenter3 {
         show();
     }
 
-    void notifyDismissed() {
-        destroy();
-    }
-
     void notifyAdEnd() {
         destroy();
-    }
-
-    void notifyClicked() {
-        handleShowFailure();
     }
 
     void notifyAdRewarded() {
