@@ -20,62 +20,32 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-/**
- * The Vungle SDK behind the Vungle adapters: initialization, and one ad object per placement.
- */
 public class VungleAds implements IVungleAds {
+    private static final IMediationReward REWARD = new IMediationReward() {
+        @Override
+        public String getAmount() {
+            return "";
+        }
+
+        @Override
+        public String getType() {
+            return "";
+        }
+    };
 
     @NonNull
     @Override
     public IVungleInterstitialAd createInterstitial(final String placementId) {
         return new IVungleInterstitialAd() {
             @Override
-            public void loadAd(final IMediationInterstitialLoadListener loadListener) {
-                Vungle.loadAd(placementId, new LoadAdCallback() {
-                    @Override
-                    public void onAdLoad(String id) {
-                        loadListener.onLoaded();
-                    }
-
-                    @Override
-                    public void onError(String id, VungleException exception) {
-                        loadListener.onFailed(AdapterLoadError.NO_FILL, loadErrorMessage(exception));
-                    }
-                });
+            public void loadAd(IMediationInterstitialLoadListener loadListener) {
+                load(placementId, loadListener::onLoaded, loadListener::onFailed);
             }
 
             @Override
-            public void showAd(final IMediationInterstitialShowListener showListener) {
-                if (!Vungle.canPlayAd(placementId)) {
-                    showListener.onFailed(ShowError.AD_NOT_LOADED, "Vungle ad is not loaded");
-                    return;
-                }
-                Vungle.playAd(placementId, new AdConfig(), new ShowCallback() {
-                    @Override
-                    public void onAdStart(String id) {
-                        showListener.onShown();
-                    }
-
-                    @Override
-                    public void onAdViewed(String id) {
-                        showListener.onImpression();
-                    }
-
-                    @Override
-                    public void onAdClick(String id) {
-                        showListener.onClicked();
-                    }
-
-                    @Override
-                    public void onAdEnd(String id) {
-                        showListener.onClosed();
-                    }
-
-                    @Override
-                    public void onError(String id, VungleException exception) {
-                        showListener.onFailed(ShowError.AD_NETWORK_ERROR, showErrorMessage(exception));
-                    }
-                });
+            public void showAd(IMediationInterstitialShowListener showListener) {
+                show(placementId, showListener::onShown, showListener::onImpression, showListener::onClicked,
+                        null, showListener::onClosed, showListener::onFailed);
             }
         };
     }
@@ -85,67 +55,14 @@ public class VungleAds implements IVungleAds {
     public IVungleRewardedAd createRewarded(final String placementId) {
         return new IVungleRewardedAd() {
             @Override
-            public void loadAd(final IMediationRewardedLoadListener loadListener) {
-                Vungle.loadAd(placementId, new LoadAdCallback() {
-                    @Override
-                    public void onAdLoad(String id) {
-                        loadListener.onLoaded();
-                    }
-
-                    @Override
-                    public void onError(String id, VungleException exception) {
-                        loadListener.onFailed(AdapterLoadError.NO_FILL, loadErrorMessage(exception));
-                    }
-                });
+            public void loadAd(IMediationRewardedLoadListener loadListener) {
+                load(placementId, loadListener::onLoaded, loadListener::onFailed);
             }
 
             @Override
             public void showAd(final IMediationRewardedShowListener showListener) {
-                if (!Vungle.canPlayAd(placementId)) {
-                    showListener.onFailed(ShowError.AD_NOT_LOADED, "Vungle ad is not loaded");
-                    return;
-                }
-                Vungle.playAd(placementId, new AdConfig(), new ShowCallback() {
-                    @Override
-                    public void onAdStart(String id) {
-                        showListener.onShown();
-                    }
-
-                    @Override
-                    public void onAdViewed(String id) {
-                        showListener.onImpression();
-                    }
-
-                    @Override
-                    public void onAdClick(String id) {
-                        showListener.onClicked();
-                    }
-
-                    @Override
-                    public void onAdRewarded(String id) {
-                        showListener.onUserRewarded(new IMediationReward() {
-                            @Override
-                            public String getAmount() {
-                                return "";
-                            }
-
-                            @Override
-                            public String getType() {
-                                return "";
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onAdEnd(String id) {
-                        showListener.onClosed();
-                    }
-
-                    @Override
-                    public void onError(String id, VungleException exception) {
-                        showListener.onFailed(ShowError.AD_NETWORK_ERROR, showErrorMessage(exception));
-                    }
-                });
+                show(placementId, showListener::onShown, showListener::onImpression, showListener::onClicked,
+                        () -> showListener.onUserRewarded(REWARD), showListener::onClosed, showListener::onFailed);
             }
         };
     }
@@ -182,36 +99,76 @@ public class VungleAds implements IVungleAds {
         });
     }
 
-    private static String loadErrorMessage(VungleException exception) {
-        return "Vungle failed to load: " + exception.getExceptionCode() + " " + exception.getLocalizedMessage();
+    private interface LoadFailure {
+        void onFailed(AdapterLoadError error, String message);
     }
 
-    private static String showErrorMessage(VungleException exception) {
-        return "Vungle failed to show: " + exception.getExceptionCode() + " " + exception.getLocalizedMessage();
+    private interface ShowFailure {
+        void onFailed(ShowError error, String message);
     }
 
-    /**
-     * The play callbacks a show does not use are left empty; the ad closes on the one-argument end.
-     */
-    private abstract static class ShowCallback implements PlayAdCallback {
-        @Override
-        public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-        }
+    private static void load(String placementId, final Runnable loaded, final LoadFailure failed) {
+        Vungle.loadAd(placementId, new LoadAdCallback() {
+            @Override
+            public void onAdLoad(String id) {
+                loaded.run();
+            }
 
-        @Override
-        public void onAdClick(String id) {
-        }
+            @Override
+            public void onError(String id, VungleException exception) {
+                failed.onFailed(AdapterLoadError.NO_FILL, "Vungle failed to load: " + exception.getExceptionCode()
+                        + " " + exception.getLocalizedMessage());
+            }
+        });
+    }
 
-        @Override
-        public void onAdRewarded(String id) {
+    private static void show(String placementId, final Runnable shown, final Runnable viewed, final Runnable clicked,
+                             final Runnable rewarded, final Runnable closed, final ShowFailure failed) {
+        if (!Vungle.canPlayAd(placementId)) {
+            failed.onFailed(ShowError.AD_NOT_LOADED, "Vungle ad is not loaded");
+            return;
         }
+        Vungle.playAd(placementId, new AdConfig(), new PlayAdCallback() {
+            @Override
+            public void onAdStart(String id) {
+                shown.run();
+            }
 
-        @Override
-        public void onAdLeftApplication(String id) {
-        }
+            @Override
+            public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+            }
 
-        @Override
-        public void onAdViewed(String id) {
-        }
+            @Override
+            public void onAdEnd(String id) {
+                closed.run();
+            }
+
+            @Override
+            public void onAdClick(String id) {
+                clicked.run();
+            }
+
+            @Override
+            public void onAdRewarded(String id) {
+                if (rewarded != null) {
+                    rewarded.run();
+                }
+            }
+
+            @Override
+            public void onAdLeftApplication(String id) {
+            }
+
+            @Override
+            public void onAdViewed(String id) {
+                viewed.run();
+            }
+
+            @Override
+            public void onError(String id, VungleException exception) {
+                failed.onFailed(ShowError.AD_NETWORK_ERROR, "Vungle failed to show: " + exception.getExceptionCode()
+                        + " " + exception.getLocalizedMessage());
+            }
+        });
     }
 }
