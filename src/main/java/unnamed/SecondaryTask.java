@@ -4,20 +4,25 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-/** The backup upload task: it keeps the default queue and uploads it 5 s after something is queued. */
-final class SecondaryTask extends AbstractAdLoader {
+class SecondaryTask extends AbstractAdLoader {
+    private final ConfigKeys queue;
 
     SecondaryTask(Context context, ServiceManager manager) {
+        this(context, manager, ConfigKeys.DEFAULT);
+    }
+
+    SecondaryTask(Context context, ServiceManager manager, ConfigKeys queue) {
         super(context, manager);
+        this.queue = queue;
     }
 
     @Override
     final void saveConfig(JSONObject json) {
-        getStrategy().addAd(ConfigKeys.DEFAULT, json);
+        getStrategy().addAd(queue, json);
     }
 
     @Override
     public final long getTimeoutMillis() {
-        return getStrategy().countOf(ConfigKeys.DEFAULT) > 0 ? 5000 : -1;
+        return getStrategy().countOf(queue) > 0 ? 5000 : -1;
     }
 }
