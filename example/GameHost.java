@@ -41,13 +41,7 @@ public class GameHost {
 
     @Test
     public void run() throws Exception {
-        Class<?> sdkClass;
-        try {
-            sdkClass = Class.forName("com.selterix.SdkCenter");
-        } catch (ClassNotFoundException e) {
-            System.out.println("host: com.selterix.SdkCenter is not in the build yet");
-            return;
-        }
+        Class<?> sdkClass = Class.forName("com.selterix.SdkCenter");
         // The game runs as a debuggable build here, so the plug-in's log (printed) is on.
         ShadowLog.stream = System.out;
         Context app = RuntimeEnvironment.getApplication();

@@ -5,10 +5,6 @@ import android.view.ViewGroup;
 
 import com.im.fox.ad.style.Style;
 
-/**
- * One ad loaded by a network loader (AdPresenter3): its slot config, the network ad wrapper and the
- * times of its load and show. A module queues it, shows it once and releases it.
- */
 public class Ad2 {
     private final AdPresenter3 presenter;
     private final long createTime;
@@ -16,7 +12,6 @@ public class Ad2 {
     private long shownTime;
     private AdConfig2 config;
     private AdWrapper2 wrapper;
-    private Object policy;
     private AdPresenter renderer;
     private boolean marked;
     private boolean shown;
@@ -28,17 +23,14 @@ public class Ad2 {
         this.config = presenter == null ? null : presenter.adConfig;
     }
 
-    /** Time from the start of the load to its result, in ms. */
     public long getLoadDuration() {
         return (loadedTime > 0 ? loadedTime : System.currentTimeMillis()) - createTime;
     }
 
-    /** Time since the ad was shown, in ms (0 before). */
     public long getDisplayDuration() {
         return shownTime > 0 ? System.currentTimeMillis() - shownTime : 0;
     }
 
-    /** Time from the start of the load until now, in ms. */
     public long getFailureDuration() {
         return System.currentTimeMillis() - createTime;
     }
@@ -52,7 +44,6 @@ public class Ad2 {
             this.config = config;
         }
         this.wrapper = wrapper;
-        this.policy = policy;
         this.loadedTime = System.currentTimeMillis();
     }
 

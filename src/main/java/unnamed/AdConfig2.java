@@ -15,7 +15,6 @@ public class AdConfig2 {
     private final String adUnitId;
     private final int priority;
     private final String size;
-    private AdRequestBuilder request;
 
     public AdConfig2(int typeId, Style style, String adUnitId, int priority, String size) {
         this.typeId = typeId;
@@ -66,12 +65,6 @@ public class AdConfig2 {
         return size;
     }
 
-    /** The request that last showed this slot's ad. */
     public void setRequest(AdRequestBuilder request) {
-        this.request = request;
-    }
-
-    public AdRequestBuilder getRequest() {
-        return request;
     }
 }

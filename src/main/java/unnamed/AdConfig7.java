@@ -10,7 +10,6 @@ import android.os.Looper;
  */
 public class AdConfig7 {
 
-    /** The placement's retry count against its configured maximum. */
     static class Retry implements RetryState {
         private int count;
         private final int max;
@@ -35,21 +34,15 @@ public class AdConfig7 {
         }
     }
 
-    /** Runs a delayed reload on the main looper. */
     class RetryTimer implements Runnable {
         private final Handler handler = new Handler(Looper.getMainLooper());
-        private int delay;
 
-        /** Reloads after the given seconds, once. */
         void scheduleRetry(int seconds) {
             handler.removeCallbacks(this);
-            delay = seconds;
             handler.postDelayed(this, seconds * 1000L);
         }
 
-        /** Sets the pending delay; 0 cancels a pending reload. */
         void setDelay(int seconds) {
-            delay = seconds;
             if (seconds <= 0) {
                 handler.removeCallbacks(this);
             }
@@ -57,7 +50,6 @@ public class AdConfig7 {
 
         @Override
         public void run() {
-            delay = 0;
             if (module != null) {
                 module.requestAd();
             }
@@ -90,7 +82,6 @@ public class AdConfig7 {
         return context;
     }
 
-    /** Seconds to wait before the next retry, 0 once the retries are used up. */
     int getRetryDelay() {
         if (retryPolicy == null || retryPolicy.getRetryCount() >= retryPolicy.getMaxRetries()) {
             return 0;
@@ -110,7 +101,6 @@ public class AdConfig7 {
         return NetworkUtils.isConnected(context);
     }
 
-    /** Starts a load round unless one is running or the placement cannot load. */
     public void refresh() {
         if (running || !isEnabled() || !isReady() || module == null) {
             return;

@@ -26,7 +26,6 @@ public class AdContext extends AdController {
     private AdEventListener adListener;
     private Activity activity;
     private AdRequestBuilder request;
-    private Ad2 lastAd;
 
     public AdContext(int placementId, StyleConfig2 styleConfig) {
         super(styleConfig);
@@ -144,7 +143,6 @@ public class AdContext extends AdController {
         return listener;
     }
 
-    /** Ends the current load round. */
     void reset() {
         adConfig.reset();
     }
@@ -162,14 +160,12 @@ public class AdContext extends AdController {
     }
 
     void recordAd(Ad2 ad) {
-        lastAd = ad;
     }
 
     AdRequestBuilder getSession() {
         return request;
     }
 
-    /** Drops a pending retry. */
     void clearPending() {
         adConfig.timer.setDelay(0);
     }

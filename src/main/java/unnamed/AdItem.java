@@ -67,10 +67,6 @@ public class AdItem {
         this.status = status;
     }
 
-    public long getTimestamp() {
-        return timestamp;
-    }
-
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }

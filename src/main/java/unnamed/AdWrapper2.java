@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.im.fox.ad.style.Style;
 
-/**
- * A loaded network ad object and what belongs to it (its style, unit id, size and viewability
- * tracker). Subclasses hold one network's ad and show or destroy it.
- */
 public class AdWrapper2<T> {
     public T ad;
     /** The per-format viewability tracker. */

@@ -15,11 +15,9 @@ public abstract class BaseWorker {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final HashMap<String, Runnable> pending = new HashMap<>();
 
-    protected final Context context;
     protected final PrefsStore prefs;
 
     public BaseWorker(Context context, PrefsStore prefs) {
-        this.context = context;
         this.prefs = prefs;
     }
 

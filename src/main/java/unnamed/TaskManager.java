@@ -33,12 +33,10 @@ public class TaskManager {
 
     private final OkHttpClient client = new OkHttpClient();
     private Context context;
-    private PrefsStore prefs;
     private boolean firstFetch = true;
 
     public void init(Context context, PrefsStore prefs) {
         this.context = context.getApplicationContext();
-        this.prefs = prefs;
     }
 
     /** Fetches every entry the app knows. */

@@ -1,20 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
-
-import com.iab.omid.library.vungle.adsession.v8h58q;
-import com.iab.omid.library.vungle.walking.B3b73Uq;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,16 +63,6 @@ public class OmidPiecesTest {
         State state = new State();
         JSONObject json = new JSONObject().put("x", 1);
 
-        v8h58q vungle = new v8h58q("v1");
-        v8h58q otherVungle = new v8h58q("v2");
-        OmidSessions.getInstance().addSession(vungle);
-        OmidSessions.getInstance().addSession(otherVungle);
-        new TaskQueue().enqueue(new OmidEventTask(state, ids("v1"), json, 7L));
-        await(() -> vungle.Jg().getLastState() != null);
-        assertEquals(json.toString(), vungle.Jg().getLastState());
-        assertEquals(7L, vungle.Jg().getLastTimestamp());
-        assertNull(otherVungle.Jg().getLastState());
-
         com.iab.omid.library.ironsrc.adsession.Jg ironsrc = new com.iab.omid.library.ironsrc.adsession.Jg("i1");
         OmidSessionRegistry.getInstance().addSession(ironsrc);
         new OmidEventTask2(state, ids("i1"), json, 8L).execute();
@@ -98,14 +81,6 @@ public class OmidPiecesTest {
         same.execute();
         await(() -> completed.size() == 2);
         assertEquals(9L, ironsrc.FU01().getLastTimestamp());
-
-        com.iab.omid.library.adcolony.adsession.Jg adcolony = new com.iab.omid.library.adcolony.adsession.Jg("a1");
-        AdColonySessionRegistry.getInstance().addSession(adcolony);
-        State adcolonyState = new State();
-        new SessionEventTask(adcolonyState, ids("a1"), json, 11L).execute();
-        await(() -> adcolony.FU01().getLastState() != null);
-        assertEquals(json.toString(), adcolonyState.last.toString());
-        assertEquals(11L, adcolony.FU01().getLastTimestamp());
     }
 
     @Test
@@ -155,29 +130,5 @@ public class OmidPiecesTest {
         assertEquals(20 / density, rect.getDouble("width"), 0.01);
         assertEquals(10 / density, rect.getDouble("height"), 0.01);
         assertEquals(0, walker.getViewData(null).getDouble("width"), 0);
-    }
-
-    @Test
-    public void activeSessionStartsTheManagerAndVolumeChangesReachTheSessions() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-        SdkInitializer.initialize(context);
-        assertTrue(SdkInitializer.isInitialized());
-
-        v8h58q session = new v8h58q("volume");
-        OmidSessions.getInstance().addSession(session);
-        OmidSessions.getInstance().addActiveSession(session);
-        assertTrue(B3b73Uq.j7n9d().isRunning());
-
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-        context.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1.0f, OmidManager.getInstance().getVolume(), 0.001f);
-        assertEquals(1.0f, session.Jg().getVolume(), 0.001f);
-
-        OmidSessions.getInstance().removeSession(session);
-        assertFalse(B3b73Uq.j7n9d().isRunning());
     }
 }

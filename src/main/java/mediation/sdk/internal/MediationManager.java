@@ -8,16 +8,11 @@ import com.unity3d.mediation.mediationadapter.rewarded.IMediationRewardedAdapter
 import unnamed.AdapterFactory;
 import unnamed.NetworkAdapter;
 
-/**
- * Creates a line item's adapter from its class name.
- */
 public class MediationManager implements AdapterFactory {
     private final Activity activity;
-    private final AndroidInfo androidInfo;
 
     public MediationManager(Activity activity, AndroidInfo androidInfo) {
         this.activity = activity;
-        this.androidInfo = androidInfo;
     }
 
     @Override

@@ -29,10 +29,6 @@ public class ShareProgressView extends View {
         barPaint.setColor(Color.parseColor("#FFFF9800"));
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setProgress(float fraction, boolean animate) {
         float target = Math.max(0f, Math.min(1f, fraction));
         if (animator != null) {

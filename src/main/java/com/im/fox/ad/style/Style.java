@@ -7,10 +7,6 @@ import com.vungle.warren.AdConfig;
 import java.util.EnumSet;
 import java.util.Set;
 
-/**
- * One ad style: a network and the ad format it serves. The config names a placement's styles by the
- * constant's name.
- */
 public enum Style {
     unknown(Network.none, Format.none),
     fb_banner(Network.fb, Format.banner),
@@ -55,11 +51,6 @@ public enum Style {
         return format == Format.nativead;
     }
 
-    public boolean isRewardAd() {
-        return format == Format.reward;
-    }
-
-    /** The style of this name, or unknown. */
     public static Style getAdStyle(String name) {
         if (name != null) {
             for (Style s : values()) {
@@ -110,7 +101,6 @@ public enum Style {
         }
     }
 
-    /** A Facebook banner size from its height (50, 90, 250), or null. */
     public static AdSize parseFbBannerSize(String size) {
         switch (height(size)) {
             case 50:
@@ -136,7 +126,6 @@ public enum Style {
         }
     }
 
-    /** A Vungle banner size from its height (50, 90, 250), or null. */
     public static AdConfig.AdSize parseVungleBannerSize(String size) {
         switch (height(size)) {
             case 50:
@@ -150,7 +139,6 @@ public enum Style {
         }
     }
 
-    /** An ironSource banner size from its height (50), or null. */
     public static ISBannerSize parseIronSourceBannerSize(String size) {
         return height(size) == 50 ? ISBannerSize.K7dl7sb : null;
     }

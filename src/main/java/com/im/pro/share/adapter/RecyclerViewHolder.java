@@ -8,16 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * A list item's views, found once by id.
- */
 public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final Context context;
 
     public RecyclerViewHolder(Context context, View itemView) {
         super(itemView);
-        this.context = context;
     }
 
     private <T extends View> T getView(int id) {
