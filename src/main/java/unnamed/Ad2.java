@@ -87,16 +87,11 @@ public class Ad2 {
         }
     }
 
-    /** The ad's style, which tells its format (banner, native, full screen). */
     public Style getMeta() {
         Style s = getStyle();
         return s == null ? Style.unknown : s;
     }
 
-    /**
-     * Puts the ad into the container: banners and natives are bound by their renderer, or added
-     * as they are when the network ad is a view; full-screen ads need no container.
-     */
     public void attach(ViewGroup container, int layoutId) {
         if (wrapper == null || container == null) {
             return;

@@ -111,12 +111,10 @@ public class AdConfig7 {
         }
     }
 
-    /** Ends the current round, so the next refresh can load again. */
     void reset() {
         running = false;
     }
 
-    /** Counts a failed round against the retries; a loaded one starts the count again. */
     void onRoundFinished(boolean loaded) {
         running = false;
         if (retryPolicy != null) {

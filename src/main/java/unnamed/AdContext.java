@@ -69,7 +69,6 @@ public class AdContext extends AdController {
         state.setContainer(container, layoutId);
     }
 
-    /** Shows the best ready ad with these statistics extras; false when none could be shown. */
     public boolean show(Map<String, String> statics) {
         if (isThrottled()) {
             return false;
@@ -186,10 +185,6 @@ public class AdContext extends AdController {
         return getUpdatedAt();
     }
 
-    /**
-     * Starts one loader per network slot of the placement's ad types, skipping blocked styles and
-     * styles outside an allowed list. False when there is no slot to load.
-     */
     boolean startLoaders() {
         Context context = adConfig.getContext();
         request = new AdRequestBuilder(new ConfigStore(context))
@@ -224,7 +219,6 @@ public class AdContext extends AdController {
         }
     }
 
-    /** A load round has ended; when nothing loaded, a pending show fails. */
     void onLoadRoundFinished(boolean loaded) {
         adConfig.onRoundFinished(loaded);
         if (!loaded) {

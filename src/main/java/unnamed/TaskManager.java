@@ -14,14 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches remote config (and A/B entries) from the config server and hands the reply to
- * RemoteConfigCache, which stores the entries and tells their listeners. Each fetch ends with a
- * result to ResultDispatcher.
- */
 public class TaskManager {
     public static final TaskManager instance = new TaskManager();
-    /** True while a fetch is on its way. */
     public static volatile boolean running;
 
     private static final String logTag = StringDecoder2.decode("");
