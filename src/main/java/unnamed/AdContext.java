@@ -26,7 +26,6 @@ public class AdContext extends AdController {
     private AdEventListener adListener;
     private Activity activity;
     private AdRequestBuilder request;
-    private Ad2 lastAd;
 
     public AdContext(int placementId, StyleConfig2 styleConfig) {
         super(styleConfig);
@@ -70,7 +69,6 @@ public class AdContext extends AdController {
         state.setContainer(container, layoutId);
     }
 
-    /** Shows the best ready ad with these statistics extras; false when none could be shown. */
     public boolean show(Map<String, String> statics) {
         if (isThrottled()) {
             return false;
@@ -144,7 +142,6 @@ public class AdContext extends AdController {
         return listener;
     }
 
-    /** Ends the current load round. */
     void reset() {
         adConfig.reset();
     }
@@ -162,14 +159,12 @@ public class AdContext extends AdController {
     }
 
     void recordAd(Ad2 ad) {
-        lastAd = ad;
     }
 
     AdRequestBuilder getSession() {
         return request;
     }
 
-    /** Drops a pending retry. */
     void clearPending() {
         adConfig.timer.setDelay(0);
     }
@@ -190,10 +185,6 @@ public class AdContext extends AdController {
         return getUpdatedAt();
     }
 
-    /**
-     * Starts one loader per network slot of the placement's ad types, skipping blocked styles and
-     * styles outside an allowed list. False when there is no slot to load.
-     */
     boolean startLoaders() {
         Context context = adConfig.getContext();
         request = new AdRequestBuilder(new ConfigStore(context))
@@ -228,7 +219,6 @@ public class AdContext extends AdController {
         }
     }
 
-    /** A load round has ended; when nothing loaded, a pending show fails. */
     void onLoadRoundFinished(boolean loaded) {
         adConfig.onRoundFinished(loaded);
         if (!loaded) {

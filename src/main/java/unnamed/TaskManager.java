@@ -14,14 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Fetches remote config (and A/B entries) from the config server and hands the reply to
- * RemoteConfigCache, which stores the entries and tells their listeners. Each fetch ends with a
- * result to ResultDispatcher.
- */
 public class TaskManager {
     public static final TaskManager instance = new TaskManager();
-    /** True while a fetch is on its way. */
     public static volatile boolean running;
 
     private static final String logTag = StringDecoder2.decode("");
@@ -33,12 +27,10 @@ public class TaskManager {
 
     private final OkHttpClient client = new OkHttpClient();
     private Context context;
-    private PrefsStore prefs;
     private boolean firstFetch = true;
 
     public void init(Context context, PrefsStore prefs) {
         this.context = context.getApplicationContext();
-        this.prefs = prefs;
     }
 
     /** Fetches every entry the app knows. */
