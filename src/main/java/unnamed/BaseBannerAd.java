@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.text.TextUtils;
+
 import com.im.fox.ad.style.Style;
+import com.melbelio.im.ad.AdStringHelper;
+import com.vungle.warren.InitCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
 
 /**
  * The Vungle loaders' base (banner and MREC): each overrides a load hook and reports through the
@@ -28,6 +34,34 @@ public abstract class BaseBannerAd extends AdPresenter3 {
 
     @Override
     protected void ensureInitialized() {
+    }
+
+    @Override
+    protected void runAfterPrepare(final Runnable runnable) {
+        if (Vungle.isInitialized()) {
+            super.runAfterPrepare(runnable);
+            return;
+        }
+        String appId = adContext.readAppId();
+        if (TextUtils.isEmpty(appId)) {
+            handleLoadFailure(AdStringHelper.decode(""));
+            return;
+        }
+        Vungle.init(appId, getContext().getApplicationContext(), new InitCallback() {
+            @Override
+            public void onSuccess() {
+                BaseBannerAd.super.runAfterPrepare(runnable);
+            }
+
+            @Override
+            public void onError(VungleException exception) {
+                handleLoadFailure(AdStringHelper.decode("") + exception.getLocalizedMessage());
+            }
+
+            @Override
+            public void onAutoCacheAdAvailable(String placementId) {
+            }
+        });
     }
 
     @Override

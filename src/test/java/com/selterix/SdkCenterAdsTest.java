@@ -31,6 +31,7 @@ import unnamed.AdItem;
 import unnamed.AdTracker;
 import unnamed.Bootstrap;
 import unnamed.ConfigKeys;
+import unnamed.ConfigLoader;
 import unnamed.ConfigRegistry;
 import unnamed.LocalAdCache;
 import unnamed.ServiceManager;
@@ -170,5 +171,22 @@ public class SdkCenterAdsTest {
         assertEquals(2, pages.size());
         assertEquals("shop", pages.get(0).getString("page"));
         assertEquals("buy", pages.get(1).getString("button"));
+    }
+
+    @Test
+    public void vungleBannerStartsVungleWithTheConfiguredAppIdThenLoadsAndShows() throws Exception {
+        JSONObject config = ConfigLoader.loadConfig(activity);
+        config.put("", new JSONObject().put("", "vungle-app"));
+        try {
+            int id = placement(Style.vungle_banner);
+            sdk.LoadAd(id);
+            idle();
+            assertTrue(sdk.HadCache(id));
+            assertTrue(sdk.ShowOpenAd(id, "", game));
+            idle();
+            assertEquals(List.of("show"), game.events);
+        } finally {
+            config.remove("");
+        }
     }
 }
