@@ -28,7 +28,7 @@ public abstract class ConfigManager {
 
     public void init() {
         preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        session = new SessionInfo(preferences);
+        session = new SessionInfo(this);
         sampler = new SamplingStore(this);
         policy = new DefaultPolicy();
         networkState = new NetworkState(context);

@@ -14,18 +14,24 @@ public class SessionInfo {
 
     private final String sessionId = UUID.randomUUID().toString();
     private final int launchCount;
-    private final ValueStore valueStore = new ValueStore();
+    private final ConfigManager host;
+    private DeviceInfoCollector collector;
     private volatile boolean foreground;
     private volatile int pageCount;
     private volatile int eventCount;
 
-    SessionInfo(SharedPreferences preferences) {
+    SessionInfo(ConfigManager host) {
+        this.host = host;
+        SharedPreferences preferences = host.getPreferences();
         launchCount = preferences.getInt(KEY_LAUNCH_COUNT, 0) + 1;
         preferences.edit().putInt(KEY_LAUNCH_COUNT, launchCount).apply();
     }
 
     public ValueStore getValueStore() {
-        return valueStore;
+        if (collector == null) {
+            collector = new DeviceInfoCollector(host);
+        }
+        return collector.getParams();
     }
 
     public boolean isForeground() {
