@@ -92,7 +92,9 @@ abstract class AbstractAdLoader {
     void dispatch(final List<AdItem> items) {
         pending = true;
         JSONArray array = new JSONArray();
+        EventDispatcher dispatcher = Tracker.getInstance().getTracker().getDispatcher();
         for (AdItem item : items) {
+            dispatcher.dispatchMessage(item);
             array.put(item.getJsonData());
         }
         try {

@@ -25,7 +25,7 @@ public class AdInfoReporter extends AbstractAdListener {
     public void onMetaEvent(AdItem adInfo, JSONObject metaData) {
         ValueStore valueStore = configManager.getSession().getValueStore();
         if(valueStore != null) {
-            if(adInfo.getJsonData() == null || (!adInfo.getJsonData().has(KeyStrings.get("")) && !adInfo.getJsonData().has(KeyStrings.get("")))) {
+            if(!adInfo.getJsonData().has(KeyStrings.get("")) && !adInfo.getJsonData().has(KeyStrings.get(""))) {
                 // 如果没有该对象，直接将数据输出过去
                 JSONObject jsonObj = adInfo.getJsonData();
                 if(jsonObj == null) {
