@@ -1,8 +1,5 @@
 package unnamed;
 
 /** The device-volume observation that OmidManager starts and stops with its sessions. */
-public interface OmidSession {
-    void start();
-
-    void stop();
+public interface OmidSession extends AdLifecycleTarget {
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Handler;
 
 /**
- * 创建 LoadWorker 的工厂。
+ * 创建 VolumeObserver 的工厂。
  */
 public class ResourceFactory {
 
-    public LoadWorker create(Handler handler, Context context, LoadListener listener, ProgressListener progressListener) {
-        return new LoadWorker(handler, context, listener, progressListener);
+    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, ProgressListener progressListener) {
+        return new VolumeObserver(handler, context, config, progressListener::onProgress);
     }
 }

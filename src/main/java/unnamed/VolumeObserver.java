@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.os.Handler;
 import android.provider.Settings;
 
-public final class VolumeObserver extends ContentObserver {
+public final class VolumeObserver extends ContentObserver implements OmidSession {
 
     private final AudioManager audioManager;
     private final AdConfig3 volumeCalculator;
