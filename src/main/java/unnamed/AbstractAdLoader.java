@@ -84,7 +84,6 @@ abstract class AbstractAdLoader {
         return manager.getStorage();
     }
 
-    /** The upload address: the bundled config's entry, under a hidden key. */
     String getUploadUrl() {
         return ConfigLoader.loadConfig(context).optString(Strings.decode(""));
     }

@@ -68,7 +68,6 @@ public class SessionInfo {
         foreground = false;
     }
 
-    // A destroyed page changes none of the session's fields.
     public void activityDestroyed(Activity activity) {
     }
 }
