@@ -84,7 +84,6 @@ abstract class AbstractAdLoader {
         return manager.getStorage();
     }
 
-    /** The upload address: the bundled config's entry, under a hidden key. */
     String getUploadUrl() {
         return ConfigLoader.loadConfig(context).optString(Strings.decode(""));
     }
@@ -92,7 +91,9 @@ abstract class AbstractAdLoader {
     void dispatch(final List<AdItem> items) {
         pending = true;
         JSONArray array = new JSONArray();
+        EventDispatcher dispatcher = Tracker.getInstance().getTracker().getDispatcher();
         for (AdItem item : items) {
+            dispatcher.dispatchMessage(item);
             array.put(item.getJsonData());
         }
         try {
