@@ -128,7 +128,7 @@ public class AdModuleRulesTest {
     @Test
     public void aFailedLoadFailsThePendingShowAndTheNextLoadShowsWhenItArrives() throws Exception {
         AdContext module = module(placement(Style.fb_full, 1));
-        com.facebook.ads.StandIn.failNextLoad("no fill");
+        standin.StandIn.failNextLoad("no fill");
         module.loadWithStatics(new HashMap<String, String>());
         idle();
         assertEquals(List.of("fail"), events);
@@ -144,7 +144,7 @@ public class AdModuleRulesTest {
         AdContext module = module(placement(Style.fb_rewards_video, 1));
         module.load();
         idle();
-        com.facebook.ads.StandIn.failNextShow("playback error");
+        standin.StandIn.failNextShow("playback error");
         assertTrue(module.show(new HashMap<String, String>()));
         idle();
         assertEquals(List.of("show"), events);

@@ -3,6 +3,8 @@ package com.adcolony.sdk;
 
 import android.app.Application;
 
+import standin.StandIn;
+
 public class AdColony {
     static String appId;
     static String[] zoneIds;

@@ -1,6 +1,8 @@
 // Stand-in for the AdColony SDK (com.adcolony.sdk), which no registry serves: called members only, no network, no drawing.
 package com.adcolony.sdk;
 
+import standin.StandIn;
+
 public class AdColonyInterstitial {
     private final String zoneId;
     private final AdColonyInterstitialListener listener;

@@ -4,6 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
+import standin.StandIn;
+
 public class AdView extends View implements Ad {
     private final String placementId;
     private final AdSize adSize;

@@ -1,6 +1,8 @@
 // Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which no registry serves: called members only, no network, no drawing.
 package com.facebook.ads;
 
+import standin.StandIn;
+
 public abstract class NativeAdBase implements Ad {
     private final String placementId;
     private boolean invalidated;

@@ -3,6 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
+import standin.StandIn;
+
 public class RewardedVideoAd implements Ad {
     private final String placementId;
     private RewardedVideoAdListener listener;

@@ -6,6 +6,8 @@ import android.content.Context;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
+import standin.StandIn;
+
 public class IronSource {
     static String appKey;
     static boolean trackNetworkState;

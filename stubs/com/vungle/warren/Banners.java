@@ -3,6 +3,8 @@ package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
+import standin.StandIn;
+
 public class Banners {
 
     public static void loadBanner(final String placementId, AdConfig.AdSize size, final LoadAdCallback callback) {

@@ -6,6 +6,8 @@ import java.util.Set;
 
 import com.vungle.warren.error.VungleException;
 
+import standin.StandIn;
+
 public class Vungle {
     static volatile boolean initialized;
     static final Set<String> loaded = new HashSet<>();

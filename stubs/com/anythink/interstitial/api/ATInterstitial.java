@@ -6,7 +6,8 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.api.StandIn;
+
+import standin.StandIn;
 
 public class ATInterstitial {
     private final String placementId;

@@ -4,6 +4,8 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.StandIn;
+
 public class TTAdManager {
 
     public TTAdNative createAdNative(Context context) {

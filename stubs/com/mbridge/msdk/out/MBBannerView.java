@@ -4,6 +4,8 @@ package com.mbridge.msdk.out;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import standin.StandIn;
+
 public class MBBannerView extends FrameLayout {
     private BannerAdListener listener;
     private BannerSize bannerSize;

@@ -198,7 +198,7 @@ public class MediationAdaptersTest {
 
         calls.clear();
         rewarded.showAd(rewardedShow);
-        com.ironsource.mediationsdk.StandIn.failNextLoad("no fill");
+        standin.StandIn.failNextLoad("no fill");
         rewarded.loadAd(activity, rewardedLoad);
         idleUntil(() -> calls.size() == 2);
         assertEquals(List.of("show failed AD_NOT_LOADED", "load failed NO_FILL"), calls);

@@ -158,7 +158,7 @@ public class RewardedAdTest {
 
     @Test
     public void loadFailsWithNoFillWhenEveryLineItemFails() throws Exception {
-        com.adcolony.sdk.StandIn.failNextLoad("no fill");
+        standin.StandIn.failNextLoad("no fill");
         RewardedAd ad = rewardedAd(report(AdNetworkTypes.AdFormat.REWARDED, "rewardedVideo",
                 entry("missing", "com.unity3d.mediation.missingadapter.RewardedAdapter"),
                 entry("adcolony", ADCOLONY_REWARDED, "appId", "app", "zoneId", "z1", "configuredZoneIds", "z1")));

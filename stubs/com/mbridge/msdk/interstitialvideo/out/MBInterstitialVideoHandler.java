@@ -1,7 +1,7 @@
 // Stand-in for the Mintegral SDK (com.mbridge.msdk), which no registry serves: called members only, no network, no drawing.
 package com.mbridge.msdk.interstitialvideo.out;
 
-import com.mbridge.msdk.out.StandIn;
+import standin.StandIn;
 
 public class MBInterstitialVideoHandler {
     private final String placementId;

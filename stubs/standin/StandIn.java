@@ -1,13 +1,13 @@
-// Stand-in for the TopOn (AnyThink) SDK (com.anythink), which no registry serves: called members only, no network, no drawing.
-package com.anythink.core.api;
+// Test control of the ad network stand-ins in stubs/: a load, show or Vungle init fails only after a test's own call here.
+package standin;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Test control of this stand-in: a load or show fails only after a test's own call here. */
 public final class StandIn {
-    static String loadError;
-    static String showError;
+    private static String loadError;
+    private static String showError;
+    private static String initError;
 
     private StandIn() {
     }
@@ -20,6 +20,10 @@ public final class StandIn {
         showError = message;
     }
 
+    public static void failNextInit(String message) {
+        initError = message;
+    }
+
     public static String takeLoadError() {
         String e = loadError;
         loadError = null;
@@ -29,6 +33,12 @@ public final class StandIn {
     public static String takeShowError() {
         String e = showError;
         showError = null;
+        return e;
+    }
+
+    public static String takeInitError() {
+        String e = initError;
+        initError = null;
         return e;
     }
 
