@@ -7,34 +7,21 @@ import android.view.View;
 import standin.StandIn;
 
 public class AdView extends View implements Ad {
-    private final String placementId;
-    private final AdSize adSize;
-
-    public AdView(Context context, String placementId, AdSize adSize) {
-        super(context);
-        this.placementId = placementId;
-        this.adSize = adSize;
-    }
-
-    public AdViewLoadConfigBuilder buildLoadAdConfig() {
-        return new AdViewLoadConfigBuilder();
-    }
-
     private AdListener listener;
     private boolean impressionLogged;
 
-    /** Answers onAdLoaded on the main looper; the impression comes when the banner is on screen. */
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public AdViewLoadConfig buildLoadAdConfig() {
+        return new AdViewLoadConfig();
+    }
+
+    /** The impression comes when the banner is on screen. */
     public void loadAd(AdViewLoadConfig config) {
         listener = config.listener;
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onError(this, new AdError(1001, error));
-            } else {
-                listener.onAdLoaded(this);
-            }
-        });
+        config.answer(this, l -> l.onAdLoaded(this));
     }
 
     @Override
@@ -49,24 +36,6 @@ public class AdView extends View implements Ad {
     public void destroy() {
     }
 
-    public class AdViewLoadConfigBuilder {
-        private AdListener listener;
-
-        public AdViewLoadConfigBuilder withAdListener(AdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public AdViewLoadConfig build() {
-            return new AdViewLoadConfig(listener);
-        }
-    }
-
-    public static class AdViewLoadConfig {
-        final AdListener listener;
-
-        AdViewLoadConfig(AdListener listener) {
-            this.listener = listener;
-        }
+    public static class AdViewLoadConfig extends AdLoadConfig<AdListener, AdViewLoadConfig> {
     }
 }

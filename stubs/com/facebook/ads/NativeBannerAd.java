@@ -5,6 +5,5 @@ import android.content.Context;
 
 public class NativeBannerAd extends NativeAdBase {
     public NativeBannerAd(Context context, String placementId) {
-        super(placementId);
     }
 }

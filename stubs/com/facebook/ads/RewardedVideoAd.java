@@ -3,60 +3,34 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-import standin.StandIn;
-
-public class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
+public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     private boolean invalidated;
 
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
-    public RewardedVideoAdLoadConfigBuilder buildLoadAdConfig() {
-        return new RewardedVideoAdLoadConfigBuilder();
+    public RewardedVideoLoadAdConfig buildLoadAdConfig() {
+        return new RewardedVideoLoadAdConfig();
     }
 
-    public RewardedVideoAdShowConfigBuilder buildShowAdConfig() {
-        return new RewardedVideoAdShowConfigBuilder();
+    public RewardedVideoShowAdConfig buildShowAdConfig() {
+        return new RewardedVideoShowAdConfig();
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        listener = config.listener;
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onError(this, new AdError(1001, error));
-            } else {
-                loaded = true;
-                listener.onAdLoaded(this);
-            }
-        });
+        load(config);
     }
 
     public boolean show() {
         return show(null);
     }
 
-    /** Impression, completed (the reward), then closed, on the main looper. */
     public boolean show(RewardedVideoShowAdConfig config) {
-        if (!loaded) return false;
-        loaded = false;
-        final String error = StandIn.takeShowError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onError(this, new AdError(2001, error));
-                return;
-            }
-            listener.onLoggingImpression(this);
-            listener.onRewardedVideoCompleted();
-            listener.onRewardedVideoClosed();
+        return play(l -> {
+            l.onLoggingImpression(this);
+            l.onRewardedVideoCompleted();
+            l.onRewardedVideoClosed();
         });
-        return true;
     }
 
     public void destroy() {
@@ -68,45 +42,16 @@ public class RewardedVideoAd implements Ad {
         return invalidated;
     }
 
-    public class RewardedVideoAdLoadConfigBuilder {
-        private RewardedVideoAdListener listener;
-
-        public RewardedVideoAdLoadConfigBuilder withAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public RewardedVideoLoadAdConfig build() {
-            return new RewardedVideoLoadAdConfig(listener);
-        }
+    public static class RewardedVideoLoadAdConfig extends AdLoadConfig<RewardedVideoAdListener, RewardedVideoLoadAdConfig> {
     }
 
-    public static class RewardedVideoLoadAdConfig {
-        final RewardedVideoAdListener listener;
-
-        RewardedVideoLoadAdConfig(RewardedVideoAdListener listener) {
-            this.listener = listener;
-        }
-    }
-
-    public class RewardedVideoAdShowConfigBuilder {
-        private int orientation;
-
-        public RewardedVideoAdShowConfigBuilder withAppOrientation(int orientation) {
-            this.orientation = orientation;
+    public static class RewardedVideoShowAdConfig {
+        public RewardedVideoShowAdConfig withAppOrientation(int orientation) {
             return this;
         }
 
         public RewardedVideoShowAdConfig build() {
-            return new RewardedVideoShowAdConfig(orientation);
-        }
-    }
-
-    public static class RewardedVideoShowAdConfig {
-        final int orientation;
-
-        RewardedVideoShowAdConfig(int orientation) {
-            this.orientation = orientation;
+            return this;
         }
     }
 }
