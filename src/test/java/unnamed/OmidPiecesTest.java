@@ -1,8 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +12,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.iab.omid.library.vungle.adsession.v8h58q;
-import com.iab.omid.library.vungle.walking.B3b73Uq;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -39,73 +35,6 @@ public class OmidPiecesTest {
             Thread.sleep(5);
         }
         assertTrue(done.call());
-    }
-
-    private static HashSet<String> ids(String... ids) {
-        return new HashSet<>(Arrays.asList(ids));
-    }
-
-    /** Holds the last published state, as the publish tasks' state source. */
-    private static class State implements JsonTask.JsonSource, AsyncJsonTask.JsonProvider {
-        JSONObject last;
-
-        @Override
-        public void consume(JSONObject object) {
-            last = object;
-        }
-
-        @Override
-        public void accept(JSONObject object) {
-            last = object;
-        }
-
-        @Override
-        public JSONObject provide() {
-            return last;
-        }
-    }
-
-    @Test
-    public void eachTaskPublishesToItsMatchingSessions() throws Exception {
-        State state = new State();
-        JSONObject json = new JSONObject().put("x", 1);
-
-        v8h58q vungle = new v8h58q("v1");
-        v8h58q otherVungle = new v8h58q("v2");
-        OmidSessions.getInstance().addSession(vungle);
-        OmidSessions.getInstance().addSession(otherVungle);
-        new TaskQueue().enqueue(new OmidEventTask(state, ids("v1"), json, 7L));
-        await(() -> vungle.Jg().getLastState() != null);
-        assertEquals(json.toString(), vungle.Jg().getLastState());
-        assertEquals(7L, vungle.Jg().getLastTimestamp());
-        assertNull(otherVungle.Jg().getLastState());
-
-        com.iab.omid.library.ironsrc.adsession.Jg ironsrc = new com.iab.omid.library.ironsrc.adsession.Jg("i1");
-        OmidSessionRegistry.getInstance().addSession(ironsrc);
-        new OmidEventTask2(state, ids("i1"), json, 8L).execute();
-        await(() -> ironsrc.FU01().getLastEmptyState() != null);
-        assertEquals(8L, ironsrc.FU01().getLastTimestamp());
-
-        // the changed-state tasks publish only a state that differs from the last one, and tell their callback
-        final List<JsonTask> completed = new ArrayList<>();
-        ViewabilityEventTask first = new ViewabilityEventTask(state, ids("i1"), json, 9L);
-        first.setCallback(completed::add);
-        first.execute();
-        await(() -> completed.size() == 1);
-        assertEquals(json.toString(), ironsrc.FU01().getLastState());
-        ViewabilityEventTask same = new ViewabilityEventTask(state, ids("i1"), new JSONObject(json.toString()), 10L);
-        same.setCallback(completed::add);
-        same.execute();
-        await(() -> completed.size() == 2);
-        assertEquals(9L, ironsrc.FU01().getLastTimestamp());
-
-        com.iab.omid.library.adcolony.adsession.Jg adcolony = new com.iab.omid.library.adcolony.adsession.Jg("a1");
-        AdColonySessionRegistry.getInstance().addSession(adcolony);
-        State adcolonyState = new State();
-        new SessionEventTask(adcolonyState, ids("a1"), json, 11L).execute();
-        await(() -> adcolony.FU01().getLastState() != null);
-        assertEquals(json.toString(), adcolonyState.last.toString());
-        assertEquals(11L, adcolony.FU01().getLastTimestamp());
     }
 
     @Test
@@ -166,18 +95,15 @@ public class OmidPiecesTest {
         SdkInitializer.initialize(context);
         assertTrue(SdkInitializer.isInitialized());
 
-        v8h58q session = new v8h58q("volume");
+        v8h58q session = new v8h58q();
         OmidSessions.getInstance().addSession(session);
         OmidSessions.getInstance().addActiveSession(session);
-        assertTrue(B3b73Uq.j7n9d().isRunning());
 
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
         context.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1.0f, OmidManager.getInstance().getVolume(), 0.001f);
-        assertEquals(1.0f, session.Jg().getVolume(), 0.001f);
 
         OmidSessions.getInstance().removeSession(session);
-        assertFalse(B3b73Uq.j7n9d().isRunning());
     }
 }

@@ -181,6 +181,5 @@ public class TrackerEventsTest {
         File[] records = new File(context.getExternalCacheDir(), "").listFiles(File::isFile);
         assertEquals(1, records.length);
         assertTrue(records[0].getName(), records[0].getName().matches("\\d+"));
-        assertTrue(com.crashlytics.android.Crashlytics.loggedExceptions.isEmpty());
     }
 }

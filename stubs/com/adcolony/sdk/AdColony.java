@@ -6,27 +6,17 @@ import android.app.Application;
 import standin.StandIn;
 
 public class AdColony {
-    static String appId;
-    static String[] zoneIds;
+    static AdColonyRewardListener rewardListener;
 
-    /** Records the app and zone ids it is configured with. */
     public static boolean configure(Application app, String appId, String... zoneIds) {
-        AdColony.appId = appId;
-        AdColony.zoneIds = zoneIds;
         return app != null;
     }
 
-    static AdColonyAppOptions appOptions;
-    static AdColonyRewardListener rewardListener;
-
-    /** Records the app options, app and zone ids it is configured with. */
     public static boolean configure(Application app, AdColonyAppOptions options, String appId, String... zoneIds) {
-        appOptions = options;
         return configure(app, appId, zoneIds);
     }
 
     public static boolean setAppOptions(AdColonyAppOptions options) {
-        appOptions = options;
         return true;
     }
 
@@ -35,7 +25,6 @@ public class AdColony {
         return true;
     }
 
-    /** Answers onRequestFilled on the main looper (or onRequestNotFilled after StandIn.failNextLoad). */
     public static boolean requestInterstitial(final String zoneId, final AdColonyInterstitialListener listener,
                                               AdColonyAdOptions options) {
         final String error = StandIn.takeLoadError();

@@ -13,15 +13,10 @@ public class AdColonyInterstitial {
         this.listener = listener;
     }
 
-    /** A filled ad is spent once shown. */
     public boolean isExpired() {
         return shown;
     }
 
-    /**
-     * Opened, then the reward (to the reward listener set on AdColony, if any), then closed, on the main
-     * looper; after StandIn.failNextShow it answers false and nothing is shown.
-     */
     public boolean show() {
         if (shown || StandIn.takeShowError() != null) {
             return false;

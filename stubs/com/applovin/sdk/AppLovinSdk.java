@@ -2,6 +2,5 @@
 package com.applovin.sdk;
 
 public class AppLovinSdk {
-    /** The version of this stand-in. */
     public static final String VERSION = "stand-in";
 }

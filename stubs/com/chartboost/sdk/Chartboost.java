@@ -5,7 +5,6 @@ public class Chartboost {
     public static void showInterstitial(String location) {
     }
 
-    /** The version of this stand-in. */
     public static String getSDKVersion() {
         return "stand-in";
     }

@@ -2,7 +2,6 @@
 package com.inmobi.sdk;
 
 public class InMobiSdk {
-    /** The version of this stand-in. */
     public static String getVersion() {
         return "stand-in";
     }

@@ -9,27 +9,20 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import standin.StandIn;
 
 public class IronSource {
-    static String appKey;
-    static boolean trackNetworkState;
-
     public enum AD_UNIT {
-        REWARDED_VIDEO, INTERSTITIAL, OFFERWALL, BANNER
+        BANNER
     }
 
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
-        IronSource.appKey = appKey;
     }
 
-    /** shouldTrackNetworkState(Context, boolean) in the unobfuscated SDK. */
     public static void B3b73Uq(Context context, boolean track) {
-        trackNetworkState = track;
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
         return new IronSourceBannerLayout(activity, size);
     }
 
-    /** Answers the banner listener's loaded callback on the main looper. */
     public static void loadBanner(final IronSourceBannerLayout banner, String placementName) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
@@ -48,18 +41,15 @@ public class IronSource {
     public static void onPause(Activity activity) {
     }
 
-    // Demand-only (header bidding) interstitial and rewarded video, keyed by instance id.
     static unnamed.InterstitialListener demandOnlyInterstitialListener;
     static unnamed.RewardedVideoListener demandOnlyRewardedVideoListener;
     static final java.util.Set<String> readyInterstitials = new java.util.HashSet<>();
     static final java.util.Set<String> readyRewardedVideos = new java.util.HashSet<>();
 
-    /** setISDemandOnlyInterstitialListener in the unobfuscated SDK. */
     public static void B3b73Uq(unnamed.InterstitialListener listener) {
         demandOnlyInterstitialListener = listener;
     }
 
-    /** loadISDemandOnlyInterstitialWithAdm: answers ready on the main looper (or load failed after StandIn.failNextLoad). */
     public static void B3b73Uq(Activity activity, final String instanceId, String adm) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
@@ -73,12 +63,10 @@ public class IronSource {
         });
     }
 
-    /** isISDemandOnlyInterstitialReady. */
     public static boolean B3b73Uq(String instanceId) {
         return readyInterstitials.contains(instanceId);
     }
 
-    /** showISDemandOnlyInterstitial: opened, then closed, on the main looper (or show failed after StandIn.failNextShow). */
     public static void M8n8Y(final String instanceId) {
         final String error = StandIn.takeShowError();
         readyInterstitials.remove(instanceId);
@@ -94,12 +82,10 @@ public class IronSource {
         });
     }
 
-    /** setISDemandOnlyRewardedVideoListener. */
     public static void B3b73Uq(unnamed.RewardedVideoListener listener) {
         demandOnlyRewardedVideoListener = listener;
     }
 
-    /** loadISDemandOnlyRewardedVideoWithAdm: answers load success on the main looper (or load failed after StandIn.failNextLoad). */
     public static void pkQ148Gy(Activity activity, final String instanceId, String adm) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
@@ -113,12 +99,10 @@ public class IronSource {
         });
     }
 
-    /** isISDemandOnlyRewardedVideoAvailable. */
     public static boolean pkQ148Gy(String instanceId) {
         return readyRewardedVideos.contains(instanceId);
     }
 
-    /** showISDemandOnlyRewardedVideo: opened, rewarded, closed, on the main looper (or show failed after StandIn.failNextShow). */
     public static void v8h58q(final String instanceId) {
         final String error = StandIn.takeShowError();
         readyRewardedVideos.remove(instanceId);

@@ -1,6 +1,5 @@
 // Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
 package com.ironsource.mediationsdk;
 
-/** The placement type that ironSource's obfuscated ad callbacks name. */
 public class Qq0fnF {
 }

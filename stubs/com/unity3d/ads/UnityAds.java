@@ -2,7 +2,6 @@
 package com.unity3d.ads;
 
 public class UnityAds {
-    /** The version of this stand-in. */
     public static String getVersion() {
         return "stand-in";
     }

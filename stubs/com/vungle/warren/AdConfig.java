@@ -2,17 +2,10 @@
 package com.vungle.warren;
 
 public class AdConfig {
-    private AdSize adSize;
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public enum AdSize {
-        VUNGLE_MREC, VUNGLE_DEFAULT, BANNER, BANNER_SHORT, BANNER_LEADERBOARD
+        VUNGLE_MREC, BANNER, BANNER_LEADERBOARD
     }
 }

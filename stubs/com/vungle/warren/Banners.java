@@ -11,7 +11,6 @@ public class Banners {
         Vungle.loadAd(placementId, callback);
     }
 
-    /** A banner for a loaded placement; it starts playing on the main looper. */
     public static VungleBanner getBanner(final String placementId, AdConfig.AdSize size, final PlayAdCallback callback) {
         if (!Vungle.loaded.contains(placementId)) {
             StandIn.post(() -> {

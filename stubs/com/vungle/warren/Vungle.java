@@ -16,7 +16,6 @@ public class Vungle {
         return initialized;
     }
 
-    /** Answers onAdLoad on the main looper (or onError after StandIn.failNextLoad). */
     public static void loadAd(final String placementId, final LoadAdCallback callback) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
@@ -33,7 +32,6 @@ public class Vungle {
         return loaded.contains(placementId);
     }
 
-    /** Start, viewed, rewarded, end, on the main looper. */
     public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
         final String error = StandIn.takeShowError();
         final boolean ready = loaded.remove(placementId);
@@ -51,7 +49,6 @@ public class Vungle {
         });
     }
 
-    /** The MREC "native" ad: playing starts once it is fetched. */
     public static VungleNativeAd getNativeAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
         if (!loaded.contains(placementId)) {
             return null;
@@ -70,17 +67,13 @@ public class Vungle {
         };
     }
 
-    static String appId;
-
-    /** Answers onSuccess on the main looper (or onError after StandIn.failNextLoad). */
     public static void init(final String appId, android.content.Context context, final InitCallback callback) {
-        final String error = StandIn.takeLoadError();
+        final String error = StandIn.takeInitError();
         StandIn.post(() -> {
             if (error != null) {
                 if (callback != null) callback.onError(new VungleException(2, error));
                 return;
             }
-            Vungle.appId = appId;
             initialized = true;
             if (callback != null) callback.onSuccess();
         });

@@ -10,12 +10,10 @@ import com.anythink.core.api.AdError;
 import standin.StandIn;
 
 public class ATInterstitial {
-    private final String placementId;
     private ATInterstitialListener listener;
     private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(ATInterstitialListener listener) {
@@ -35,11 +33,6 @@ public class ATInterstitial {
         });
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    /** Shown, video start/end, closed, on the main looper. */
     public void show(Activity activity) {
         final String error = StandIn.takeShowError();
         final boolean wasReady = ready;

@@ -23,7 +23,6 @@ public class TTAdManager {
         };
     }
 
-    /** Shown, completed, reward verified, closed, on the main looper. */
     static class RewardVideo implements TTRewardVideoAd {
         private RewardAdInteractionListener listener;
         private boolean shown;
@@ -52,7 +51,6 @@ public class TTAdManager {
         }
     }
 
-    /** The version of this stand-in. */
     public String getSDKVersion() {
         return "stand-in";
     }

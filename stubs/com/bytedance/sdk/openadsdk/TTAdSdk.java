@@ -5,10 +5,8 @@ import android.content.Context;
 
 public class TTAdSdk {
     private static final TTAdManager manager = new TTAdManager();
-    static TTAdConfig config;
 
     public static TTAdManager init(Context context, TTAdConfig config) {
-        TTAdSdk.config = config;
         return manager;
     }
 

@@ -10,12 +10,10 @@ public class IronSourceError {
         this.errorMessage = errorMessage;
     }
 
-    /** getErrorCode() in the unobfuscated SDK. */
     public int B3b73Uq() {
         return errorCode;
     }
 
-    /** getErrorMessage() in the unobfuscated SDK. */
     public String pkQ148Gy() {
         return errorMessage;
     }

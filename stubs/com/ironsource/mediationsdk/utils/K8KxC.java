@@ -1,9 +1,7 @@
 // Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
 package com.ironsource.mediationsdk.utils;
 
-/** IronSourceUtils in the unobfuscated SDK. */
 public class K8KxC {
-    /** getSDKVersion(): the version of this stand-in. */
     public static String v8h58q() {
         return "stand-in";
     }

@@ -3,7 +3,7 @@ package com.ironsource.sdk.data;
 
 public class ISNEnums {
     public enum DebugMode {
-        MODE_0(0), MODE_1(1), MODE_2(2), MODE_3(3);
+        MODE_0(0);
 
         private final int value;
 

@@ -8,37 +8,26 @@ import standin.StandIn;
 
 public class MBBannerView extends FrameLayout {
     private BannerAdListener listener;
-    private BannerSize bannerSize;
-    private String placementId;
-    private String unitId;
-    private int refreshTime;
-    private boolean allowShowCloseBtn;
+    private boolean impressionLogged;
 
     public MBBannerView(Context context) {
         super(context);
     }
 
     public void init(BannerSize bannerSize, String placementId, String unitId) {
-        this.bannerSize = bannerSize;
-        this.placementId = placementId;
-        this.unitId = unitId;
     }
 
     public void setRefreshTime(int seconds) {
-        this.refreshTime = seconds;
     }
 
     public void setAllowShowCloseBtn(boolean allow) {
-        this.allowShowCloseBtn = allow;
     }
 
     public void setBannerAdListener(BannerAdListener listener) {
         this.listener = listener;
     }
 
-    private boolean impressionLogged;
-
-    /** Answers onLoadSuccessed on the main looper; the impression comes when the banner is on screen. */
+    /** The impression comes when the banner is on screen. */
     public void load() {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {

@@ -1,4 +1,4 @@
-// Stand-in for Pangle's security ("ces") SDK (com.pgl.sys.ces, an obfuscated build), which no registry serves: called members only; the client records what it is handed and sends nothing.
+// Stand-in for Pangle's security ("ces") SDK (com.pgl.sys.ces, an obfuscated build), which no registry serves: called members only; the client sends nothing.
 package com.pgl.sys.ces;
 
 import android.content.Context;
@@ -13,11 +13,7 @@ public class b {
         return new Client();
     }
 
-    /** Keeps the parameters and custom info it is given; reports nothing. */
     static final class Client implements AnalyticsClient {
-        final HashMap<String, String> params = new HashMap<>();
-        final HashMap<String, Object> customInfo = new HashMap<>();
-
         @Override
         public String pullVer(String ver) {
             return null;
@@ -29,7 +25,6 @@ public class b {
 
         @Override
         public void setParams(String key, String value) {
-            params.put(key, value);
         }
 
         @Override
@@ -39,9 +34,6 @@ public class b {
 
         @Override
         public void setCustomInfo(HashMap<String, Object> info) {
-            if (info != null) {
-                customInfo.putAll(info);
-            }
         }
     }
 }

@@ -4,11 +4,6 @@ package com.vungle.warren.error;
 public class VungleException extends Exception {
     private final int exceptionCode;
 
-    public VungleException(int exceptionCode) {
-        super("Vungle error " + exceptionCode);
-        this.exceptionCode = exceptionCode;
-    }
-
     public VungleException(int exceptionCode, String message) {
         super(message);
         this.exceptionCode = exceptionCode;

@@ -2,7 +2,6 @@
 package com.fyber.inneractive.sdk.external;
 
 public class InneractiveAdManager {
-    /** The version of this stand-in. */
     public static String getVersion() {
         return "stand-in";
     }

@@ -32,11 +32,6 @@ public class MBInterstitialVideoHandler {
         });
     }
 
-    public boolean isReady() {
-        return loaded;
-    }
-
-    /** Shown, completed, closed, on the main looper. */
     public void show() {
         final String error = StandIn.takeShowError();
         final boolean ready = loaded;

@@ -6,7 +6,6 @@ import com.iab.omid.library.inmobi.publisher.AdSessionStatePublisher;
 public class Jg {
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    /** The session's state publisher. */
     public AdSessionStatePublisher FU01() {
         return publisher;
     }

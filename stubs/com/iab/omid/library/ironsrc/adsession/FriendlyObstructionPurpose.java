@@ -2,8 +2,4 @@
 package com.iab.omid.library.ironsrc.adsession;
 
 public enum FriendlyObstructionPurpose {
-    VIDEO_CONTROLS,
-    CLOSE_AD,
-    NOT_VISIBLE,
-    OTHER
 }

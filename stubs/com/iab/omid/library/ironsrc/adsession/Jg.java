@@ -2,22 +2,18 @@
 // ad-session class, with the obfuscated members the project calls (session id, state publisher).
 package com.iab.omid.library.ironsrc.adsession;
 
+import java.util.UUID;
+
 import com.iab.omid.library.ironsrc.publisher.AdSessionStatePublisher;
 
 public class Jg {
-    private final String adSessionId;
+    private final String adSessionId = UUID.randomUUID().toString();
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    public Jg(String adSessionId) {
-        this.adSessionId = adSessionId;
-    }
-
-    /** The ad-session id. */
     public String qxcMm5() {
         return adSessionId;
     }
 
-    /** The session's state publisher. */
     public AdSessionStatePublisher FU01() {
         return publisher;
     }
