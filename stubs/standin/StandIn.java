@@ -4,6 +4,9 @@ package standin;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
 public final class StandIn {
     private static String loadError;
     private static String showError;
@@ -36,6 +39,11 @@ public final class StandIn {
         return e;
     }
 
+    public static String takeShowError(boolean ready, String notReady) {
+        String e = takeShowError();
+        return e != null || ready ? e : notReady;
+    }
+
     public static String takeInitError() {
         String e = initError;
         initError = null;
@@ -44,5 +52,17 @@ public final class StandIn {
 
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    public static <L> void answer(final String error, final L listener, final BiConsumer<L, String> failed,
+                                  final Consumer<L> done) {
+        post(() -> {
+            if (listener == null) return;
+            if (error != null) {
+                failed.accept(listener, error);
+            } else {
+                done.accept(listener);
+            }
+        });
     }
 }

@@ -27,14 +27,8 @@ public class AdColony {
 
     public static boolean requestInterstitial(final String zoneId, final AdColonyInterstitialListener listener,
                                               AdColonyAdOptions options) {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (error != null) {
-                listener.onRequestNotFilled(new AdColonyZone(zoneId));
-            } else {
-                listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener));
-            }
-        });
+        StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onRequestNotFilled(new AdColonyZone(zoneId)),
+                l -> l.onRequestFilled(new AdColonyInterstitial(zoneId, l)));
         return true;
     }
 }

@@ -20,14 +20,6 @@ class AdLoadConfig<L extends AdListener, C extends AdLoadConfig<L, C>> {
     }
 
     void answer(final Ad ad, final Consumer<L> loaded) {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onError(ad, new AdError(1001, error));
-            } else {
-                loaded.accept(listener);
-            }
-        });
+        StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onError(ad, new AdError(1001, e)), loaded);
     }
 }

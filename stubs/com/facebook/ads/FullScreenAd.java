@@ -20,15 +20,7 @@ abstract class FullScreenAd<L extends AdListener> implements Ad {
     boolean play(final Consumer<L> shown) {
         if (!loaded) return false;
         loaded = false;
-        final String error = StandIn.takeShowError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onError(this, new AdError(2001, error));
-            } else {
-                shown.accept(listener);
-            }
-        });
+        StandIn.answer(StandIn.takeShowError(), listener, (l, e) -> l.onError(this, new AdError(2001, e)), shown);
         return true;
     }
 }

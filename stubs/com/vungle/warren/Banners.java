@@ -18,12 +18,6 @@ public class Banners {
             });
             return null;
         }
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdStart(placementId);
-                callback.onAdViewed(placementId);
-            }
-        });
-        return new VungleBanner(placementId, callback);
+        return new VungleBanner(Vungle.start(placementId, callback));
     }
 }

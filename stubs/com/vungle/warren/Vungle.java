@@ -33,19 +33,13 @@ public class Vungle {
     }
 
     public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
-        final String error = StandIn.takeShowError();
-        final boolean ready = loaded.remove(placementId);
-        StandIn.post(() -> {
-            if (callback == null) return;
-            if (error != null || !ready) {
-                callback.onError(placementId, new VungleException(10, error != null ? error : "not loaded"));
-                return;
-            }
-            callback.onAdStart(placementId);
-            callback.onAdViewed(placementId);
-            callback.onAdRewarded(placementId);
-            callback.onAdEnd(placementId, true, false);
-            callback.onAdEnd(placementId);
+        final String error = StandIn.takeShowError(loaded.remove(placementId), "not loaded");
+        StandIn.answer(error, callback, (c, e) -> c.onError(placementId, new VungleException(10, e)), c -> {
+            c.onAdStart(placementId);
+            c.onAdViewed(placementId);
+            c.onAdRewarded(placementId);
+            c.onAdEnd(placementId, true, false);
+            c.onAdEnd(placementId);
         });
     }
 
@@ -53,6 +47,10 @@ public class Vungle {
         if (!loaded.contains(placementId)) {
             return null;
         }
+        return start(placementId, callback)::run;
+    }
+
+    static Runnable start(final String placementId, final PlayAdCallback callback) {
         StandIn.post(() -> {
             if (callback != null) {
                 callback.onAdStart(placementId);

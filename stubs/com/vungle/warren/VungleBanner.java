@@ -2,21 +2,15 @@
 package com.vungle.warren;
 
 public class VungleBanner {
-    private final String placementId;
-    private final PlayAdCallback callback;
-    private boolean destroyed;
+    private Runnable end;
 
-    VungleBanner(String placementId, PlayAdCallback callback) {
-        this.placementId = placementId;
-        this.callback = callback;
+    VungleBanner(Runnable end) {
+        this.end = end;
     }
 
     public void destroyAd() {
-        if (destroyed) return;
-        destroyed = true;
-        Vungle.loaded.remove(placementId);
-        if (callback != null) {
-            callback.onAdEnd(placementId);
-        }
+        if (end == null) return;
+        end.run();
+        end = null;
     }
 }

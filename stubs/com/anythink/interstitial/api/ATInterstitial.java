@@ -21,33 +21,21 @@ public class ATInterstitial {
     }
 
     public void load() {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onInterstitialAdLoadFail(new AdError(error));
-                return;
-            }
+        StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onInterstitialAdLoadFail(new AdError(e)), l -> {
             ready = true;
-            listener.onInterstitialAdLoaded();
+            l.onInterstitialAdLoaded();
         });
     }
 
     public void show(Activity activity) {
-        final String error = StandIn.takeShowError();
-        final boolean wasReady = ready;
+        final String error = StandIn.takeShowError(ready, "not ready");
         ready = false;
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null || !wasReady) {
-                listener.onInterstitialAdVideoError(new AdError(error != null ? error : "not ready"));
-                return;
-            }
+        StandIn.answer(error, listener, (l, e) -> l.onInterstitialAdVideoError(new AdError(e)), l -> {
             ATAdInfo info = new ATAdInfo();
-            listener.onInterstitialAdShow(info);
-            listener.onInterstitialAdVideoStart(info);
-            listener.onInterstitialAdVideoEnd(info);
-            listener.onInterstitialAdClose(info);
+            l.onInterstitialAdShow(info);
+            l.onInterstitialAdVideoStart(info);
+            l.onInterstitialAdVideoEnd(info);
+            l.onInterstitialAdClose(info);
         });
     }
 }

@@ -10,15 +10,9 @@ public class TTAdManager {
 
     public TTAdNative createAdNative(Context context) {
         return (adSlot, listener) -> {
-            final String error = StandIn.takeLoadError();
-            StandIn.post(() -> {
-                if (listener == null) return;
-                if (error != null) {
-                    listener.onError(40000, error);
-                    return;
-                }
-                listener.onRewardVideoAdLoad(new RewardVideo());
-                listener.onRewardVideoCached();
+            StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onError(40000, e), l -> {
+                l.onRewardVideoAdLoad(new RewardVideo());
+                l.onRewardVideoCached();
             });
         };
     }
@@ -36,17 +30,11 @@ public class TTAdManager {
         public void showRewardVideoAd(Activity activity) {
             if (shown) return;
             shown = true;
-            final String error = StandIn.takeShowError();
-            StandIn.post(() -> {
-                if (listener == null) return;
-                if (error != null) {
-                    listener.onVideoError();
-                    return;
-                }
-                listener.onAdShow();
-                listener.onVideoComplete();
-                listener.onRewardVerify(true, 1, "");
-                listener.onAdClose();
+            StandIn.answer(StandIn.takeShowError(), listener, (l, e) -> l.onVideoError(), l -> {
+                l.onAdShow();
+                l.onVideoComplete();
+                l.onRewardVerify(true, 1, "");
+                l.onAdClose();
             });
         }
     }

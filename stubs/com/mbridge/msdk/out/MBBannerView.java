@@ -29,15 +29,7 @@ public class MBBannerView extends FrameLayout {
 
     /** The impression comes when the banner is on screen. */
     public void load() {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onLoadFailed(error);
-            } else {
-                listener.onLoadSuccessed();
-            }
-        });
+        StandIn.answer(StandIn.takeLoadError(), listener, BannerAdListener::onLoadFailed, BannerAdListener::onLoadSuccessed);
     }
 
     @Override

@@ -19,32 +19,20 @@ public class MBInterstitialVideoHandler {
     }
 
     public void load() {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onVideoLoadFail(error);
-                return;
-            }
+        StandIn.answer(StandIn.takeLoadError(), listener, InterstitialVideoListener::onVideoLoadFail, l -> {
             loaded = true;
-            listener.onLoadSuccess(placementId, unitId);
-            listener.onVideoLoadSuccess(placementId, unitId);
+            l.onLoadSuccess(placementId, unitId);
+            l.onVideoLoadSuccess(placementId, unitId);
         });
     }
 
     public void show() {
-        final String error = StandIn.takeShowError();
-        final boolean ready = loaded;
+        final String error = StandIn.takeShowError(loaded, "not loaded");
         loaded = false;
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null || !ready) {
-                listener.onShowFail(error != null ? error : "not loaded");
-                return;
-            }
-            listener.onAdShow();
-            listener.onVideoComplete(placementId, unitId);
-            listener.onAdClose(true);
+        StandIn.answer(error, listener, InterstitialVideoListener::onShowFail, l -> {
+            l.onAdShow();
+            l.onVideoComplete(placementId, unitId);
+            l.onAdClose(true);
         });
     }
 }
