@@ -3,28 +3,20 @@ package com.adcolony.sdk;
 
 import android.app.Application;
 
-public class AdColony {
-    static String appId;
-    static String[] zoneIds;
+import standin.StandIn;
 
-    /** Records the app and zone ids it is configured with. */
+public class AdColony {
+    static AdColonyRewardListener rewardListener;
+
     public static boolean configure(Application app, String appId, String... zoneIds) {
-        AdColony.appId = appId;
-        AdColony.zoneIds = zoneIds;
         return app != null;
     }
 
-    static AdColonyAppOptions appOptions;
-    static AdColonyRewardListener rewardListener;
-
-    /** Records the app options, app and zone ids it is configured with. */
     public static boolean configure(Application app, AdColonyAppOptions options, String appId, String... zoneIds) {
-        appOptions = options;
         return configure(app, appId, zoneIds);
     }
 
     public static boolean setAppOptions(AdColonyAppOptions options) {
-        appOptions = options;
         return true;
     }
 
@@ -33,17 +25,10 @@ public class AdColony {
         return true;
     }
 
-    /** Answers onRequestFilled on the main looper (or onRequestNotFilled after StandIn.failNextLoad). */
     public static boolean requestInterstitial(final String zoneId, final AdColonyInterstitialListener listener,
                                               AdColonyAdOptions options) {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (error != null) {
-                listener.onRequestNotFilled(new AdColonyZone(zoneId));
-            } else {
-                listener.onRequestFilled(new AdColonyInterstitial(zoneId, listener));
-            }
-        });
+        StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onRequestNotFilled(new AdColonyZone(zoneId)),
+                l -> l.onRequestFilled(new AdColonyInterstitial(zoneId, l)));
         return true;
     }
 }

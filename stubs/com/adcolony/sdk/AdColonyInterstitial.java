@@ -1,6 +1,8 @@
 // Stand-in for the AdColony SDK (com.adcolony.sdk), which no registry serves: called members only, no network, no drawing.
 package com.adcolony.sdk;
 
+import standin.StandIn;
+
 public class AdColonyInterstitial {
     private final String zoneId;
     private final AdColonyInterstitialListener listener;
@@ -11,15 +13,10 @@ public class AdColonyInterstitial {
         this.listener = listener;
     }
 
-    /** A filled ad is spent once shown. */
     public boolean isExpired() {
         return shown;
     }
 
-    /**
-     * Opened, then the reward (to the reward listener set on AdColony, if any), then closed, on the main
-     * looper; after StandIn.failNextShow it answers false and nothing is shown.
-     */
     public boolean show() {
         if (shown || StandIn.takeShowError() != null) {
             return false;

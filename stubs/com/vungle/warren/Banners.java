@@ -3,13 +3,14 @@ package com.vungle.warren;
 
 import com.vungle.warren.error.VungleException;
 
+import standin.StandIn;
+
 public class Banners {
 
     public static void loadBanner(final String placementId, AdConfig.AdSize size, final LoadAdCallback callback) {
         Vungle.loadAd(placementId, callback);
     }
 
-    /** A banner for a loaded placement; it starts playing on the main looper. */
     public static VungleBanner getBanner(final String placementId, AdConfig.AdSize size, final PlayAdCallback callback) {
         if (!Vungle.loaded.contains(placementId)) {
             StandIn.post(() -> {
@@ -17,12 +18,6 @@ public class Banners {
             });
             return null;
         }
-        StandIn.post(() -> {
-            if (callback != null) {
-                callback.onAdStart(placementId);
-                callback.onAdViewed(placementId);
-            }
-        });
-        return new VungleBanner(placementId, callback);
+        return new VungleBanner(Vungle.start(placementId, callback));
     }
 }

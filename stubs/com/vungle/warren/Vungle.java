@@ -6,6 +6,8 @@ import java.util.Set;
 
 import com.vungle.warren.error.VungleException;
 
+import standin.StandIn;
+
 public class Vungle {
     static volatile boolean initialized;
     static final Set<String> loaded = new HashSet<>();
@@ -14,7 +16,6 @@ public class Vungle {
         return initialized;
     }
 
-    /** Answers onAdLoad on the main looper (or onError after StandIn.failNextLoad). */
     public static void loadAd(final String placementId, final LoadAdCallback callback) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
@@ -31,29 +32,25 @@ public class Vungle {
         return loaded.contains(placementId);
     }
 
-    /** Start, viewed, rewarded, end, on the main looper. */
     public static void playAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
-        final String error = StandIn.takeShowError();
-        final boolean ready = loaded.remove(placementId);
-        StandIn.post(() -> {
-            if (callback == null) return;
-            if (error != null || !ready) {
-                callback.onError(placementId, new VungleException(10, error != null ? error : "not loaded"));
-                return;
-            }
-            callback.onAdStart(placementId);
-            callback.onAdViewed(placementId);
-            callback.onAdRewarded(placementId);
-            callback.onAdEnd(placementId, true, false);
-            callback.onAdEnd(placementId);
+        final String error = StandIn.takeShowError(loaded.remove(placementId), "not loaded");
+        StandIn.answer(error, callback, (c, e) -> c.onError(placementId, new VungleException(10, e)), c -> {
+            c.onAdStart(placementId);
+            c.onAdViewed(placementId);
+            c.onAdRewarded(placementId);
+            c.onAdEnd(placementId, true, false);
+            c.onAdEnd(placementId);
         });
     }
 
-    /** The MREC "native" ad: playing starts once it is fetched. */
     public static VungleNativeAd getNativeAd(final String placementId, AdConfig config, final PlayAdCallback callback) {
         if (!loaded.contains(placementId)) {
             return null;
         }
+        return start(placementId, callback)::run;
+    }
+
+    static Runnable start(final String placementId, final PlayAdCallback callback) {
         StandIn.post(() -> {
             if (callback != null) {
                 callback.onAdStart(placementId);
@@ -68,17 +65,13 @@ public class Vungle {
         };
     }
 
-    static String appId;
-
-    /** Answers onSuccess on the main looper (or onError after StandIn.failNextLoad). */
     public static void init(final String appId, android.content.Context context, final InitCallback callback) {
-        final String error = StandIn.takeLoadError();
+        final String error = StandIn.takeInitError();
         StandIn.post(() -> {
             if (error != null) {
                 if (callback != null) callback.onError(new VungleException(2, error));
                 return;
             }
-            Vungle.appId = appId;
             initialized = true;
             if (callback != null) callback.onSuccess();
         });

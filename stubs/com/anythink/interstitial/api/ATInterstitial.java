@@ -6,15 +6,14 @@ import android.content.Context;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.core.api.StandIn;
+
+import standin.StandIn;
 
 public class ATInterstitial {
-    private final String placementId;
     private ATInterstitialListener listener;
     private boolean ready;
 
     public ATInterstitial(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void setAdListener(ATInterstitialListener listener) {
@@ -22,38 +21,21 @@ public class ATInterstitial {
     }
 
     public void load() {
-        final String error = StandIn.takeLoadError();
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null) {
-                listener.onInterstitialAdLoadFail(new AdError(error));
-                return;
-            }
+        StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onInterstitialAdLoadFail(new AdError(e)), l -> {
             ready = true;
-            listener.onInterstitialAdLoaded();
+            l.onInterstitialAdLoaded();
         });
     }
 
-    public boolean isAdReady() {
-        return ready;
-    }
-
-    /** Shown, video start/end, closed, on the main looper. */
     public void show(Activity activity) {
-        final String error = StandIn.takeShowError();
-        final boolean wasReady = ready;
+        final String error = StandIn.takeShowError(ready, "not ready");
         ready = false;
-        StandIn.post(() -> {
-            if (listener == null) return;
-            if (error != null || !wasReady) {
-                listener.onInterstitialAdVideoError(new AdError(error != null ? error : "not ready"));
-                return;
-            }
+        StandIn.answer(error, listener, (l, e) -> l.onInterstitialAdVideoError(new AdError(e)), l -> {
             ATAdInfo info = new ATAdInfo();
-            listener.onInterstitialAdShow(info);
-            listener.onInterstitialAdVideoStart(info);
-            listener.onInterstitialAdVideoEnd(info);
-            listener.onInterstitialAdClose(info);
+            l.onInterstitialAdShow(info);
+            l.onInterstitialAdVideoStart(info);
+            l.onInterstitialAdVideoEnd(info);
+            l.onInterstitialAdClose(info);
         });
     }
 }

@@ -4,24 +4,19 @@ package com.bytedance.sdk.openadsdk;
 import android.app.Activity;
 import android.content.Context;
 
+import standin.StandIn;
+
 public class TTAdManager {
 
     public TTAdNative createAdNative(Context context) {
         return (adSlot, listener) -> {
-            final String error = StandIn.takeLoadError();
-            StandIn.post(() -> {
-                if (listener == null) return;
-                if (error != null) {
-                    listener.onError(40000, error);
-                    return;
-                }
-                listener.onRewardVideoAdLoad(new RewardVideo());
-                listener.onRewardVideoCached();
+            StandIn.answer(StandIn.takeLoadError(), listener, (l, e) -> l.onError(40000, e), l -> {
+                l.onRewardVideoAdLoad(new RewardVideo());
+                l.onRewardVideoCached();
             });
         };
     }
 
-    /** Shown, completed, reward verified, closed, on the main looper. */
     static class RewardVideo implements TTRewardVideoAd {
         private RewardAdInteractionListener listener;
         private boolean shown;
@@ -35,22 +30,15 @@ public class TTAdManager {
         public void showRewardVideoAd(Activity activity) {
             if (shown) return;
             shown = true;
-            final String error = StandIn.takeShowError();
-            StandIn.post(() -> {
-                if (listener == null) return;
-                if (error != null) {
-                    listener.onVideoError();
-                    return;
-                }
-                listener.onAdShow();
-                listener.onVideoComplete();
-                listener.onRewardVerify(true, 1, "");
-                listener.onAdClose();
+            StandIn.answer(StandIn.takeShowError(), listener, (l, e) -> l.onVideoError(), l -> {
+                l.onAdShow();
+                l.onVideoComplete();
+                l.onRewardVerify(true, 1, "");
+                l.onAdClose();
             });
         }
     }
 
-    /** The version of this stand-in. */
     public String getSDKVersion() {
         return "stand-in";
     }
