@@ -12,7 +12,9 @@ import android.widget.FrameLayout;
 import com.facebook.ads.AdView;
 import com.im.fox.ad.style.Style;
 import com.selterix.interf.ISdkAdCallback;
+import com.vungle.warren.Vungle;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -175,6 +177,10 @@ public class SdkCenterAdsTest {
 
     @Test
     public void vungleBannerStartsVungleWithTheConfiguredAppIdThenLoadsAndShows() throws Exception {
+        // another test class may have started the stand-in already
+        Field started = Vungle.class.getDeclaredField("initialized");
+        started.setAccessible(true);
+        started.setBoolean(null, false);
         JSONObject config = ConfigLoader.loadConfig(activity);
         config.put("", new JSONObject().put("", "vungle-app"));
         try {
