@@ -64,7 +64,6 @@ public class Ad2 {
         }
     }
 
-    /** Drops a failed load's wrapper. */
     public void cleanup() {
         if (wrapper != null) {
             wrapper.destroy();
@@ -114,7 +113,6 @@ public class Ad2 {
         return config;
     }
 
-    /** Shows the ad once: a renderer binds it, a full-screen wrapper shows itself. */
     public boolean canShow() {
         if (!isReady()) {
             return false;
@@ -128,7 +126,6 @@ public class Ad2 {
         return true;
     }
 
-    /** The ad type (the placement kind) it was loaded for. */
     public int getStyleId() {
         return config == null ? -1 : config.getTypeId();
     }
@@ -156,7 +153,6 @@ public class Ad2 {
         this.marked = marked;
     }
 
-    /** The module (placement) that loaded it. */
     public int getAdId() {
         if (presenter == null || presenter.adContext == null) {
             return -1;

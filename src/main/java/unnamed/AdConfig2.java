@@ -44,7 +44,6 @@ public class AdConfig2 {
         return adUnitId;
     }
 
-    /** The id a shared ad is found by in the pool: its ad unit id. */
     public String getAdId() {
         return adUnitId;
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** The device volume as a level from 0 to 1. */
 public class AdConfig3 {
     public float toVolumeLevel(int current, int max) {
         if (max <= 0 || current <= 0) {

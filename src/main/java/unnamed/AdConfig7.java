@@ -4,10 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * A module's loader part: it knows whether the placement is enabled and initialised, starts a load
- * round over the placement's network slots (refresh) and retries a failed round after a delay.
- */
 public class AdConfig7 {
 
     static class Retry implements RetryState {
@@ -70,7 +66,6 @@ public class AdConfig7 {
         this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;
     }
 
-    /** Keeps the app context; the module loads only once it has one. */
     public void init(Context context) {
         if (context != null) {
             Context app = context.getApplicationContext();

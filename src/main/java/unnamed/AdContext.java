@@ -11,16 +11,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The ad module of one placement (what SdkCore.getModule returns): it builds the parts AdController
- * works through (show state, shared ad queue, reward state, loader), starts the network loaders of
- * the placement's ad types, and answers the game's load, show and cache calls.
- */
 public class AdContext extends AdController {
     private final int placementId;
     final StyleConfig2 styleConfig;
     final AdConfig7 adConfig;
-    /** The periodic reload settings PeriodicReporter reads. */
     Config2 config;
     private final AdParams params;
     private AdEventListener adListener;
@@ -48,7 +42,6 @@ public class AdContext extends AdController {
         return placementId;
     }
 
-    /** The current Activity (may be null) for the loaders that need one. */
     public void init(Activity activity) {
         this.activity = activity;
         if (activity != null) {
@@ -81,7 +74,6 @@ public class AdContext extends AdController {
         requestAd();
     }
 
-    /** Loads, and shows the first ad that arrives. */
     public void loadWithStatics(Map<String, String> statics) {
         setExtras(new HashMap<String, Object>(statics));
         if (isCached()) {
@@ -104,12 +96,10 @@ public class AdContext extends AdController {
         AdEventReporter.createPageEvent(placementId, false, statics).send();
     }
 
-    /** The part SdkCore initialises with the app context at start. */
     public AdConfig7 getInitializer() {
         return adConfig;
     }
 
-    /** Preloads at start. */
     public void loadAd() {
         requestAd();
     }

@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** One stored event: a row of the event table (id, priority = queue code, JSON data, send attempts, time). */
 public class AdItem {
     private long id = -1;
     private int priority;
@@ -25,7 +24,6 @@ public class AdItem {
         this.timestamp = System.currentTimeMillis();
     }
 
-    /** True when the host app is a debuggable build. */
     public static boolean isEnabled(Context context) {
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
@@ -71,7 +69,7 @@ public class AdItem {
         this.timestamp = timestamp;
     }
 
-    /** The event JSON, parsed once from the data and kept, so that additions to it stay. */
+    // parsed once and kept, so that additions to the JSON stay
     public JSONObject getJsonData() {
         if (json == null && data != null) {
             try {

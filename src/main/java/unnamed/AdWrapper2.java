@@ -6,10 +6,8 @@ import com.im.fox.ad.style.Style;
 
 public class AdWrapper2<T> {
     public T ad;
-    /** The per-format viewability tracker. */
     public Object viewability;
     public String name = "";
-    /** Click listener handed to the layout the ad is bound into. */
     public View.OnClickListener container;
     public Style style;
     public AdConfig2 adConfig;
@@ -23,7 +21,6 @@ public class AdWrapper2<T> {
         this.ad = ad;
     }
 
-    /** The renderer that binds this ad into a container, or null when the ad shows itself. */
     AdPresenter createPresenter() {
         return null;
     }

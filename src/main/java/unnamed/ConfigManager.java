@@ -3,10 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The tracker's configuration and services: its preferences, session, event dispatcher, sampler, routing
- * policy and upload helper. init() builds them; loadConfig() lets the ServiceManager start uploading.
- */
 public abstract class ConfigManager {
     private static final String PREFS_NAME = "unnamed.tracker";
 
@@ -36,7 +32,6 @@ public abstract class ConfigManager {
         dispatcher = new EventDispatcher(this);
     }
 
-    /** Starts the ServiceManager's uploads of what is queued. */
     public void loadConfig() {
         ServiceManager manager = ServiceManager.getInstance(context);
         manager.enabled = true;
@@ -63,7 +58,6 @@ public abstract class ConfigManager {
         return session;
     }
 
-    /** Every event Tracker creates is counted in the session. */
     public SessionInfo getEventSink() {
         return session;
     }
@@ -88,12 +82,10 @@ public abstract class ConfigManager {
         return configHelper;
     }
 
-    /** No filter: every event may be queued. */
     public AdPredicate getAdFilter() {
         return null;
     }
 
-    /** Told when the common parameters change: what is queued is uploaded with them. */
     public AdEvent getAdEvent() {
         return new AdEvent() {
             @Override

@@ -191,12 +191,10 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
         return data == null ? 0 : data.getRewardAmount();
     }
 
-    /** The install rewards credited so far. */
     public double getExtraBalance() {
         return getCounter();
     }
 
-    /** The game reports its step: installs made meanwhile are rewarded. */
     public void setState(int state) {
         if (this.state != state) {
             this.state = state;
@@ -208,7 +206,6 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
         processInstalledData();
     }
 
-    /** Credits claimed install rewards: each one's amount is kept under its id. */
     public void creditRewards(List<RewardSnapshot> rewards) {
         for (RewardSnapshot snapshot : rewards) {
             List<Integer> ids = snapshot.getRewardIds();
@@ -232,7 +229,6 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
         return list;
     }
 
-    /** The next cross-promotion to show, in turn; none while the countdown runs. */
     public CrossData pollCrossData() {
         if (getServerTime() < countdownEnd) {
             return null;
@@ -244,7 +240,6 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
         return list.get(nextCyclicIndex(list.size()));
     }
 
-    /** The player chose a cross-promotion: its install is awaited. */
     public void selectCross(int id) {
         CrossData data = allData.get(id);
         if (data != null) {

@@ -5,10 +5,6 @@ import android.content.SharedPreferences;
 
 import java.util.UUID;
 
-/**
- * This process's tracking session: its id, the app's launch count, whether a page is in the foreground,
- * how many pages were shown and how many events were created.
- */
 public class SessionInfo {
     private static final String KEY_LAUNCH_COUNT = "launch_count";
 
@@ -50,7 +46,6 @@ public class SessionInfo {
         return pageCount;
     }
 
-    /** The number of events created in this session. */
     public int getRetryCount() {
         return eventCount;
     }

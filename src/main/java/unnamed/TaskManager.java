@@ -33,14 +33,12 @@ public class TaskManager {
         this.context = context.getApplicationContext();
     }
 
-    /** Fetches every entry the app knows. */
     public void resetTasks() {
         if (context != null) {
             fetch(PlacementConfig.getInstance(context).idArray, true);
         }
     }
 
-    /** Fetches the one entry with this id. */
     public void applyConfig(int id) {
         if (context != null) {
             fetch(new int[]{id}, false);
