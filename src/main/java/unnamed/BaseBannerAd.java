@@ -21,10 +21,6 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     }
 
     @Override
-    protected void ensureInitialized() {
-    }
-
-    @Override
     protected void runAfterPrepare(final Runnable runnable) {
         if (Vungle.isInitialized()) {
             super.runAfterPrepare(runnable);
