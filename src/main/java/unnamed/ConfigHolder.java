@@ -11,7 +11,7 @@ public class ConfigHolder {
 
     ConfigDelegate delegate;
 
-    private static ConfigHolder instance;
+    private static volatile ConfigHolder instance;
 
     private ConfigHolder() {
         delegate = new ConfigDelegateImpl(AppContext.getInstance().getContext());

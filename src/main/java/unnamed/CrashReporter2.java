@@ -129,6 +129,7 @@ public class CrashReporter2 extends SecurePostClient {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(error);
                         }
                         isEventReporting = false;
                     }

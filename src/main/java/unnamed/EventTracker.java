@@ -24,7 +24,7 @@ public class EventTracker {
     public static void sendEvent(int key, int value){
         EventRequest req = getEvent(ConstantStrings.decode(""));
         req.put(key);
-        req.putValue(key + value);
+        req.putValue(value);
         req.send();
     }
 

@@ -32,7 +32,10 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     private void reloadAd() {
-        fissionConfig.onComplete();
+        LoadCallback callback = fissionConfig;
+        if (callback != null) {
+            callback.onComplete();
+        }
     }
 
     public static FissionRewardManager2 getInstance() {

@@ -22,6 +22,7 @@ public class ForegroundWatcher {
 	
 	private boolean launcherResumed = false;
 	private boolean registered = false;
+	private ResumeReceiver receiver;
 	
 	
     public ForegroundWatcher(Context context) {
@@ -57,7 +58,7 @@ public class ForegroundWatcher {
 
         @Override
         public void onActivityResumed(@NonNull Activity activity) {
-        	String clsName = activity.getLocalClassName();
+        	String clsName = activity.getClass().getName();
         	
         	if (!launcherResumed) {
         		return;
@@ -91,7 +92,7 @@ public class ForegroundWatcher {
 		} catch (Exception e) {
 		}
 
-    	ResumeReceiver receiver = new ResumeReceiver();
+    	receiver = new ResumeReceiver();
 		IntentFilter filter = new IntentFilter();
 		
 		filter.addAction(StringHelper.decode(""));
@@ -100,6 +101,7 @@ public class ForegroundWatcher {
     
     public void stop() {
         ((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        if (registered) context.unregisterReceiver(receiver);
         registered = false;        
     }
     

@@ -52,6 +52,9 @@ public class PromptScheduler implements SuccessCallback {
     public void onSuccess(int code, boolean flag) {
         SessionConfig adConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), SessionConfig.class);
         DebugLog2.log(logTag, StringDecoder.decode("") + code);
+        if (finished) {
+            return;
+        }
         if (adConfig != null) {
             if (DebugLog2.isEnabled()) {
                 DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + adConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());

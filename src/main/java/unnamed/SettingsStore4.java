@@ -80,12 +80,13 @@ public class SettingsStore4 {
 	}
 
 	public void incrementSlot(int slot) {
-		int val = getCounterOrDefault(slot);
+		PrefsStore s = PreferenceStoreFactory.create(appContext, ConstantStrings.decode("") + slot);
+		int val = s.getInt(ConstantStrings.decode(""), 0);
 		val++;
 
 		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + val);
 
-		store.setInt(ConstantStrings.decode(""), val);
+		s.setInt(ConstantStrings.decode(""), val);
 	}
 
 	public int getSlotValue(int slot) {

@@ -58,6 +58,7 @@ public class DialogManager {
     public void setPendingDelay(long delay) {
         if (handler != null) {
             pending = true;
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(this::clearPending, Math.abs(delay));
         }
     }

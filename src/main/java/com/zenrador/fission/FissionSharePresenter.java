@@ -345,7 +345,7 @@ public class FissionSharePresenter implements FissionView {
 
         if (listeners != null) {
             try {
-                for (ResultCallback listener : listeners) {
+                for (ResultCallback listener : new ArrayList<>(listeners)) {
                     if (listener != null) {
                         listener.onResult(withdrawResult, stepCount, inviteUrl);
                     }

@@ -130,7 +130,7 @@ public class NotifyParentView extends FrameLayout
             @Override
             public void onAnimationEnd(Animator animation)
             {
-                // Cancelling the entry set triggers its cancel listener, which calls dismiss. The
+                // Cancelling the entry set triggers its end listener, which calls dismiss. The
                 // fade-out therefore ends with the view removed.
                 if (animatorSet != null)
                 {
@@ -199,11 +199,12 @@ public class NotifyParentView extends FrameLayout
 
         animatorSet = new AnimatorSet();
         // playSequentially on the next line sets the full order yan, then stay, then exit. The
-        // total run is about 5 seconds.
+        // total run is about 5 seconds. The fade-in runs with yan.
         animatorSet.play(exitAnimator).after(yAnimator);
         animatorSet.playSequentially(yAnimator, stayAnimator, exitAnimator);
-        // Every outcome of the set, whether end, cancel or repeat, removes the view. Cancel and
-        // end can both fire, so dismiss may run twice.
+        animatorSet.play(alphaAnimator).with(yAnimator);
+        // Every outcome of the set, whether end or repeat, removes the view. A cancel is always
+        // followed by the end, which dismisses once.
         animatorSet.addListener(new Animator.AnimatorListener()
         {
             @Override
@@ -221,7 +222,6 @@ public class NotifyParentView extends FrameLayout
             @Override
             public void onAnimationCancel(Animator animation)
             {
-                dismiss();
             }
 
             @Override

@@ -8,8 +8,9 @@ import android.text.style.TypefaceSpan;
 public class CustomTypefaceSpan extends TypefaceSpan {
     private Typeface typeface;
 
-    protected CustomTypefaceSpan() {
+    protected CustomTypefaceSpan(Typeface typeface) {
         super((String) null);
+        this.typeface = typeface;
     }
 
     private static void applyTypeface(Paint paint, Typeface tf) {
