@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +68,7 @@ import unnamed.CrashReporter2;
 import unnamed.CrossDataFilter;
 import unnamed.FissionRewardManager;
 import unnamed.FissionRewardManager2;
+import unnamed.ForegroundWatcher;
 import unnamed.PackageRewardManager;
 
 /**
@@ -276,6 +279,27 @@ public class FissionFeatureTest {
         assertNull(shadowOf(game).getNextStartedActivity());
     }
 
+    @Test
+    public void launcherResumeAfterTheResumeBroadcastSendsTheEventQueue() throws Exception {
+        ComponentName launcher = new ComponentName(app, Launcher.class);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        // the watcher reads the launcher's name as it starts
+        presenter.attachActivity(game);
+        // the resume broadcast, handed to the watchers' receivers: its action, extra and class name
+        // are blank hidden strings, which the install receiver's blank action would also take
+        for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+            if (receiver.getBroadcastReceiver().getClass().getEnclosingClass() == ForegroundWatcher.class) {
+                receiver.getBroadcastReceiver().onReceive(app, new Intent("").putExtra("", ""));
+            }
+        }
+        assertEquals(true, get(presenter.rewardStore, "launcherResumed"));
+        Robolectric.buildActivity(Launcher.class).setup();
+        assertEquals(false, get(presenter.rewardStore, "launcherResumed"));
+    }
+
     // ---- rules underneath ----
 
     @Test
@@ -305,6 +329,15 @@ public class FissionFeatureTest {
     }
 
     @Test
+    public void incrementSlotCountsInItsOwnSlot() throws Exception {
+        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        manager.incrementSlot(7);
+        manager.incrementSlot(7);
+        assertEquals(2, manager.getCount(7));
+        assertEquals(0, manager.getCount(8));
+    }
+
+    @Test
     public void crossFilterSkipsRewardedAndUncappedPromotions() {
         Map<Integer, Integer> counts = new HashMap<>();
         counts.put(1, 1);
@@ -330,6 +363,10 @@ public class FissionFeatureTest {
     }
 
     // ---- helpers ----
+
+    /** The game's launcher Activity, in the app's package. */
+    public static class Launcher extends Activity {
+    }
 
     private Intent infoIntent() {
         FissionLocalData data = AppContext.getController().getLocalData();
