@@ -49,7 +49,7 @@ public class DeviceIdManager {
      */
     public static String resolveAdvertisingId(Context context) {
         String id = getCachedId(context);
-        if (id == null) {
+        if (TextUtils.isEmpty(id)) {
             id = queryAdvertisingId(context);
             saveId(context, id);
         }

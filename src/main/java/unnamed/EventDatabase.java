@@ -73,9 +73,9 @@ public class EventDatabase extends AbstractDao<AdItem> {
         Cursor cursor = null;
         try {
             if (limit > 0) {
-                cursor = database.query(tableName, null, null, null, null, null, orderBy, "" + limit);
+                cursor = database.query(tableName, null, selection, selectionArgs, null, null, orderBy, "" + limit);
             } else {
-                cursor = database.query(tableName, null, null, null, null, null, orderBy);
+                cursor = database.query(tableName, null, selection, selectionArgs, null, null, orderBy);
             }
             if (cursor != null && cursor.moveToFirst()) {
                 do {

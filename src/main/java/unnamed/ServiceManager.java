@@ -199,8 +199,12 @@ public class ServiceManager {
                     //数量不足时用FALLBACK列表补足
                     list.addAll(strategy.getAds(ConfigKeys.FALLBACK, count - list.size()));
                 }
-                tertiaryTask.dispatch(list);
-                done = true;
+                if (list.size() != 0) {
+                    tertiaryTask.dispatch(list);
+                    done = true;
+                } else {
+                    tertiaryTask.loading = false;
+                }
             }
             if (done) return;
         }

@@ -20,7 +20,7 @@ public class Tracker {
         Tracker t = instance;
         t.tracker = config;
         if (config == null) {
-            t.tracker = new DefaultConfig(t.getContext2());
+            t.tracker = new DefaultConfig(AppEnvironment.getCurrentApplication());
         }
         t.tracker.init();
         ServiceManager.getInstance(t.getTracker().getContext());

@@ -95,6 +95,13 @@ public class TrackerEventsTest {
     }
 
     @Test
+    public void initWithoutAConfigBuildsTheDefaultOne() {
+        Tracker tracker = Tracker.init(null);
+        assertTrue(tracker.getTracker() instanceof DefaultConfig);
+        assertEquals(context, tracker.getContext2());
+    }
+
+    @Test
     public void eachRouteFillsItsOwnQueue() {
         Tracker tracker = Tracker.create(context);
         ServiceManager manager = ServiceManager.peekInstance();

@@ -47,38 +47,31 @@ public class Reflection {
     }
 
     public static KFunction function(FunctionReference functionReference) {
-        factory.function(functionReference);
-        return functionReference;
+        return factory.function(functionReference);
     }
 
     public static KProperty0 property0(PropertyReference0 propertyReference0) {
-        factory.property0(propertyReference0);
-        return propertyReference0;
+        return factory.property0(propertyReference0);
     }
 
     public static KMutableProperty0 mutableProperty0(MutablePropertyReference0 mutablePropertyReference0) {
-        factory.mutableProperty0(mutablePropertyReference0);
-        return mutablePropertyReference0;
+        return factory.mutableProperty0(mutablePropertyReference0);
     }
 
     public static KProperty1 property1(PropertyReference1 propertyReference1) {
-        factory.property1(propertyReference1);
-        return propertyReference1;
+        return factory.property1(propertyReference1);
     }
 
     public static KMutableProperty1 mutableProperty1(MutablePropertyReference1 mutablePropertyReference1) {
-        factory.mutableProperty1(mutablePropertyReference1);
-        return mutablePropertyReference1;
+        return factory.mutableProperty1(mutablePropertyReference1);
     }
 
     public static KProperty2 property2(PropertyReference2 propertyReference2) {
-        factory.property2(propertyReference2);
-        return propertyReference2;
+        return factory.property2(propertyReference2);
     }
 
     public static KMutableProperty2 mutableProperty2(MutablePropertyReference2 mutablePropertyReference2) {
-        factory.mutableProperty2(mutablePropertyReference2);
-        return mutablePropertyReference2;
+        return factory.mutableProperty2(mutablePropertyReference2);
     }
 
     // The members below are the rest of kotlin-stdlib's Reflection: this class stands in the same place on the
