@@ -10,7 +10,7 @@ import java.util.Vector;
 import org.json.JSONObject;
 
 public class AdCache {
-    private static AdCache instance;
+    private static volatile AdCache instance;
 
     private Vector<AdItem> defaultAds;
     private Vector<AdItem> secondaryAds;

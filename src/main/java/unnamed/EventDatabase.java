@@ -10,7 +10,7 @@ import java.util.List;
 
 @SuppressWarnings("unused")
 public class EventDatabase extends AbstractDao<AdItem> {
-    private static EventDatabase instance;
+    private static volatile EventDatabase instance;
 
     static String tableName = Strings.decode("");
 

@@ -120,10 +120,10 @@ public class FileUtils {
 		if (content != null && !TextUtils.isEmpty(address)) {
 			try {
 				File file = FileUtils.createFile(address, false);
-				FileOutputStream out = new FileOutputStream(file); 
-				out.write(content);
-				out.flush();
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					out.write(content);
+					out.flush();
+				}
 				isSuccess = true;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();

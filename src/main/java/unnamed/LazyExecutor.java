@@ -4,7 +4,7 @@ package unnamed;
  * 延迟创建执行器：首次提交任务时才调用 createDelegate() 创建实际执行器。
  */
 public abstract class LazyExecutor {
-    private ExecutorConfig delegate;
+    private volatile ExecutorConfig delegate;
     private byte[] lock = new byte[0];
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class ServiceManager {
-    private static ServiceManager instance;
+    private static volatile ServiceManager instance;
 
     private Context context;
     TimeoutSettings primaryTask;

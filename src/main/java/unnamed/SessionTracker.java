@@ -56,7 +56,7 @@ final class SessionTracker extends ActivityLifecycleBase {
             final String tz = Strings.decode("");
             final GregorianCalendar calendar = new GregorianCalendar(TimeZone.getTimeZone(tz));
             calendar.setTimeInMillis(System.currentTimeMillis());
-            final int day = calendar.get(Calendar.DAY_OF_MONTH);
+            final int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
 
             if (day != lastDay) {
                 ServiceLocator.newTimer(511, Strings.decode("")).run();
