@@ -6,7 +6,7 @@ import android.os.Build;
 
 public class Tracker {
     public static String version = Strings.decode("");
-    private static Tracker instance;
+    private static volatile Tracker instance;
     private ConfigManager tracker;
     private ActivityLifecycleDispatcher lifecycleCallbacks;
     private AdLifecycleManager eventStore;
