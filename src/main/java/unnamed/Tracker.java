@@ -6,7 +6,7 @@ import android.os.Build;
 
 public class Tracker {
     public static String version = Strings.decode("");
-    private static Tracker instance;
+    private static volatile Tracker instance;
     private ConfigManager tracker;
     private ActivityLifecycleDispatcher lifecycleCallbacks;
     private AdLifecycleManager eventStore;
@@ -20,7 +20,7 @@ public class Tracker {
         Tracker t = instance;
         t.tracker = config;
         if (config == null) {
-            t.tracker = new DefaultConfig(t.getContext2());
+            t.tracker = new DefaultConfig(AppEnvironment.getCurrentApplication());
         }
         t.tracker.init();
         ServiceManager.getInstance(t.getTracker().getContext());
