@@ -16,7 +16,7 @@ import com.unity3d.mediation.errors.ShowError;
 
 public class RewardedAdController extends UnityMediationAdapter {
 
-    private static RewardedLoadListener loadListener = new RewardedLoadListener();
+    private final RewardedLoadListener loadListener = new RewardedLoadListener();
     private boolean rewardGranted;
     private boolean loaded;
 

@@ -109,7 +109,7 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
         if(!(adKey.equals(adUnitId))){
             return;
         }
-        DebugLog2.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+impressionData.json.toString());
+        DebugLog2.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+(impressionData == null ? null : impressionData.json));
         recordImpression(adKey, impressionData);
     }
 

@@ -160,6 +160,14 @@ public class MediationAdaptersTest {
                 .load(rewardedLoad);
         idleUntil(() -> !calls.isEmpty());
         assertEquals(List.of("load failed ADAPTER_PARAM_FAILURE"), calls);
+
+        // a later ad whose configured zones add one reconfigures the SDK and loads from the new zone
+        calls.clear();
+        new com.unity3d.mediation.adcolonyadapter.RewardedAdapter()
+                .createRewardedAd(activity, configuration("appId", "app", "zoneId", "z2", "configuredZoneIds", "z1,z2"))
+                .load(rewardedLoad);
+        idleUntil(() -> !calls.isEmpty());
+        assertEquals(List.of("loaded"), calls);
     }
 
     @Test

@@ -196,9 +196,9 @@ public class AdColonyAds implements IAdColonyAds
         @Nullable final IMediationInitializationListener listener)
     {
         Application application = (Application) context.getApplicationContext();
-        // Passes the zones already stored, not the ones in the request; before any configuration
-        // that is an empty array, which forces a configure.
-        String[] allZoneIds = zoneIds == null ? new String[0] : zoneIds;
+        // Passes the zones in the request, so a configure happens when they are not all covered
+        // by the zones already configured.
+        String[] allZoneIds = requestData.getAllZoneIds();
         configureAdColony(application, allZoneIds, requestData, listener);
     }
 

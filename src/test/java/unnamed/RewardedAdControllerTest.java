@@ -1,0 +1,90 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.im.fox.ad.style.Style;
+import com.unity3d.mediation.IInitializationListener;
+import com.unity3d.mediation.ImpressionEventPublisher;
+import com.unity3d.mediation.UnityMediation;
+import com.unity3d.mediation.UnityMediationContentProvider;
+import com.unity3d.mediation.errors.SdkInitializationError;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Unity mediation rewarded slot: its loads through the mediation and the impressions it hears. */
+@RunWith(RobolectricTestRunner.class)
+public class RewardedAdControllerTest {
+    private Activity activity;
+    private final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Robolectric.setupContentProvider(UnityMediationContentProvider.class);
+        UnityMediation.initialize("game", new IInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+            }
+
+            @Override
+            public void onInitializationFailed(SdkInitializationError error, String message) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A controller set up as AdListener.start sets up each slot's loader. */
+    private RewardedAdController controller(String unit) {
+        RewardedAdController controller = new RewardedAdController();
+        controller.setAdConfig(new AdConfig2(1, Style.unitymediation_rewards_video, unit, 1, null))
+                .setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+                .setAdListener(presenter -> events.add("finished " + presenter.adUnitId));
+        controller.adUnitId = unit;
+        return controller;
+    }
+
+    @Test
+    public void twoControllersLoadingAtOnceEachHearTheirOwnResult() throws Exception {
+        controller("unitA").doLoad();
+        controller("unitB").doLoad();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (events.size() < 2 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        List<String> sorted = new ArrayList<>(events);
+        Collections.sort(sorted);
+        assertEquals(List.of("finished unitA", "finished unitB"), sorted);
+    }
+
+    @Test
+    public void anImpressionWithoutDataIsStillShown() {
+        RewardedAdController controller = controller("unitC");
+        controller.adInstance = new Ad2(controller);
+        controller.setEventListener(new AdEventListener() {
+            public void onLoadComplete(Ad2 ad) { }
+            public void onAdError(Ad2 ad, AdError2 e) { }
+            public void onAdClicked(Ad2 ad) { }
+            public void onAdClosed(Ad2 ad) { }
+            public void onAdFail(AdError2 e) { }
+            public void onAdShowed(Ad2 ad) { events.add("show"); }
+            public void onRewarded(Ad2 ad, ValueHolder r) { }
+        });
+        controller.register();
+        ImpressionEventPublisher.publish("unitC", null);
+        controller.unsubscribe();
+        assertEquals(List.of("show"), events);
+    }
+}
