@@ -91,6 +91,7 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
     public void unsubscribe() {
         try {
             ImpressionEventPublisher.unsubscribe(this);
+            subscribed.set(false);
         } catch (Exception e) {
         }
     }
@@ -166,6 +167,7 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
             public void onInitializationFailed(SdkInitializationError initializationError, String message) {
                 String error = AdStringHelper.decode("") + initializationError.getValue() + AdStringHelper.decode("") + message;
                 DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+error);
+                pendingAdapters.remove(UnityMediationAdapter.this);
                 handleLoadFailure(error);
             }
         });

@@ -68,6 +68,7 @@ public class WaterfallLoader {
             try {
                 callback.onAdShown(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
 
+                requestStartTime = SystemClock.elapsedRealtime();
                 final NetworkAdapter adapter = findAdapter(auctionRequest);
 
                 if (adapter == null) {
@@ -84,7 +85,6 @@ public class WaterfallLoader {
 
                 AdLoadWaiter<Object> lineCallback = new AdLoadWaiter<>(timeoutMillis);
 
-                requestStartTime = SystemClock.elapsedRealtime();
                 adapter.load(lineCallback, auctionRequest.extras);
 
                 boolean completed = false;
@@ -94,6 +94,7 @@ public class WaterfallLoader {
                 } catch (InterruptedException ex) {
                     Logger.severe("Waterfall service thread was interrupted: ", ex);
                     loadTask.cancel(true);
+                    break;
                 }
 
                 if (!completed) {

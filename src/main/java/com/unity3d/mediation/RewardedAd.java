@@ -187,10 +187,6 @@ public class RewardedAd {
             loadMediationAd(adListener, adUnitConfig, this.adUnitConfig.get());
 
         } catch (AdException e) {
-            // Reset before notifying, so a listener that calls load() again from the failure
-            // callback passes the UNLOADED compareAndSet.
-            adState.set(AdState.UNLOADED);
-            activity.runOnUiThread(() -> reportNetworkLoadFailure(adListener, e));
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e);
             metricsReporter.logEvent(
                     sessionProvider.getSessionId(),
@@ -202,10 +198,13 @@ public class RewardedAd {
             );
             // Cleared after logging, because logLoadFailed receives the start time.
             loadStartTime = 0L;
+            // Reset before notifying, so a listener that calls load() again from the failure
+            // callback passes the UNLOADED compareAndSet; both come last, so that load's start
+            // time is not cleared here.
+            adState.set(AdState.UNLOADED);
+            activity.runOnUiThread(() -> reportNetworkLoadFailure(adListener, e));
 
         } catch (Exception e) {
-            adState.set(AdState.UNLOADED);
-            activity.runOnUiThread(() -> reportUnknownLoadFailure(adListener));
             Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
             metricsReporter.logEvent(
                     sessionProvider.getSessionId(),
@@ -216,6 +215,8 @@ public class RewardedAd {
                     loadStartTime
             );
             loadStartTime = 0L;
+            adState.set(AdState.UNLOADED);
+            activity.runOnUiThread(() -> reportUnknownLoadFailure(adListener));
         }
     }
 
@@ -276,10 +277,6 @@ public class RewardedAd {
                 impressionData.adSourceInstance = ad.getAdSourceInstance();
                 impressionData.format = request.format.getValueDescriptor().getName();
 
-                // Set before notifying the listener, so show() called from onRewardedLoaded
-                // succeeds.
-                adState.set(AdState.LOADED);
-                RewardedAd.this.activity.runOnUiThread(() -> notifyLoaded(adListener));
                 eventReporter.reportAdLoaded(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
 
                 metricsReporter.logEvent(
@@ -294,6 +291,10 @@ public class RewardedAd {
                 // loaded time for the later show metric.
                 loadStartTime = 0L;
                 loadedTime = SystemClock.elapsedRealtime();
+                // Set before notifying the listener, so show() called from onRewardedLoaded
+                // succeeds; both come last, so that show finds the loaded time already set.
+                adState.set(AdState.LOADED);
+                RewardedAd.this.activity.runOnUiThread(() -> notifyLoaded(adListener));
             }
 
             @Override
@@ -309,11 +310,11 @@ public class RewardedAd {
                         loadStartTime
                 );
 
-                // Unlike the fetch failure path, metrics are logged before the state resets here.
-                // The listener is still notified only after UNLOADED is set.
+                // As on the fetch failure path, metrics are logged and the start time cleared
+                // before the state resets. The listener is still notified only after UNLOADED is set.
+                loadStartTime = 0L;
                 adState.set(AdState.UNLOADED);
                 RewardedAd.this.activity.runOnUiThread(() -> notifyLoadFailed(adListener, reason, message));
-                loadStartTime = 0L;
             }
 
             @Override
