@@ -67,7 +67,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
             } else {
                 MainThread.postDelayed(() -> {
                     configureAndRun(zoneIds, now, runnable);
-                }, Math.abs(now - lastInitTime));
+                }, 5 * 1000L - Math.abs(now - lastInitTime));
             }
         }
     }
@@ -91,7 +91,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
     private void configureAndRun(String[] zoneIds, long now, Runnable canShowRunnable) {
         logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
         AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.readAppId(), zoneIds);
-        lastInitTime = now;
+        lastInitTime = System.currentTimeMillis();
         canShowRunnable.run();
     }
 

@@ -99,7 +99,9 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void stopAdInstance() {
-        adInstance.stop();
+        if (adInstance != null) {
+            adInstance.stop();
+        }
     }
 
     /** Ends a shown ad without reporting its close (the caller reports it). */

@@ -67,7 +67,7 @@ public class AdRouter {
 			count += list1.size();
 		}
 		CopyOnWriteArrayList<Ad2> list2 = styleMap.get(secondary);
-		if (list2 != null && !list2.isEmpty()) {
+		if (primary != secondary && list2 != null && !list2.isEmpty()) {
 			count += list2.size();
 		}
 		return count;
@@ -99,8 +99,9 @@ public class AdRouter {
 	}
 
 	private Ad2 findBestAdapter(int style, AdContext context, boolean ready) {
-		Set<Style> allowed = context.getParams().primary.allowedStyles;
-		Set<Style> banned = context.getParams().primary.blockedStyles;
+		AdParams.AdType type = style == context.getParams().primary.typeId ? context.getParams().primary : context.getParams().secondary;
+		Set<Style> allowed = type.allowedStyles;
+		Set<Style> banned = type.blockedStyles;
 		Ad2 bestAd = null;
 		int lowestPriority = Integer.MAX_VALUE;
 		CopyOnWriteArrayList<Ad2> list = styleMap.get(style);

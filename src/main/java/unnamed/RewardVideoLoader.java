@@ -67,7 +67,9 @@ public class RewardVideoLoader extends AdSdkInitializer {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
-                handleRewarded(new ValueHolder());
+                if (rewardVerify) {
+                    handleRewarded(new ValueHolder());
+                }
             }
             @Override
             public void onSkippedVideo() {

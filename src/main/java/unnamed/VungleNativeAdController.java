@@ -22,6 +22,9 @@ public class VungleNativeAdController implements PlayAdCallback {
 
     @Override
     public void onAdClick(String id) {
+        if (listener != null) {
+            listener.handleClick();
+        }
     }
 
     @Override

@@ -10,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.im.fox.ad.style.Style;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,5 +160,59 @@ public class AdModuleRulesTest {
         com.im.widget.ui.BusinessNativeLayout layout = (com.im.widget.ui.BusinessNativeLayout) container.getChildAt(0);
         assertTrue(layout.getChildAt(0) instanceof com.mbridge.msdk.out.MBBannerView);
         assertEquals(List.of("show"), events);
+    }
+
+    @Test
+    public void networkCallbacksReachTheGameAsTheyMean() throws Exception {
+        JSONObject config = ConfigLoader.loadConfig(activity);
+        config.put("", new JSONObject().put("", "network-app"));
+        try {
+            AdContext pangle = module(placement(Style.pangle_rewards_video, 1));
+            pangle.load();
+            idle();
+            Object video = SdkCore.getInstance().getConfig().select(pangle).getAdWrapper().getSourceObject();
+            Field listener = video.getClass().getDeclaredField("listener");
+            listener.setAccessible(true);
+            ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(video)).onRewardVerify(false, 0, "");
+            assertEquals(List.of(), events);
+
+            AdContext vungle = module(placement(Style.vungle_mrec, 1));
+            vungle.load();
+            idle();
+            ((VungleNativeAdController) SdkCore.getInstance().getConfig().select(vungle).getAdWrapper()
+                    .getSourceObject()).onAdClick("");
+            assertEquals(List.of("click"), events);
+        } finally {
+            config.remove("");
+        }
+    }
+
+    @Test
+    public void aLoaderClosedBeforeItsInitRanReportsTheClose() {
+        VungleAdLoader loader = new VungleAdLoader();
+        loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+                .setAdConfig(new AdConfig2(1, Style.vungle_mrec, "unit", 1, null)).setEventListener(recorder);
+        loader.notifyAdEnd();
+        assertEquals(List.of("close"), events);
+    }
+
+    @Test
+    public void adColonySetsUpANewZoneOnlyFiveSecondsAfterTheLastSetup() {
+        Bootstrap.start(activity.getApplicationContext());
+        final List<String> created = new ArrayList<>();
+        for (final String zone : new String[]{"zone-a", "zone-b"}) {
+            AdColonyBannerLoader loader = new AdColonyBannerLoader() {
+                protected void createAdInstance() {
+                    created.add(zone);
+                }
+            };
+            loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+                    .setAdConfig(new AdConfig2(1, Style.fb_banner, zone, 1, null));
+            loader.load();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(List.of("zone-a"), created);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(List.of("zone-a", "zone-b"), created);
     }
 }
