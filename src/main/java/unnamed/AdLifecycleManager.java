@@ -22,7 +22,7 @@ public class AdLifecycleManager {
     }
 
     public final void pauseAds() {
-        synchronized (AdLifecycleManager.class) {
+        synchronized (this.ads) {
             if (!this.ads.isEmpty()) {
                 for (AdInstance ad : this.ads) {
                     if (ad != null) {
@@ -64,7 +64,7 @@ public class AdLifecycleManager {
     }
 
     public final void resumeAds() {
-        synchronized (AdLifecycleManager.class) {
+        synchronized (this.ads) {
             if (!this.ads.isEmpty()) {
                 for (AdInstance ad : this.ads) {
                     if (ad != null) {

@@ -28,7 +28,7 @@ public class AdPool {
         return instance;
     }
 
-    public void addAd(Ad2 ad) {
+    public synchronized void addAd(Ad2 ad) {
         CopyOnWriteArrayList<Ad2> ads = adsByStyle.get(ad.getStyle());
         if(ads == null) {
             ads = new CopyOnWriteArrayList<Ad2>();

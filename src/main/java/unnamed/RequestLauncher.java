@@ -18,7 +18,7 @@ public class RequestLauncher {
     private static RequestActivity.RequestCallback pendingCallback;
 
     private static void invokePendingCallback(RequestActivity.RequestCallback callback) {
-        if (pendingCallback != null) {
+        if (pendingCallback != null && pendingCallback == callback) {
             pendingCallback = null;
             callback.onResumed();
         }

@@ -8,7 +8,7 @@ import com.pgl.sys.ces.b;
  * Lazily creates the shared client instance.
  */
 public class SdkHolder {
-  private static AnalyticsClient instance;
+  private static volatile AnalyticsClient instance;
 
   public static AnalyticsClient getInstance(Context context, String appId, int reportInterval, SdkOptions options){
     if(instance == null){

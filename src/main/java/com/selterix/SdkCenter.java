@@ -68,10 +68,10 @@ public class SdkCenter implements ISdk{
 	 */
 	private HashMap<ISdkAdCallback, AdListenerImpl> adListenerHashMap = new HashMap<>();
 	/**
-	 * The map is not synchronized, yet this is called both from the caller's thread (ShowAd,
-	 * ShowOpenAd, ShowRewardAd) and from posted main-thread runnables.
+	 * Synchronized, as this is called both from the caller's thread (ShowAd, ShowOpenAd,
+	 * ShowRewardAd) and from posted main-thread runnables.
 	 */
-	private AdListenerImpl getAdListenerImpl(ISdkAdCallback callback, int adId) {
+	private synchronized AdListenerImpl getAdListenerImpl(ISdkAdCallback callback, int adId) {
 		AdListenerImpl adListener = adListenerHashMap.get(callback);
 		if (adListener == null) {
 			adListener = AdListenerImpl.create(callback, adId);
