@@ -66,7 +66,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
                 runnable.run();
             } else {
                 MainThread.postDelayed(() -> {
-                    configureAndRun(zoneIds, now, runnable);
+                    configureAndRun(zoneIds, runnable);
                 }, 5 * 1000L - Math.abs(now - lastInitTime));
             }
         }
@@ -88,7 +88,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
         return hasAdColony;
     }
 
-    private void configureAndRun(String[] zoneIds, long now, Runnable canShowRunnable) {
+    private void configureAndRun(String[] zoneIds, Runnable canShowRunnable) {
         logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
         AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.readAppId(), zoneIds);
         lastInitTime = System.currentTimeMillis();

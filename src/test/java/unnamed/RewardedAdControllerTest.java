@@ -1,5 +1,6 @@
 package unnamed;
 
+import static com.unity3d.mediation.MediationTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +60,7 @@ public class RewardedAdControllerTest {
     public void twoControllersLoadingAtOnceEachHearTheirOwnResult() throws Exception {
         controller("unitA").doLoad();
         controller("unitB").doLoad();
-        long deadline = System.currentTimeMillis() + 10000;
-        while (events.size() < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(5);
-        }
+        idleUntil(() -> events.size() >= 2);
         List<String> sorted = new ArrayList<>(events);
         Collections.sort(sorted);
         assertEquals(List.of("finished unitA", "finished unitB"), sorted);

@@ -22,7 +22,7 @@ import unnamed.NetworkCallbacks;
 import unnamed.ProtobufHttpSender;
 
 /** Shared by the mediation tests: main-looper waiting, a diagnostics sender that keeps what it is given, configurations. */
-final class MediationTestSupport {
+public final class MediationTestSupport {
 
     /** Keeps every diagnostic event instead of posting it. */
     static final class CapturingSender extends ProtobufHttpSender {
@@ -61,7 +61,7 @@ final class MediationTestSupport {
     }
 
     /** Runs the main looper (where the stand-ins and the ad units answer) until the condition holds. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
