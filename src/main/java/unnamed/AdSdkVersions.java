@@ -85,7 +85,7 @@ public class AdSdkVersions {
     public static String getIronSourceVersion() {
         String default_version = AdStringHelper.decode("");
         try {
-            default_version = com.ironsource.mediationsdk.utils.K8KxC.v8h58q();
+            default_version = com.ironsource.mediationsdk.utils.IronSourceUtils.getSDKVersion();
         } catch (Throwable e) {
             // ignore
         }

@@ -22,13 +22,13 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
     private void failWithMessage(String message) {
         if (bannerLayout != null) {
-            bannerLayout.K7dl7sb();
+            bannerLayout.removeBannerListener();
         }
         notifyLoadFailed(message);
     }
 
     private void loadBanner(Activity activity) {
-        ISBannerSize adSize = ISBannerSize.K7dl7sb;
+        ISBannerSize adSize = ISBannerSize.BANNER;
         ISBannerSize parsedValue1 = Style.parseIronSourceBannerSize(getAdSettings().getId(adKey));
         ISBannerSize parsedValue2 = Style.parseIronSourceBannerSize(adOptions.getBannerSize());
 
@@ -117,7 +117,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
                 logEvent(AdStringHelper.decode(""));
                 IronSource.init(activity, platformConfig.readAppId(),
                         new IronSource.AD_UNIT[]{IronSource.AD_UNIT.BANNER});
-                IronSource.B3b73Uq(getAppContext(), true);
+                IronSource.shouldTrackNetworkState(getAppContext(), true);
             }
 
             @Override
@@ -142,9 +142,9 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
         }
         loadStarted = true;
         failWithMessage(AdStringHelper.decode("")
-                + (ironSourceError != null ? ironSourceError.B3b73Uq()
+                + (ironSourceError != null ? ironSourceError.getErrorCode()
                 + AdStringHelper.decode("")
-                + ironSourceError.pkQ148Gy() : AdStringHelper.decode("")));
+                + ironSourceError.getErrorMessage() : AdStringHelper.decode("")));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.ironsource.mediationsdk.utils.PLQxwfI;
+import com.ironsource.mediationsdk.utils.SessionDepthManager;
 
 public class OutcomeEventManager extends OutcomeManagerBase {
     private static OutcomeEventManager instance;
@@ -24,11 +24,11 @@ public class OutcomeEventManager extends OutcomeManagerBase {
     @Override
     protected int getOutcomeType(EventRecord record) {
         if (record.getType() == 15) {
-            return PLQxwfI.B3b73Uq().B3b73Uq(0);
+            return SessionDepthManager.getInstance().getSessionDepth(0);
         } else if (record.getType() >= 300 && record.getType() < 400) {
-            return PLQxwfI.B3b73Uq().B3b73Uq(0);
+            return SessionDepthManager.getInstance().getSessionDepth(0);
         } else {
-            return PLQxwfI.B3b73Uq().B3b73Uq(1);
+            return SessionDepthManager.getInstance().getSessionDepth(1);
         }
     }
 

@@ -13,7 +13,7 @@ public interface RewardedVideoCallback {
 
     void onRewardedVideoAdClosed();
     
-    void onAdRewarded(com.ironsource.mediationsdk.model.W82NMos reward);
+    void onAdRewarded(com.ironsource.mediationsdk.model.Placement reward);
 
-    void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.W82NMos reward);
+    void onRewardedVideoAdClicked(com.ironsource.mediationsdk.model.Placement reward);
 }

@@ -16,7 +16,7 @@ public class IronSource {
     public static void init(Activity activity, String appKey, AD_UNIT... adUnits) {
     }
 
-    public static void B3b73Uq(Context context, boolean track) {
+    public static void shouldTrackNetworkState(Context context, boolean track) {
     }
 
     public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
@@ -46,11 +46,11 @@ public class IronSource {
     static final java.util.Set<String> readyInterstitials = new java.util.HashSet<>();
     static final java.util.Set<String> readyRewardedVideos = new java.util.HashSet<>();
 
-    public static void B3b73Uq(unnamed.InterstitialListener listener) {
+    public static void setISDemandOnlyInterstitialListener(unnamed.InterstitialListener listener) {
         demandOnlyInterstitialListener = listener;
     }
 
-    public static void B3b73Uq(Activity activity, final String instanceId, String adm) {
+    public static void loadISDemandOnlyInterstitialWithAdm(Activity activity, final String instanceId, String adm) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
             unnamed.InterstitialListener listener = demandOnlyInterstitialListener;
@@ -63,11 +63,11 @@ public class IronSource {
         });
     }
 
-    public static boolean B3b73Uq(String instanceId) {
+    public static boolean isISDemandOnlyInterstitialReady(String instanceId) {
         return readyInterstitials.contains(instanceId);
     }
 
-    public static void M8n8Y(final String instanceId) {
+    public static void showISDemandOnlyInterstitial(final String instanceId) {
         final String error = StandIn.takeShowError();
         readyInterstitials.remove(instanceId);
         StandIn.post(() -> {
@@ -82,11 +82,11 @@ public class IronSource {
         });
     }
 
-    public static void B3b73Uq(unnamed.RewardedVideoListener listener) {
+    public static void setISDemandOnlyRewardedVideoListener(unnamed.RewardedVideoListener listener) {
         demandOnlyRewardedVideoListener = listener;
     }
 
-    public static void pkQ148Gy(Activity activity, final String instanceId, String adm) {
+    public static void loadISDemandOnlyRewardedVideoWithAdm(Activity activity, final String instanceId, String adm) {
         final String error = StandIn.takeLoadError();
         StandIn.post(() -> {
             unnamed.RewardedVideoListener listener = demandOnlyRewardedVideoListener;
@@ -99,11 +99,11 @@ public class IronSource {
         });
     }
 
-    public static boolean pkQ148Gy(String instanceId) {
+    public static boolean isISDemandOnlyRewardedVideoAvailable(String instanceId) {
         return readyRewardedVideos.contains(instanceId);
     }
 
-    public static void v8h58q(final String instanceId) {
+    public static void showISDemandOnlyRewardedVideo(final String instanceId) {
         final String error = StandIn.takeShowError();
         readyRewardedVideos.remove(instanceId);
         StandIn.post(() -> {

@@ -23,8 +23,7 @@ public class IronSourceBannerLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    /** removeBannerListener() in the unobfuscated SDK. */
-    public void K7dl7sb() {
+    public void removeBannerListener() {
         listener = null;
     }
 }

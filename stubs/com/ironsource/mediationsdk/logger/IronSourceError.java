@@ -10,11 +10,11 @@ public class IronSourceError {
         this.errorMessage = errorMessage;
     }
 
-    public int B3b73Uq() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String pkQ148Gy() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 }

@@ -140,6 +140,6 @@ public enum Style {
     }
 
     public static ISBannerSize parseIronSourceBannerSize(String size) {
-        return height(size) == 50 ? ISBannerSize.K7dl7sb : null;
+        return height(size) == 50 ? ISBannerSize.BANNER : null;
     }
 }

@@ -14,7 +14,7 @@ public final class IronSourceErrorCode {
         if (error == null) {
             return AdapterLoadError.UNKNOWN;
         }
-        int code = error.B3b73Uq();
+        int code = error.getErrorCode();
         if (code == ERROR_NO_FILL || code == ERROR_DO_RV_LOAD_NO_FILL) {
             return AdapterLoadError.NO_FILL;
         }
@@ -25,6 +25,6 @@ public final class IronSourceErrorCode {
         if (error == null) {
             return "ironSource reported an unknown error";
         }
-        return "ironSource error " + error.B3b73Uq() + ": " + error.pkQ148Gy();
+        return "ironSource error " + error.getErrorCode() + ": " + error.getErrorMessage();
     }
 }

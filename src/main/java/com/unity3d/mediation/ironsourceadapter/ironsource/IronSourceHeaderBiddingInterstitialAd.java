@@ -81,7 +81,7 @@ public class IronSourceHeaderBiddingInterstitialAd implements IIronSourceInterst
         this.admKey = admKey;
         // The listener is registered at construction, so load and show callbacks can only be
         // forwarded once this has run.
-        IronSource.B3b73Uq(interstitialListener);
+        IronSource.setISDemandOnlyInterstitialListener(interstitialListener);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class IronSourceHeaderBiddingInterstitialAd implements IIronSourceInterst
         // The listener must be stored before the load call, since the ready or failed callback may
         // arrive at any point after it.
         this.loadListener = loadListener;
-        IronSource.B3b73Uq(activity, instanceId, admKey);
+        IronSource.loadISDemandOnlyInterstitialWithAdm(activity, instanceId, admKey);
     }
 
     @Override
@@ -98,8 +98,8 @@ public class IronSourceHeaderBiddingInterstitialAd implements IIronSourceInterst
         this.showListener = showListener;
         // Shows only when ironSource reports the instance ready; otherwise it fails at once with
         // AD_NOT_LOADED.
-        if (IronSource.B3b73Uq(instanceId)) {
-            IronSource.M8n8Y(instanceId);
+        if (IronSource.isISDemandOnlyInterstitialReady(instanceId)) {
+            IronSource.showISDemandOnlyInterstitial(instanceId);
         } else {
             showListener.onFailed(ShowError.AD_NOT_LOADED, "Ad is not loaded");
         }

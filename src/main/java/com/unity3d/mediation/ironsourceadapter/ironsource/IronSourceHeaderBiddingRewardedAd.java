@@ -87,22 +87,22 @@ public class IronSourceHeaderBiddingRewardedAd implements IIronSourceRewardedAd 
         this.instanceId = instanceId;
         this.admKey = admKey;
         // Registers the listener at construction; forwarding depends on this call.
-        IronSource.B3b73Uq(rewardedVideoListener);
+        IronSource.setISDemandOnlyRewardedVideoListener(rewardedVideoListener);
     }
 
     @Override
     public void loadAd(@NonNull Activity activity, @NonNull IMediationRewardedLoadListener loadListener) {
         // Set before loading so the success or failure callback finds it.
         this.loadListener = loadListener;
-        IronSource.pkQ148Gy(activity, instanceId, admKey);
+        IronSource.loadISDemandOnlyRewardedVideoWithAdm(activity, instanceId, admKey);
     }
 
     @Override
     public void showAd(@NonNull IMediationRewardedShowListener showListener) {
         this.showListener = showListener;
         // An unavailable instance fails immediately with AD_NOT_LOADED instead of calling show.
-        if (IronSource.pkQ148Gy(instanceId)) {
-            IronSource.v8h58q(instanceId);
+        if (IronSource.isISDemandOnlyRewardedVideoAvailable(instanceId)) {
+            IronSource.showISDemandOnlyRewardedVideo(instanceId);
         } else {
             this.showListener.onFailed(ShowError.AD_NOT_LOADED, "Ad is not available");
         }

@@ -1,14 +1,14 @@
 // Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: its session depth, called members only; no show reaches it, so a session stays at depth 1.
 package com.ironsource.mediationsdk.utils;
 
-public class PLQxwfI {
-    private static final PLQxwfI instance = new PLQxwfI();
+public class SessionDepthManager {
+    private static final SessionDepthManager instance = new SessionDepthManager();
 
-    public static PLQxwfI B3b73Uq() {
+    public static SessionDepthManager getInstance() {
         return instance;
     }
 
-    public int B3b73Uq(int adUnit) {
+    public int getSessionDepth(int adUnit) {
         return 1;
     }
 }

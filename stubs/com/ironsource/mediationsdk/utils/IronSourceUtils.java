@@ -1,8 +1,8 @@
 // Stand-in for the ironSource mediation SDK (com.ironsource, an obfuscated build), which no registry serves: called members only, no network, no drawing.
 package com.ironsource.mediationsdk.utils;
 
-public class K8KxC {
-    public static String v8h58q() {
+public class IronSourceUtils {
+    public static String getSDKVersion() {
         return "stand-in";
     }
 }
