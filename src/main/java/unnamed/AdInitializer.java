@@ -27,8 +27,8 @@ public abstract class AdInitializer extends AdPresenter3 {
             return;
         }
 
-        final String appId = AdConfig5.getAppId();
-        final String appKey = AdConfig5.getAppKey();
+        final String appId = AdAppConfig.getAppId();
+        final String appKey = AdAppConfig.getAppKey();
 
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
 			logState(AdStringHelper.decode(""));

@@ -27,9 +27,9 @@ public class AdListener implements AdLoaderListener {
             case fb_native:
                 return new NativeAdLoader();
             case fb_full:
-                return new InterstitialAdLoader2();
+                return new FacebookInterstitialAdLoader();
             case fb_rewards_video:
-                return new FacebookRewardedAd2();
+                return new FacebookRewardedAdLoader();
             case mtg_banner:
                 return new MintegralBannerAdapter();
             case mtg_full_video:

@@ -22,7 +22,7 @@ public abstract class AdSdkInitializer extends AdPresenter3 {
             runnable.run();
             return;
         }
-        String appId = AdConfig5.getAppId();
+        String appId = AdAppConfig.getAppId();
         if (TextUtils.isEmpty(appId)) {
             handleLoadFailure(AdStringHelper.decode(""));
             return;

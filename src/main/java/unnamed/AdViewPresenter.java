@@ -1,8 +1,8 @@
 package unnamed;
 
-public class AdViewPresenter extends AdWrapper2<AdHolder2> {
+public class AdViewPresenter extends AdWrapper2<FacebookNativeAdHolder> {
 
-    public AdViewPresenter(AdHolder2 holder) {
+    public AdViewPresenter(FacebookNativeAdHolder holder) {
         super(holder);
         viewability = new NativeAdView();
     }

@@ -213,7 +213,7 @@ public class CrashReporter2 extends SecurePostClient {
     }
 
     public void downloadFile(String url, String fileName, ValueSink callback) {
-        NetworkRequest.fetch(url, new AdConfig5() {
+        NetworkRequest.fetch(url, new AdAppConfig() {
             @Override
             public void onResponse(ResponseBody response) {
                 byte[] buffer = new byte[2048];

@@ -10,7 +10,7 @@ public class InterstitialVideoAd extends BannerLoader {
     @Override
     protected void loadAd() {
         try {
-            MBInterstitialVideoHandler interstitialVideoHandler = new MBInterstitialVideoHandler(AdConfig5.getInstance().getUnitId(placementId), adUnitId);
+            MBInterstitialVideoHandler interstitialVideoHandler = new MBInterstitialVideoHandler(AdAppConfig.getInstance().getUnitId(placementId), adUnitId);
 
             interstitialVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
                 @Override

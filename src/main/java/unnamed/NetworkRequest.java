@@ -20,7 +20,7 @@ public class NetworkRequest {
      *
      * @return always true
      */
-    protected static boolean fetch(String url, final AdConfig5 callback) {
+    protected static boolean fetch(String url, final AdAppConfig callback) {
         Request request = new Request.Builder().url(url).build();
         Call call = new OkHttpClient().newCall(request);
         Callback okHttpCallback = new Callback() {

@@ -31,7 +31,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
         };
         Activity act = getActivity();
         if(act == null) {
-            RequestActivity.request(AdConfig5.getAppContext(), callback);
+            RequestActivity.request(AdAppConfig.getAppContext(), callback);
         } else {
             callback.onCreated(act);
         }

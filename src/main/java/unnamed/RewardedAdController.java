@@ -41,7 +41,7 @@ public class RewardedAdController extends UnityMediationAdapter {
         };
         final Activity activity = getActivity();
         if (activity == null) {
-            RequestActivity.request(AdConfig5.getContext(), requestCallback);
+            RequestActivity.request(AdAppConfig.getContext(), requestCallback);
         } else {
             requestCallback.onCreated(activity);
         }

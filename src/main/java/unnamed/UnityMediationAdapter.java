@@ -142,7 +142,7 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
             return;
         }
 
-        String gameId = AdConfig5.getGameId();
+        String gameId = AdAppConfig.getGameId();
         if (TextUtils.isEmpty(gameId)) {
             String EmptyGameId = AdStringHelper.decode("");
             DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+EmptyGameId);

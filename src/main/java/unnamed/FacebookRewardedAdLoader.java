@@ -11,7 +11,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.im.widget.ui.RequestActivity;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class FacebookRewardedAd2 extends AdLoader {
+public class FacebookRewardedAdLoader extends AdLoader {
 
     protected void loadAd(Activity myActivity) {
         final Context context = getContext();
@@ -95,7 +95,7 @@ public class FacebookRewardedAd2 extends AdLoader {
 
         Activity myActivity = getActivity();
         if (myActivity == null) {
-            RequestActivity.request( AdConfig5.getContext(), requestCallback);
+            RequestActivity.request( AdAppConfig.getContext(), requestCallback);
         } else {
             requestCallback.onCreated(myActivity);
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.facebook.ads.NativeAd;
 
-public class AdHolder2 {
+public class FacebookNativeAdHolder {
     public final NativeAd nativeAd;
 
-    public AdHolder2(NativeAdLoader loader, NativeAd nativeAd) {
+    public FacebookNativeAdHolder(NativeAdLoader loader, NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

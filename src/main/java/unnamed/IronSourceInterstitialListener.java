@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface InterstitialAdListener2 {
+public interface IronSourceInterstitialListener {
     void onInterstitialAdReady();
 
     void onInterstitialAdLoadFailed(com.ironsource.mediationsdk.logger.pkQ148Gy error);

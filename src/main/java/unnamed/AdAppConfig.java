@@ -6,10 +6,10 @@ import com.melbelio.im.ad.AdStringHelper;
 
 import org.json.JSONObject;
 
-public class AdConfig5 {
-    private static final AdConfig5 instance = new AdConfig5();
+public class AdAppConfig {
+    private static final AdAppConfig instance = new AdAppConfig();
 
-    public static AdConfig5 getInstance() {
+    public static AdAppConfig getInstance() {
         return instance;
     }
 

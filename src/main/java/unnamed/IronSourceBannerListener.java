@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
 
-public interface BannerAdListener2 {
+public interface IronSourceBannerListener {
    void onBannerLoaded();
 
    void onBannerLoadFailed(IronSourceError error);

@@ -8,7 +8,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class InterstitialAdLoader2 extends AdLoader {
+public class FacebookInterstitialAdLoader extends AdLoader {
 
 	@Override
 	String getAdTag() {
