@@ -26,12 +26,12 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
 
     private void loadConfiguredZones() {
         AdSdkManager sdkManager = AdSdkManager.getInstance();
-        ZoneConfig stub = sdkManager.getConfig(AdStringHelper.decode(""), ZoneConfig.class);
-        if (stub == null) {
+        ZoneConfig zoneConfig = sdkManager.getConfig(AdStringHelper.decode(""), ZoneConfig.class);
+        if (zoneConfig == null) {
             DebugLog2.debug(AdStringHelper.decode(""),
                   AdStringHelper.decode(""));
         } else {
-            String[] zones = stub.getZones();
+            String[] zones = zoneConfig.getZones();
             if (zones == null) {
                 DebugLog2.warn(AdStringHelper.decode(""),
                       AdStringHelper.decode(""));

@@ -10,9 +10,9 @@ public class AppLovinAdHolder {
 
   AdOwner owner;
 
-  public AppLovinAdHolder(AdOwner prepare, AppLovinAdView adView) {
+  public AppLovinAdHolder(AdOwner owner, AppLovinAdView adView) {
     this.adView = adView;
-    this.owner = prepare;
+    this.owner = owner;
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -16,8 +16,8 @@ import com.melbelio.im.ad.AdStringHelper;
  */
 public class FacebookBannerAdapter extends AdLoader {
 
-    private static void loadBannerAd(AdView mAdView, AdListener listener) {
-        mAdView.loadAd(mAdView.buildLoadAdConfig().withAdListener(listener).build());
+    private static void loadBannerAd(AdView adView, AdListener listener) {
+        adView.loadAd(adView.buildLoadAdConfig().withAdListener(listener).build());
     }
 
     @Override

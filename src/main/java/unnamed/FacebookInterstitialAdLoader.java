@@ -35,17 +35,17 @@ public class FacebookInterstitialAdLoader extends AdLoader {
 			@Override
 			public void onError(Ad ad, AdError adError) {
 				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
-				String reson = AdStringHelper.decode("") + ((null != adError) ? adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage() : AdStringHelper.decode(""));
-				fail(reson);
+				String reason = AdStringHelper.decode("") + ((null != adError) ? adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage() : AdStringHelper.decode(""));
+				fail(reason);
 			}
 
 			@Override
 			public void onAdLoaded(Ad ad) {
 				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
-				AdWrapper2<InterstitialAd> wrapper2 = new InterstitialAdWrapper(interstitialAd);
-				wrapper2.setPlacementId(placementId);
-				wrapper2.setAdConfig(adConfig);
-				deliverAd(wrapper2);
+				AdWrapper2<InterstitialAd> wrapper = new InterstitialAdWrapper(interstitialAd);
+				wrapper.setPlacementId(placementId);
+				wrapper.setAdConfig(adConfig);
+				deliverAd(wrapper);
 			}
 
 			@Override

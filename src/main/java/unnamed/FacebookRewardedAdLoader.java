@@ -88,8 +88,7 @@ public class FacebookRewardedAdLoader extends AdLoader {
 
             @Override
             public void onResumed() {
-                String errorMsg = AdStringHelper.decode("");
-                notifyError(errorMsg);
+                notifyError(AdStringHelper.decode(""));
             }
         };
 

@@ -22,8 +22,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
 			@Override
 			public void onResumed() {
-				String errPlacementId = AdStringHelper.decode("");
-				onFailed(errPlacementId);
+				onFailed(AdStringHelper.decode(""));
 			}
 		};
 		Activity activity = getActivity();
@@ -64,10 +63,10 @@ public class InterstitialAdLoader extends BaseAdLoader {
             public void onInterstitialAdLoaded() {
                 DebugLog2.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
-				ToponInterstitialAd t = new ToponInterstitialAd(interstitial);
-				t.setLoader(InterstitialAdLoader.this);
-				t.setActivity(activity);
-				AdWrapper2<ToponInterstitialAd> ad = new ToponFullScreenWrapper(t);
+				ToponInterstitialAd interstitialAd = new ToponInterstitialAd(interstitial);
+				interstitialAd.setLoader(InterstitialAdLoader.this);
+				interstitialAd.setActivity(activity);
+				AdWrapper2<ToponInterstitialAd> ad = new ToponFullScreenWrapper(interstitialAd);
 				ad.setStyle(Style.topon_full);
 				ad.setUnitId(unitId);
                 onAdReady(ad);

@@ -29,14 +29,14 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
     private void loadBanner(Activity activity) {
         ISBannerSize adSize = ISBannerSize.BANNER;
-        ISBannerSize parsedValue1 = Style.parseIronSourceBannerSize(getAdSettings().getId(adKey));
-        ISBannerSize parsedValue2 = Style.parseIronSourceBannerSize(adOptions.getBannerSize());
+        ISBannerSize sizeFromConfig = Style.parseIronSourceBannerSize(getAdSettings().getId(adKey));
+        ISBannerSize sizeFromSettings = Style.parseIronSourceBannerSize(adOptions.getBannerSize());
 
-        if (parsedValue1 != null) {
-            adSize = parsedValue1;
+        if (sizeFromConfig != null) {
+            adSize = sizeFromConfig;
         }
-        else if (parsedValue2 != null){
-            adSize = parsedValue2;
+        else if (sizeFromSettings != null){
+            adSize = sizeFromSettings;
         }
 
         bannerLayout = IronSource.createBanner(activity, adSize);
@@ -85,8 +85,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
             @Override
             public void onResumed() {
-                String str_temp = AdStringHelper.decode("");
-                notifyLoadFailed(str_temp);
+                notifyLoadFailed(AdStringHelper.decode(""));
             }
         };
 

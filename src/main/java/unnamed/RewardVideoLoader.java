@@ -25,8 +25,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
 
             @Override
             public void onResumed() {
-                String msg = AdStringHelper.decode("");
-                handleLoadFailure(msg);
+                handleLoadFailure(AdStringHelper.decode(""));
             }
         };
         Activity act = getActivity();
@@ -39,7 +38,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
 
     private void loadRewardVideo(final Activity activity) {
         //创建TTAdNative对象
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         //创建广告请求参数AdSlot，期望大小为屏幕宽高，竖屏
         AdSlot adSlot = new AdSlot.Builder().setCodeId(adUnitId)
                 .setExpressViewAcceptedSize(DisplayUtils.getScreenWidth(), DisplayUtils.getScreenHeight())
@@ -88,7 +87,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
                 }
             }
         };
-        mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+        adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);

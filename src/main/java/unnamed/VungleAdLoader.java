@@ -30,12 +30,12 @@ public class VungleAdLoader extends BaseBannerAd {
             Vungle.loadAd(placementId,new LoadAdCallback() {
                 @Override
                 public void onAdLoad(String placementId) {
-                    VungleNativeAdController adOrg = new VungleNativeAdController(VungleAdLoader.this);
-                    adOrg.setPlacementId(VungleAdLoader.this.placementId);
-                    AdWrapper2<VungleNativeAdController> w = new AdWrapperImpl(adOrg);
-                    w.setPlacementId(VungleAdLoader.this.placementId);
-                    w.setAdConfig(adConfig);
-                    notifyAdLoaded(w);
+                    VungleNativeAdController controller = new VungleNativeAdController(VungleAdLoader.this);
+                    controller.setPlacementId(VungleAdLoader.this.placementId);
+                    AdWrapper2<VungleNativeAdController> wrapper = new AdWrapperImpl(controller);
+                    wrapper.setPlacementId(VungleAdLoader.this.placementId);
+                    wrapper.setAdConfig(adConfig);
+                    notifyAdLoaded(wrapper);
                 }
 
                 @Override

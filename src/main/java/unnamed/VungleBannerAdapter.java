@@ -35,16 +35,16 @@ public class VungleBannerAdapter implements PlayAdCallback {
     }
 
     @Override
-    public void onAdEnd(String s) {
+    public void onAdEnd(String placementId) {
         if(listener != null) {
-            listener.onDismissed(s);
+            listener.onDismissed(placementId);
         }
     }
 
     @Override
-    public void onAdStart(String s) {
+    public void onAdStart(String placementId) {
         if(listener != null) {
-            listener.onShown(s);
+            listener.onShown(placementId);
         }
     }
 
@@ -59,9 +59,9 @@ public class VungleBannerAdapter implements PlayAdCallback {
     }
 
     @Override
-    public void onAdClick(String s) {
+    public void onAdClick(String placementId) {
         if(listener != null) {
-            listener.onClicked(s);
+            listener.onClicked(placementId);
         }
     }
 
