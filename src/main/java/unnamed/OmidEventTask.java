@@ -19,8 +19,8 @@ public class OmidEventTask extends AbstractRequest {
             Iterator adSessionIterator = adSessions.iterator();
             while (adSessionIterator.hasNext()) {
                 com.iab.omid.library.vungle.adsession.v8h58q adSession = (com.iab.omid.library.vungle.adsession.v8h58q) adSessionIterator.next();
-                if (names.contains(adSession.v8h58q())) {
-                    adSession.Jg().pkQ148Gy(partnerName, timeoutMs);
+                if (names.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().pkQ148Gy(partnerName, timeoutMs);
                 }
             }
         }

@@ -17,8 +17,8 @@ public class OmidEventTask2 extends AbstractRequest {
             Collection<com.iab.omid.library.ironsrc.adsession.Jg> sessions = hub.getAllSessions();
 
             for (com.iab.omid.library.ironsrc.adsession.Jg session : sessions) {
-                if (names.contains(session.qxcMm5())) {
-                    session.FU01().pkQ148Gy(msg, timeoutMs);
+                if (names.contains(session.getAdSessionId())) {
+                    session.getAdSessionStatePublisher().pkQ148Gy(msg, timeoutMs);
                 }
             }
         }

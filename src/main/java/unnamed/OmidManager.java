@@ -42,7 +42,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
         OmidStateManager.getInstance().addListener(this);
         OmidStateManager.getInstance().resume();
         if (OmidStateManager.getInstance().isActive()) {
-            com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().B3b73Uq();
+            com.iab.omid.library.vungle.walking.TreeWalker.getInstance().B3b73Uq();
         }
         omidSession.start();
     }
@@ -60,7 +60,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
         this.volume = volume;
         for (com.iab.omid.library.vungle.adsession.v8h58q session : getSessionStore().getActiveSessions()
         ) {
-            session.Jg().B3b73Uq(volume);
+            session.getAdSessionStatePublisher().B3b73Uq(volume);
         }
     }
 
@@ -69,7 +69,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
     }
 
     public void stopOmid() {
-        com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().pkQ148Gy();
+        com.iab.omid.library.vungle.walking.TreeWalker.getInstance().pkQ148Gy();
         OmidStateManager.getInstance().deactivate();
         omidSession.stop();
     }

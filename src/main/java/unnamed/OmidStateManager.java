@@ -21,7 +21,7 @@ public class OmidStateManager {
         boolean active = !paused;
 
         for (com.iab.omid.library.adcolony.adsession.Jg session : AdColonySessionRegistry.getInstance().getSessions()) {
-            session.FU01().B3b73Uq(active);
+            session.getAdSessionStatePublisher().B3b73Uq(active);
         }
     }
     public void updateState() {

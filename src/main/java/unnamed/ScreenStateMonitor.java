@@ -106,7 +106,7 @@ public class ScreenStateMonitor {
     private void updateOmidState() {
         boolean adSessionMainEvent = !screenOff;
         for (com.iab.omid.library.inmobi.adsession.Jg har : OmidSessionManager.getInstance().getSessions()) {
-            har.FU01().B3b73Uq(adSessionMainEvent);
+            har.getAdSessionStatePublisher().B3b73Uq(adSessionMainEvent);
         }
     }
 }

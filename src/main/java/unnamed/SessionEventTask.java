@@ -18,8 +18,8 @@ public class SessionEventTask extends BaseRequest {
         AdColonySessionRegistry omidAdSessionManager = AdColonySessionRegistry.getInstance();
         if (omidAdSessionManager != null) {
             for (Jg adSession : omidAdSessionManager.getSessions()) {
-                if (tags.contains(adSession.pkQ148Gy())) {
-                    adSession.FU01().B3b73Uq(message, createdAt);
+                if (tags.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().B3b73Uq(message, createdAt);
                 }
             }
         }

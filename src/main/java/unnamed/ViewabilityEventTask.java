@@ -25,9 +25,9 @@ public class ViewabilityEventTask extends BaseRequest {
         OmidSessionRegistry registry = OmidSessionRegistry.getInstance();
         if (registry != null) {
             for (com.iab.omid.library.ironsrc.adsession.Jg session : registry.getAllSessions()) {
-                String sessionIdentifier = session.qxcMm5();
+                String sessionIdentifier = session.getAdSessionId();
                 if (tags.contains(sessionIdentifier)) {
-                    session.FU01().B3b73Uq(omidLogData, createdAt);
+                    session.getAdSessionStatePublisher().B3b73Uq(omidLogData, createdAt);
                 }
             }
         }

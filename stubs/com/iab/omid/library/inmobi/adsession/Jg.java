@@ -6,7 +6,7 @@ import com.iab.omid.library.inmobi.publisher.AdSessionStatePublisher;
 public class Jg {
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    public AdSessionStatePublisher FU01() {
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
         return publisher;
     }
 }

@@ -10,11 +10,11 @@ public class Jg {
     private final String adSessionId = UUID.randomUUID().toString();
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    public String qxcMm5() {
+    public String getAdSessionId() {
         return adSessionId;
     }
 
-    public AdSessionStatePublisher FU01() {
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
         return publisher;
     }
 }

@@ -10,11 +10,11 @@ public class v8h58q {
     private final String adSessionId = UUID.randomUUID().toString();
     private final AdSessionStatePublisher publisher = new AdSessionStatePublisher();
 
-    public String v8h58q() {
+    public String getAdSessionId() {
         return adSessionId;
     }
 
-    public AdSessionStatePublisher Jg() {
+    public AdSessionStatePublisher getAdSessionStatePublisher() {
         return publisher;
     }
 }

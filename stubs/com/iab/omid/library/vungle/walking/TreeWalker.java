@@ -2,10 +2,10 @@
 // members the project calls (instance, start, stop). It walks nothing.
 package com.iab.omid.library.vungle.walking;
 
-public class B3b73Uq {
-    private static final B3b73Uq instance = new B3b73Uq();
+public class TreeWalker {
+    private static final TreeWalker instance = new TreeWalker();
 
-    public static B3b73Uq j7n9d() {
+    public static TreeWalker getInstance() {
         return instance;
     }
 
