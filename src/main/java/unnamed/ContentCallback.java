@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Callback3<T> {
+public interface ContentCallback<T> {
 	public void onResult(boolean success, T content);
 
 }

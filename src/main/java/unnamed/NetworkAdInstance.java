@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdInstance2 {
+public class NetworkAdInstance {
 
    private boolean loaded = false;
    private AdCallback callback;
@@ -13,8 +13,8 @@ public class AdInstance2 {
    private boolean inAppBidding;
    private Map<String, String> extras;
 
-   AdInstance2(String instanceId, String instanceName, boolean rewarded,
-               boolean inAppBidding, Map<String, String> extras, AdCallback callback) {
+   NetworkAdInstance(String instanceId, String instanceName, boolean rewarded,
+                     boolean inAppBidding, Map<String, String> extras, AdCallback callback) {
       this.instanceId = instanceId;
       this.instanceName = instanceName;
       this.rewarded = rewarded;
