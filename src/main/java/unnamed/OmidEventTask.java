@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 public class OmidEventTask extends AbstractRequest {
 
-    public OmidEventTask(AsyncJsonTask.JsonProvider provider, HashSet<String> names, JSONObject params, long timeoutMs) {
-        super(provider, names, params, timeoutMs);
+    public OmidEventTask(AsyncJsonTask.JsonProvider provider, HashSet<String> names, JSONObject params, long timestamp) {
+        super(provider, names, params, timestamp);
     }
 
-    private void dispatchEvent(String partnerName) {
+    private void dispatchEvent(String result) {
         OmidSessions omidSessions = OmidSessions.getInstance();
         if (omidSessions != null) {
             List<com.iab.omid.library.vungle.adsession.v8h58q> adSessions = omidSessions.getSessions();
@@ -20,7 +20,7 @@ public class OmidEventTask extends AbstractRequest {
             while (adSessionIterator.hasNext()) {
                 com.iab.omid.library.vungle.adsession.v8h58q adSession = (com.iab.omid.library.vungle.adsession.v8h58q) adSessionIterator.next();
                 if (names.contains(adSession.getAdSessionId())) {
-                    adSession.getAdSessionStatePublisher().pkQ148Gy(partnerName, timeoutMs);
+                    adSession.getAdSessionStatePublisher().pkQ148Gy(result, timestamp);
                 }
             }
         }
@@ -31,9 +31,9 @@ public class OmidEventTask extends AbstractRequest {
     }
 
     @Override
-    protected void notifyListener(String partnerName) {
-        dispatchEvent(partnerName);
-        super.notifyListener(partnerName);
+    protected void notifyListener(String result) {
+        dispatchEvent(result);
+        super.notifyListener(result);
     }
 
     @Override

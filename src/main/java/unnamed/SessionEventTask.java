@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 public class SessionEventTask extends BaseRequest {
 
-    public SessionEventTask(JsonTask.JsonSource manager, HashSet<String> ids, JSONObject data, long startTime) {
-        super(manager, ids, data, startTime);
+    public SessionEventTask(JsonTask.JsonSource source, HashSet<String> ids, JSONObject data, long timestamp) {
+        super(source, ids, data, timestamp);
     }
 
     private void dispatchToSessions(String message) {

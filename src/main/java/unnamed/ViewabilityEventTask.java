@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 public class ViewabilityEventTask extends BaseRequest {
 
-    public ViewabilityEventTask(JsonTask.JsonSource jsonSource,
-                                HashSet<String> supportReasons,
-                                JSONObject preProcess,
-                                long timeout) {
-        super(jsonSource, supportReasons, preProcess, timeout);
+    public ViewabilityEventTask(JsonTask.JsonSource source,
+                                HashSet<String> sessionIds,
+                                JSONObject payload,
+                                long timestamp) {
+        super(source, sessionIds, payload, timestamp);
     }
 
     /**

@@ -5,9 +5,9 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public class OmidEventTask2 extends AbstractRequest {
-    public OmidEventTask2(AsyncJsonTask.JsonProvider context, HashSet<String> sessionIds, JSONObject json, long loadDuration) {
-        super(context, sessionIds, json, loadDuration);
+public class IronSourceOmidEventTask extends AbstractRequest {
+    public IronSourceOmidEventTask(AsyncJsonTask.JsonProvider provider, HashSet<String> sessionIds, JSONObject json, long timestamp) {
+        super(provider, sessionIds, json, timestamp);
     }
 
     private void notifyOmidSessions(String msg) {
@@ -18,7 +18,7 @@ public class OmidEventTask2 extends AbstractRequest {
 
             for (com.iab.omid.library.ironsrc.adsession.Jg session : sessions) {
                 if (names.contains(session.getAdSessionId())) {
-                    session.getAdSessionStatePublisher().pkQ148Gy(msg, timeoutMs);
+                    session.getAdSessionStatePublisher().pkQ148Gy(msg, timestamp);
                 }
             }
         }
