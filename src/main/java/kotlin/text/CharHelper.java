@@ -7,14 +7,14 @@ class CharHelper {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
-    public static final int digitOf(char c, int i) {
-        return Character.digit((int) c, i);
+    public static final int digitOf(char c, int radix) {
+        return Character.digit(c, radix);
     }
 
-    public static int checkRadix(int i) {
-        if (2 <= i && 36 >= i) {
-            return i;
+    public static int checkRadix(int radix) {
+        if (2 <= radix && 36 >= radix) {
+            return radix;
         }
-        throw new IllegalArgumentException("radix " + i + " was not in valid range " + new IntRange(2, 36));
+        throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
     }
 }

@@ -1,8 +1,8 @@
 package kotlin.text;
 
 public final class Radix extends CharHelper {
-    public static int checkRadix(int i) {
-        CharHelper.checkRadix(i);
-        return i;
+    public static int checkRadix(int radix) {
+        CharHelper.checkRadix(radix);
+        return radix;
     }
 }

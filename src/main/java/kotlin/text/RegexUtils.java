@@ -7,20 +7,20 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 public final class RegexUtils {
-    public static final kotlin.text.MatchResult matchAt(Matcher matcher, int i, CharSequence input) {
-        return matchAtImpl(matcher, i, input);
+    public static final kotlin.text.MatchResult matchAt(Matcher matcher, int from, CharSequence input) {
+        return matchAtImpl(matcher, from, input);
     }
 
-    private static final kotlin.text.MatchResult matchAtImpl(Matcher matcher, int i, CharSequence charSequence) {
-        return !matcher.find(i) ? null : new MatcherMatchResult(matcher, charSequence);
+    private static final kotlin.text.MatchResult matchAtImpl(Matcher matcher, int from, CharSequence input) {
+        return !matcher.find(from) ? null : new MatcherMatchResult(matcher, input);
     }
 
     public static final kotlin.text.MatchResult matchEntire(Matcher matcher, CharSequence input) {
         return matchEntireImpl(matcher, input);
     }
 
-    private static final kotlin.text.MatchResult matchEntireImpl(Matcher matcher, CharSequence charSequence) {
-        return !matcher.matches() ? null : new MatcherMatchResult(matcher, charSequence);
+    private static final kotlin.text.MatchResult matchEntireImpl(Matcher matcher, CharSequence input) {
+        return !matcher.matches() ? null : new MatcherMatchResult(matcher, input);
     }
 
     public static final IntRange range(MatchResult matchResult) {
@@ -31,12 +31,12 @@ public final class RegexUtils {
         return RangesKt.until(matchResult.start(), matchResult.end());
     }
 
-    public static final IntRange rangeAt(MatchResult matchResult, int i) {
-        return rangeAtImpl(matchResult, i);
+    public static final IntRange rangeAt(MatchResult matchResult, int groupIndex) {
+        return rangeAtImpl(matchResult, groupIndex);
     }
 
-    private static final IntRange rangeAtImpl(MatchResult matchResult, int i) {
-        return RangesKt.until(matchResult.start(i), matchResult.end(i));
+    private static final IntRange rangeAtImpl(MatchResult matchResult, int groupIndex) {
+        return RangesKt.until(matchResult.start(groupIndex), matchResult.end(groupIndex));
     }
 
     public static final int combineFlags(Iterable iterable) {

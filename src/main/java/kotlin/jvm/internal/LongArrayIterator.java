@@ -16,10 +16,7 @@ final class LongArrayIterator extends LongIterator {
     @Override
     public long nextLong() {
         try {
-            long[] values = this.array;
-            int i = this.index;
-            this.index = i + 1;
-            return values[i];
+            return this.array[this.index++];
         } catch (ArrayIndexOutOfBoundsException e) {
             this.index--;
             throw new NoSuchElementException(e.getMessage());
