@@ -7,7 +7,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
 
     private static OmidManager instance;
 
-    private final ResourceFactory deviceInfo;
+    private final VolumeObserverFactory volumeObserverFactory;
 
     private final SessionFactory sessionFactory;
 
@@ -17,16 +17,16 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
 
     private float volume = 0.0f;
 
-    public OmidManager(ResourceFactory deviceInfo, SessionFactory sd) {
-        this.deviceInfo = deviceInfo;
-        this.sessionFactory = sd;
+    public OmidManager(VolumeObserverFactory volumeObserverFactory, SessionFactory sessionFactory) {
+        this.volumeObserverFactory = volumeObserverFactory;
+        this.sessionFactory = sessionFactory;
     }
 
     public static OmidManager getInstance() {
         if (instance == null) {
-            SessionFactory sd = new SessionFactory();
-            ResourceFactory mdm = new ResourceFactory();
-            instance = new OmidManager(mdm, sd);
+            SessionFactory sessionFactory = new SessionFactory();
+            VolumeObserverFactory volumeObserverFactory = new VolumeObserverFactory();
+            instance = new OmidManager(volumeObserverFactory, sessionFactory);
         }
         return instance;
     }
@@ -49,7 +49,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
 
     public void initialize(Context context) {
         final AdSessionConfig cfg = this.sessionFactory.createConfig();
-        omidSession = deviceInfo.create(new Handler(), context, cfg, this);
+        omidSession = volumeObserverFactory.create(new Handler(), context, cfg, this);
     }
 
     /**

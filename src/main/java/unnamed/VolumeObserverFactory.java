@@ -6,7 +6,7 @@ import android.os.Handler;
 /**
  * 创建 VolumeObserver 的工厂。
  */
-public class ResourceFactory {
+public class VolumeObserverFactory {
 
     public VolumeObserver create(Handler handler, Context context, AdConfig3 config, ProgressListener progressListener) {
         return new VolumeObserver(handler, context, config, progressListener::onProgress);
