@@ -37,9 +37,9 @@ public class MultiKeyCache<A, B> {
         private static final Queue<MultiKey<?>> pool = com.bumptech.glide.util.Util.createQueue(0);
         private A model;
         private int width;
-        private int size;
+        private int height;
 
-        static <A> MultiKey<A> obtain(A model, int width, int size) {
+        static <A> MultiKey<A> obtain(A model, int width, int height) {
             MultiKey<A> key;
 
             synchronized (pool) {
@@ -50,17 +50,17 @@ public class MultiKeyCache<A, B> {
                 key = new MultiKey<>();
             }
 
-            key.init(model, width, size);
+            key.init(model, width, height);
             return key;
         }
 
         private MultiKey() {
         }
 
-        private void init(A model, int width, int size) {
+        private void init(A model, int width, int height) {
             this.model = model;
             this.width = width;
-            this.size = size;
+            this.height = height;
         }
 
         @Override
@@ -68,7 +68,7 @@ public class MultiKeyCache<A, B> {
             if (o instanceof MultiKey) {
                 MultiKey<?> other = (MultiKey<?>) o;
                 return width == other.width
-                        && size == other.size
+                        && height == other.height
                         && model.equals(other.model);
             }
             return false;
@@ -76,7 +76,7 @@ public class MultiKeyCache<A, B> {
 
         @Override
         public int hashCode() {
-            int result = size;
+            int result = height;
             result = 31 * result + width;
             result = 31 * result + model.hashCode();
             return result;

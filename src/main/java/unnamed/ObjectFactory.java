@@ -3,9 +3,6 @@ package unnamed;
 public class ObjectFactory {
 
 	public Payload create() {
-		Payload result;
-		
-		result = new Payload();
-		return result;
+		return new Payload();
 	}
 }

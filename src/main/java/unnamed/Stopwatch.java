@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit;
 
 public class Stopwatch{
 	private long elapsedMillis;
-	private boolean startTime=false;
-	private long startTime2;
+	private boolean running=false;
+	private long startTime;
 	private TimeUnit unit;
 
 	public Stopwatch(TimeUnit unit){
@@ -15,8 +15,8 @@ public class Stopwatch{
 
 
 	private long computeElapsed(){
-		if (startTime){
-			return System.currentTimeMillis()-startTime2+elapsedMillis;
+		if (running){
+			return System.currentTimeMillis()-startTime+elapsedMillis;
 		}else{
 			return elapsedMillis;
 		}
@@ -48,13 +48,13 @@ public class Stopwatch{
 	}
 
 	public void resume(long initTime){
-		startTime2=initTime;
-		startTime=true;
+		startTime=initTime;
+		running=true;
 	}
 
 	public void pause(){
 		elapsedMillis=computeElapsed();
-		startTime=false;
+		running=false;
 	}
 
 	public long getElapsedTime(){

@@ -24,7 +24,7 @@ public class StreamEncoder implements Encoder<InputStream> {
     @Override
     public boolean encode(@NonNull InputStream data, @NonNull File file, @NonNull Options options) {
         boolean success = false;
-        byte[] buffer = this.bytePool.get(65536, byte[].class);
+        byte[] buffer = this.bytePool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
         OutputStream os = null;
 
         try {
@@ -38,7 +38,7 @@ public class StreamEncoder implements Encoder<InputStream> {
             os.close();
             success = true;
         } catch (IOException e) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
         } finally {
