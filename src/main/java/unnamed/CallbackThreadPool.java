@@ -6,23 +6,23 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 class CallbackThreadPool extends ThreadPoolExecutor {
-    private ExecutorConfig.ExecutionListener callback;
+    private MonitoredExecutor.ExecutionListener listener;
 
-    CallbackThreadPool(ExecutorConfig config, int corePoolSize, int maxPoolSize, long keepAliveTime,
-                                            TimeUnit unit, BlockingQueue workQueue, RejectedExecutionHandler handler, ExecutorConfig.ExecutionListener callback) {
+    CallbackThreadPool(MonitoredExecutor owner, int corePoolSize, int maxPoolSize, long keepAliveTime,
+                                            TimeUnit unit, BlockingQueue workQueue, RejectedExecutionHandler handler, MonitoredExecutor.ExecutionListener listener) {
         super(corePoolSize, maxPoolSize, keepAliveTime, unit, workQueue, handler);
 
-        this.callback = callback;
+        this.listener = listener;
     }
 
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
-        callback.onAfterExecute(r, t);
+        listener.onAfterExecute(r, t);
     }
 
     @Override
     protected void beforeExecute(Thread t, Runnable r) {
-        callback.onBeforeExecute(t, r);
+        listener.onBeforeExecute(t, r);
     }
 
 }

@@ -4,13 +4,13 @@ package unnamed;
  * 延迟创建执行器：首次提交任务时才调用 createDelegate() 创建实际执行器。
  */
 public abstract class LazyExecutor {
-    private volatile ExecutorConfig delegate;
+    private volatile MonitoredExecutor delegate;
     private byte[] lock = new byte[0];
 
     /**
      * 由子类创建实际执行任务的执行器。
      */
-    protected abstract ExecutorConfig createDelegate();
+    protected abstract MonitoredExecutor createDelegate();
 
     public void execute(Runnable runnable) {
 

@@ -35,9 +35,9 @@ public class UtilitiesTest {
         final CountDownLatch done = new CountDownLatch(2);
         LazyExecutor executor = new LazyExecutor() {
             @Override
-            protected ExecutorConfig createDelegate() {
+            protected MonitoredExecutor createDelegate() {
                 created.incrementAndGet();
-                return new ExecutorConfig(1, new ExecutorConfig.ExecutionListener() {
+                return new MonitoredExecutor(1, new MonitoredExecutor.ExecutionListener() {
                     @Override
                     public void onBeforeExecute(Thread thread, Runnable runnable) {
                         events.add("before");

@@ -4,7 +4,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class ExecutorConfig {
+public class MonitoredExecutor {
 
     public interface ExecutionListener {
         void onBeforeExecute(Thread thread, Runnable runnable);
@@ -14,7 +14,7 @@ public class ExecutorConfig {
 
     private final ThreadPoolExecutor executor;
 
-    public ExecutorConfig(int poolSize, ExecutionListener listener) {
+    public MonitoredExecutor(int poolSize, ExecutionListener listener) {
         executor = new CallbackThreadPool(this, poolSize, poolSize, 30, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.AbortPolicy(), listener);
     }
