@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public class OmidManager implements ProgressListener, OmidStateManager.StateListener {
+public class OmidManager implements VolumeListener, OmidStateManager.StateListener {
 
     private static OmidManager instance;
 
@@ -56,7 +56,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
      * 更新音量并同步到所有活动会话
      */
     @Override
-    public void onProgress(final float volume) {
+    public void onVolumeChanged(final float volume) {
         this.volume = volume;
         for (com.iab.omid.library.vungle.adsession.v8h58q session : getSessionStore().getActiveSessions()
         ) {

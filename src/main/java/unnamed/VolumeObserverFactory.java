@@ -8,7 +8,7 @@ import android.os.Handler;
  */
 public class VolumeObserverFactory {
 
-    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, ProgressListener progressListener) {
-        return new VolumeObserver(handler, context, config, progressListener::onProgress);
+    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, VolumeListener volumeListener) {
+        return new VolumeObserver(handler, context, config, volumeListener::onVolumeChanged);
     }
 }

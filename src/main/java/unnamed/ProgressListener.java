@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ProgressListener {
-	public void onProgress(float progress);
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface VolumeListener {
+	public void onVolumeChanged(float volume);
+}
