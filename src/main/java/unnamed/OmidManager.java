@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
-public class OmidManager implements ProgressListener, OmidStateManager.StateListener {
+public class OmidManager implements VolumeListener, OmidStateManager.StateListener {
 
     private static OmidManager instance;
 
-    private final ResourceFactory deviceInfo;
+    private final VolumeObserverFactory volumeObserverFactory;
 
     private final SessionFactory sessionFactory;
 
@@ -17,16 +17,16 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
 
     private float volume = 0.0f;
 
-    public OmidManager(ResourceFactory deviceInfo, SessionFactory sd) {
-        this.deviceInfo = deviceInfo;
-        this.sessionFactory = sd;
+    public OmidManager(VolumeObserverFactory volumeObserverFactory, SessionFactory sessionFactory) {
+        this.volumeObserverFactory = volumeObserverFactory;
+        this.sessionFactory = sessionFactory;
     }
 
     public static OmidManager getInstance() {
         if (instance == null) {
-            SessionFactory sd = new SessionFactory();
-            ResourceFactory mdm = new ResourceFactory();
-            instance = new OmidManager(mdm, sd);
+            SessionFactory sessionFactory = new SessionFactory();
+            VolumeObserverFactory volumeObserverFactory = new VolumeObserverFactory();
+            instance = new OmidManager(volumeObserverFactory, sessionFactory);
         }
         return instance;
     }
@@ -42,25 +42,25 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
         OmidStateManager.getInstance().addListener(this);
         OmidStateManager.getInstance().resume();
         if (OmidStateManager.getInstance().isActive()) {
-            com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().B3b73Uq();
+            com.iab.omid.library.vungle.walking.TreeWalker.getInstance().B3b73Uq();
         }
         omidSession.start();
     }
 
     public void initialize(Context context) {
         final AdSessionConfig cfg = this.sessionFactory.createConfig();
-        omidSession = deviceInfo.create(new Handler(), context, cfg, this);
+        omidSession = volumeObserverFactory.create(new Handler(), context, cfg, this);
     }
 
     /**
      * 更新音量并同步到所有活动会话
      */
     @Override
-    public void onProgress(final float volume) {
+    public void onVolumeChanged(final float volume) {
         this.volume = volume;
         for (com.iab.omid.library.vungle.adsession.v8h58q session : getSessionStore().getActiveSessions()
         ) {
-            session.Jg().B3b73Uq(volume);
+            session.getAdSessionStatePublisher().B3b73Uq(volume);
         }
     }
 
@@ -69,7 +69,7 @@ public class OmidManager implements ProgressListener, OmidStateManager.StateList
     }
 
     public void stopOmid() {
-        com.iab.omid.library.vungle.walking.B3b73Uq.j7n9d().pkQ148Gy();
+        com.iab.omid.library.vungle.walking.TreeWalker.getInstance().pkQ148Gy();
         OmidStateManager.getInstance().deactivate();
         omidSession.stop();
     }

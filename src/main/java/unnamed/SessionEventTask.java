@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 public class SessionEventTask extends BaseRequest {
 
-    public SessionEventTask(JsonTask.JsonSource manager, HashSet<String> ids, JSONObject data, long startTime) {
-        super(manager, ids, data, startTime);
+    public SessionEventTask(JsonTask.JsonSource source, HashSet<String> ids, JSONObject data, long timestamp) {
+        super(source, ids, data, timestamp);
     }
 
     private void dispatchToSessions(String message) {
         AdColonySessionRegistry omidAdSessionManager = AdColonySessionRegistry.getInstance();
         if (omidAdSessionManager != null) {
             for (Jg adSession : omidAdSessionManager.getSessions()) {
-                if (tags.contains(adSession.pkQ148Gy())) {
-                    adSession.FU01().B3b73Uq(message, createdAt);
+                if (tags.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().B3b73Uq(message, createdAt);
                 }
             }
         }

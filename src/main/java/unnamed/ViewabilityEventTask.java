@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 public class ViewabilityEventTask extends BaseRequest {
 
-    public ViewabilityEventTask(JsonTask.JsonSource jsonSource,
-                                HashSet<String> supportReasons,
-                                JSONObject preProcess,
-                                long timeout) {
-        super(jsonSource, supportReasons, preProcess, timeout);
+    public ViewabilityEventTask(JsonTask.JsonSource source,
+                                HashSet<String> sessionIds,
+                                JSONObject payload,
+                                long timestamp) {
+        super(source, sessionIds, payload, timestamp);
     }
 
     /**
@@ -25,9 +25,9 @@ public class ViewabilityEventTask extends BaseRequest {
         OmidSessionRegistry registry = OmidSessionRegistry.getInstance();
         if (registry != null) {
             for (com.iab.omid.library.ironsrc.adsession.Jg session : registry.getAllSessions()) {
-                String sessionIdentifier = session.qxcMm5();
+                String sessionIdentifier = session.getAdSessionId();
                 if (tags.contains(sessionIdentifier)) {
-                    session.FU01().B3b73Uq(omidLogData, createdAt);
+                    session.getAdSessionStatePublisher().B3b73Uq(omidLogData, createdAt);
                 }
             }
         }

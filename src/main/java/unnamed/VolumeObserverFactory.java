@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * 创建 VolumeObserver 的工厂。
+ */
+public class VolumeObserverFactory {
+
+    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, VolumeListener volumeListener) {
+        return new VolumeObserver(handler, context, config, volumeListener::onVolumeChanged);
+    }
+}
