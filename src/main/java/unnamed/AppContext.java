@@ -12,7 +12,7 @@ import com.im.pro.share.data.ShareBase;
 import java.util.List;
 
 public class AppContext {
-    public static final String TAG = FissionRewardManager2.TAG;
+    public static final String TAG = FissionManager.TAG;
     public static final String LOG_TAG = TAG;
 
     private static final AppContext instance = new AppContext();
@@ -44,8 +44,8 @@ public class AppContext {
         return instance;
     }
 
-    private static FissionRewardManager2 manager() {
-        return FissionRewardManager2.getInstance();
+    private static FissionManager manager() {
+        return FissionManager.getInstance();
     }
 
     public Context getContext() {

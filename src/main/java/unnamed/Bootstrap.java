@@ -8,6 +8,6 @@ public class Bootstrap {
         DebugLog2.log(Bootstrap.class.getSimpleName(), "start");
         AdSdkManager.getInstance().init(context);
         Tracker.create(context);
-        FissionRewardManager2.getInstance().init(context);
+        FissionManager.getInstance().init(context);
     }
 }

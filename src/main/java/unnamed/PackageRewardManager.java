@@ -76,7 +76,7 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
             sAward.unrewardList.add(reward);
         }
         if (sAward != null) {
-            FissionRewardManager2.getInstance().rewardStore.putReward(4, sAward);
+            FissionManager.getInstance().rewardStore.putReward(4, sAward);
             DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
         }
     }
@@ -215,8 +215,8 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
                 pendingInstallData.remove(ids.get(i));
             }
         }
-        FissionRewardManager2.getInstance().reload();
-        FissionRewardManager2.getInstance().onBalanceChanged();
+        FissionManager.getInstance().reload();
+        FissionManager.getInstance().onBalanceChanged();
     }
 
     public List<CrossData> getCrossDataList() {

@@ -67,12 +67,12 @@ import unnamed.ConfigHolder;
 import unnamed.CrashReporter2;
 import unnamed.CrossDataFilter;
 import unnamed.FissionRewardManager;
-import unnamed.FissionRewardManager2;
+import unnamed.FissionManager;
 import unnamed.ForegroundWatcher;
 import unnamed.PackageRewardManager;
 
 /**
- * The fission feature as the program joins it: Bootstrap starts FissionRewardManager2, the presenter is
+ * The fission feature as the program joins it: Bootstrap starts FissionManager, the presenter is
  * attached to the game's Activity, and each screen opens from the code path that opens it.
  *
  * The hidden strings are blank, so every fission store opens the default preferences and writes its
@@ -90,14 +90,14 @@ public class FissionFeatureTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[]{FissionRewardManager2.class, FissionPresenter.class, DialogManager.class,
+        for (Class<?> c : new Class<?>[]{FissionManager.class, FissionPresenter.class, DialogManager.class,
                 ConfigHolder.class}) {
             setStatic(c, "instance", null);
         }
         FissionSharePresenter.listeners = new ArrayList<>();
         app = RuntimeEnvironment.getApplication();
         Bootstrap.start(app);
-        set(FissionRewardManager2.getInstance(), "hasRewardBalance", true);
+        set(FissionManager.getInstance(), "hasRewardBalance", true);
         game = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = (FissionPresenter) FissionPresenter.getInstance();
         presenter.attachActivity(game);
@@ -173,7 +173,7 @@ public class FissionFeatureTest {
         dialog.finish();
 
         // the free reward (type 5) is offered by the info screen
-        ((FissionRewardManager) get(FissionRewardManager2.getInstance(), "rewardStore")).putReward(5, reward(5, 0.5));
+        ((FissionRewardManager) get(FissionManager.getInstance(), "rewardStore")).putReward(5, reward(5, 0.5));
         ShareFissionInfoDialog info = open(ShareFissionInfoDialog.class, infoIntent());
         idle(100);
         Intent free = shadowOf(info).getNextStartedActivity();
@@ -236,7 +236,7 @@ public class FissionFeatureTest {
     @Test
     public void cashOutSendsTheAccountAndOpensTheSuccessScreen() throws Exception {
         final String[] sent = new String[1];
-        set(FissionRewardManager2.getInstance(), "taskScheduler", new CrashReporter2() {
+        set(FissionManager.getInstance(), "taskScheduler", new CrashReporter2() {
             @Override
             public void reportEvent(Context context, String account, Callback2 callback) {
                 sent[0] = account;
@@ -307,7 +307,7 @@ public class FissionFeatureTest {
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = "com.example.promoted";
         shadowOf(app.getPackageManager()).installPackage(pkg);
-        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        PackageRewardManager manager = (PackageRewardManager) get(FissionManager.getInstance(), "balanceManager");
         CrossData promoted = new CrossData();
         promoted.setId(5);
         promoted.setPkgName(pkg.packageName);
@@ -330,7 +330,7 @@ public class FissionFeatureTest {
 
     @Test
     public void incrementSlotCountsInItsOwnSlot() throws Exception {
-        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        PackageRewardManager manager = (PackageRewardManager) get(FissionManager.getInstance(), "balanceManager");
         manager.incrementSlot(7);
         manager.incrementSlot(7);
         assertEquals(2, manager.getCount(7));

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FissionRewardManager2 extends RewardManager {
-    private static volatile FissionRewardManager2 instance;
+public class FissionManager extends RewardManager {
+    private static volatile FissionManager instance;
     public static final String TAG = ConstantStrings.decode("");
 
-    private FissionRewardManager2() {}
+    private FissionManager() {}
 
     private void retryAfterDelay(int retryCount) {
         if (fissionConfig != null) {
@@ -38,11 +38,11 @@ public class FissionRewardManager2 extends RewardManager {
         }
     }
 
-    public static FissionRewardManager2 getInstance() {
+    public static FissionManager getInstance() {
         if (instance == null) {
-            synchronized (FissionRewardManager2.class) {
+            synchronized (FissionManager.class) {
                 if (instance == null) {
-                    instance = new FissionRewardManager2();
+                    instance = new FissionManager();
                 }
             }
         }
@@ -121,11 +121,11 @@ public class FissionRewardManager2 extends RewardManager {
                         ConstantStrings.decode("") + resolveInfo);
 
                 if (!resolveInfo) {
-                    FissionRewardManager2.this.notifyFailure(102, ConstantStrings.decode(""));
+                    FissionManager.this.notifyFailure(102, ConstantStrings.decode(""));
                     return;
                 }
 
-                FissionRewardManager2.this.retryAfterDelay(200);
+                FissionManager.this.retryAfterDelay(200);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class FissionRewardManager2 extends RewardManager {
 
         if (pendingRewards.size() > 0) {
             if (!NetworkUtils.isConnected(context)) {
-                FissionRewardManager2.getInstance().postResult(false, rewardType, ConstantStrings.decode(""));
+                FissionManager.getInstance().postResult(false, rewardType, ConstantStrings.decode(""));
                 return;
             }
 
