@@ -134,7 +134,7 @@ public class AppContext {
     }
 
     public void withdraw(String account, Callback2 callback) {
-        manager().loadRewardVideo(account, callback);
+        manager().requestWithdraw(account, callback);
     }
 
     public List<CrossData> getCrossList() {

@@ -23,16 +23,16 @@ public class FissionManager extends RewardManager {
 
     private FissionManager() {}
 
-    private void retryAfterDelay(int retryCount) {
-        if (fissionConfig != null) {
-            mainHandler.postDelayed(this::reloadAd, 500L);
+    private void notifyCompleteLater(int delay) {
+        if (shareCallback != null) {
+            mainHandler.postDelayed(this::notifyComplete, 500L);
         } else {
             DebugLog2.d(TAG, ConstantStrings.decode(""));
         }
     }
 
-    private void reloadAd() {
-        LoadCallback callback = fissionConfig;
+    private void notifyComplete() {
+        LoadCallback callback = shareCallback;
         if (callback != null) {
             callback.onComplete();
         }
@@ -50,7 +50,7 @@ public class FissionManager extends RewardManager {
     }
 
     private void notifyFailure(int errorCode, String message) {
-        LoadCallback callback = fissionConfig;
+        LoadCallback callback = shareCallback;
         if (callback != null) {
             callback.onError(errorCode, message);
         } else {
@@ -87,7 +87,7 @@ public class FissionManager extends RewardManager {
             String errorMsg = ConstantStrings.decode("");
             DebugLog2.e(TAG, errorMsg);
             notifyFailure(101, errorMsg);
-            taskScheduler.reportLaunch(context);
+            client.reportLaunch(context);
             return;
         }
 
@@ -116,16 +116,16 @@ public class FissionManager extends RewardManager {
         
         dialog.setListener(new ShareChannelDialog.DialogListener() {
             @Override
-            public void onChannelChosen(boolean resolveInfo, ShareTarget shareTarget) {
+            public void onChannelChosen(boolean launched, ShareTarget shareTarget) {
                 DebugLog2.d(ConstantStrings.decode(""),
-                        ConstantStrings.decode("") + resolveInfo);
+                        ConstantStrings.decode("") + launched);
 
-                if (!resolveInfo) {
+                if (!launched) {
                     FissionManager.this.notifyFailure(102, ConstantStrings.decode(""));
                     return;
                 }
 
-                FissionManager.this.retryAfterDelay(200);
+                FissionManager.this.notifyCompleteLater(200);
             }
 
             @Override
@@ -178,17 +178,17 @@ public class FissionManager extends RewardManager {
             }
 
             rewardStore.setRewardRecords(pendingRewards);
-            taskScheduler.reportBatch(context, pendingRewards);
+            client.reportBatch(context, pendingRewards);
         }
     }
 
-    public void loadRewardVideo(String tag, Callback2 callback) {
-        taskScheduler.reportEvent(context, tag, callback);
+    public void requestWithdraw(String account, Callback2 callback) {
+        client.reportEvent(context, account, callback);
     }
 
     public void setListener(LoadCallback listener) {
         if (listener != null) {
-            fissionConfig = listener;
+            shareCallback = listener;
         }
     }
 
@@ -212,7 +212,7 @@ public class FissionManager extends RewardManager {
         if (flushPending()) {
             return;
         }
-        taskScheduler.reportStartup(context);
+        client.reportStartup(context);
     }
 
     public String getInviteCode() {
@@ -224,7 +224,7 @@ public class FissionManager extends RewardManager {
     }
 
     public int getRewardCount() {
-        return fissionStorage.computeLaunchState();
+        return launchCounter.computeLaunchState();
     }
 
     public Context getContext() {
@@ -250,24 +250,24 @@ public class FissionManager extends RewardManager {
 
     public FissionReward getRewardAt(int index) {
         try {
-            return (FissionReward) rewardStore.getRewardsById().get(index);
+            return rewardStore.getRewardsById().get(index);
         } catch (Exception e) {
             return null;
         }
     }
 
     public void removeListener(LoadCallback listener) {
-        if (fissionConfig == null) {
+        if (shareCallback == null) {
             return;
         }
         if (listener == null) {
             return;
         }
-        LoadCallback current = fissionConfig;
+        LoadCallback current = shareCallback;
         if (current != listener) {
             return;
         }
-        fissionConfig = null;
+        shareCallback = null;
     }
 
     public void removeCallback(AdEvent callback) {
@@ -288,6 +288,6 @@ public class FissionManager extends RewardManager {
     }
 
     public void release() {
-        fissionStorage.recordLaunch();
+        launchCounter.recordLaunch();
     }
 }

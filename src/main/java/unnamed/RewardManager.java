@@ -19,11 +19,11 @@ public class RewardManager implements SdkConfig.ConfigListener {
     protected List<AdEvent> listeners;
     protected boolean hasRewardBalance = false;
     protected boolean initialized = false;
-    protected CrashReporter2 taskScheduler;
+    protected CrashReporter2 client;
     protected FissionRewardManager rewardStore;
-    protected LaunchCounter fissionStorage;
+    protected LaunchCounter launchCounter;
     protected Handler mainHandler;
-    protected LoadCallback fissionConfig;
+    protected LoadCallback shareCallback;
     protected PackageRewardManager balanceManager;
 
     /**
@@ -42,7 +42,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.d(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + (cachedData != null));
             if (cachedData == null) { // 数据不存在，重新下载
                 DebugLog2.i(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + imageUrl);
-                taskScheduler.downloadFile(imageUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
+                client.downloadFile(imageUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
                     }
@@ -70,7 +70,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.d(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + (type4CachedData != null));
             if (type4CachedData == null) {
                 DebugLog2.i(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + appUrl);
-                taskScheduler.downloadFile(appUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
+                client.downloadFile(appUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
                     }
@@ -117,11 +117,11 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
         listeners = new ArrayList<AdEvent>();
         mainHandler = new Handler();
-        taskScheduler = new CrashReporter2();
+        client = new CrashReporter2();
 
         rewardStore = new FissionRewardManager(this.context);
         this.balanceManager = new PackageRewardManager(this.context);
-        fissionStorage = new LaunchCounter(this.context);
+        launchCounter = new LaunchCounter(this.context);
 
         this.fetchRewardConfig();
         this.registerListener();
@@ -208,7 +208,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
             DebugLog2.w(tag, ConstantStrings.text(""));
             return;
         }
-        taskScheduler.reportVersionChange(context);
+        client.reportVersionChange(context);
     }
 
     public ShareItem getRewardData() {
@@ -295,7 +295,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
                     postBoolean(hasRewardBalance);
                     if (RewardManager.this.hasRewardBalance) {
                         DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text(""));
-                        taskScheduler.reportLaunch(context);
+                        client.reportLaunch(context);
                         mainHandler.postDelayed(() -> retry(), 2000);
                     }
                 }
@@ -303,7 +303,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
             private void retry() {
                 if (RewardManager.this.checkAvailable()) {
-                    taskScheduler.reportStartup(context);
+                    client.reportStartup(context);
                 }
             }
         }, false);

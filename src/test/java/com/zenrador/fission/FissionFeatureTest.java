@@ -236,7 +236,7 @@ public class FissionFeatureTest {
     @Test
     public void cashOutSendsTheAccountAndOpensTheSuccessScreen() throws Exception {
         final String[] sent = new String[1];
-        set(FissionManager.getInstance(), "taskScheduler", new CrashReporter2() {
+        set(FissionManager.getInstance(), "client", new CrashReporter2() {
             @Override
             public void reportEvent(Context context, String account, Callback2 callback) {
                 sent[0] = account;
