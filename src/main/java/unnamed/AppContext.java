@@ -133,7 +133,7 @@ public class AppContext {
         return manager().tryConsumeCross();
     }
 
-    public void withdraw(String account, Callback2 callback) {
+    public void withdraw(String account, WithdrawCallback callback) {
         manager().requestWithdraw(account, callback);
     }
 

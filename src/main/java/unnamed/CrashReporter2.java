@@ -80,7 +80,7 @@ public class CrashReporter2 extends SecurePostClient {
         }
     }
 
-    public void reportEvent(Context context, String eventId, Callback2 callback) {
+    public void reportEvent(Context context, String eventId, WithdrawCallback callback) {
         if (isEventReporting) {
             return;
         }

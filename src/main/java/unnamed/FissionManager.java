@@ -182,7 +182,7 @@ public class FissionManager extends RewardManager {
         }
     }
 
-    public void requestWithdraw(String account, Callback2 callback) {
+    public void requestWithdraw(String account, WithdrawCallback callback) {
         client.reportEvent(context, account, callback);
     }
 

@@ -586,7 +586,7 @@ public class FissionSharePresenter implements FissionView {
 
             NotifyParentView parentView = new NotifyParentView(hostView.activity);
             parentView.setViewType(notifyState);
-            parentView.show(new NotifyParentView.Callback2() {
+            parentView.show(new NotifyParentView.NotifyCallback() {
 
                 @Override
                 public void onClicked(int viewType) {

@@ -62,14 +62,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppContext;
 import unnamed.Bootstrap;
-import unnamed.Callback2;
 import unnamed.ConfigHolder;
 import unnamed.CrashReporter2;
 import unnamed.CrossDataFilter;
-import unnamed.FissionRewardManager;
 import unnamed.FissionManager;
+import unnamed.FissionRewardManager;
 import unnamed.ForegroundWatcher;
 import unnamed.PackageRewardManager;
+import unnamed.WithdrawCallback;
 
 /**
  * The fission feature as the program joins it: Bootstrap starts FissionManager, the presenter is
@@ -238,7 +238,7 @@ public class FissionFeatureTest {
         final String[] sent = new String[1];
         set(FissionManager.getInstance(), "client", new CrashReporter2() {
             @Override
-            public void reportEvent(Context context, String account, Callback2 callback) {
+            public void reportEvent(Context context, String account, WithdrawCallback callback) {
                 sent[0] = account;
                 callback.onDone();
             }

@@ -16,9 +16,9 @@ import com.zenrador.ga.dialog.BaseDialog;
 import com.zenrador.ga.dialog.FissionDialogLauncher;
 
 import unnamed.AppContext;
-import unnamed.Callback2;
 import unnamed.DebugLog2;
 import unnamed.EventTracker;
+import unnamed.WithdrawCallback;
 
 public class ShareWithxianDialog extends BaseDialog {
 
@@ -73,7 +73,7 @@ public class ShareWithxianDialog extends BaseDialog {
         if (!TextUtils.isEmpty(account)) {
             DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode("") + account);
 
-            AppContext.getFission().withdraw(account, new Callback2() {
+            AppContext.getFission().withdraw(account, new WithdrawCallback() {
                 @Override
                 public void onDone() {
                     new FissionDialogLauncher(ShareWithxianDialog.this).launch(ShareWithxianSuccessDialog.class);

@@ -46,7 +46,7 @@ public class NotifyParentView extends FrameLayout
     AppCompatTextView countDownText;
     private boolean initialized;
     private AnimatorSet animatorSet;
-    private Callback2 callback;
+    private NotifyCallback callback;
     private boolean attached;
     private ConstraintLayout normalLayout;
     private ConstraintLayout freeLayout;
@@ -387,7 +387,7 @@ public class NotifyParentView extends FrameLayout
      * The callback is set only after a successful add. If no activity is found, this returns false
      * and no callbacks fire.
      */
-    public boolean show(Callback2 callback)
+    public boolean show(NotifyCallback callback)
     {
         try
         {
@@ -462,7 +462,7 @@ public class NotifyParentView extends FrameLayout
         }
     }
 
-    public interface Callback2
+    public interface NotifyCallback
     {
         void onDismiss(int viewType);
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface Callback2 {
+public interface WithdrawCallback {
     void onDone();
     void onFailure(String error);
 }
