@@ -141,7 +141,7 @@ public class SdkCenter implements ISdk{
 				AdController2.getInstance().init(activity);
 				FissionController fission = FissionPresenter.getInstance();
 				fission.attachActivity(activity);
-				fission.setLoggingEnabled(true);
+				fission.setEnabled(true);
 				fission.scheduleStartup(true);
 			}
 		});

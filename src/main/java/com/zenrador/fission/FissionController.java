@@ -25,7 +25,7 @@ public interface FissionController extends FissionView {
     /**
      * 开启日志
      */
-    void setLoggingEnabled(boolean enabled);
+    void setEnabled(boolean enabled);
 
     /**
      * 步骤变化时的回调
@@ -40,9 +40,9 @@ public interface FissionController extends FissionView {
 
     /**
      * 依次延迟执行启动任务
-     * @param deferRefresh 是否同时执行刷新
+     * @param withNotifyView 是否同时执行刷新
      */
-    void scheduleStartup(boolean deferRefresh);
+    void scheduleStartup(boolean withNotifyView);
 
     void onRewardsReceived();
 

@@ -21,7 +21,7 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
     private FissionPresenter() {
     }
 
-    private void scheduleRefresh() {
+    private void showNotifyView() {
         tryShowNotifyView();
     }
 
@@ -43,11 +43,11 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
         return instance;
     }
 
-    private void refreshUi(){
-        tryWithdraw();
+    private void showCross(){
+        tryShowCross();
     }
 
-    private void onFinishTasks(){
+    private void startFission(){
         tryStartFission();
     }
 
@@ -65,7 +65,7 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
     }
 
     @Override
-    public void setLoggingEnabled(boolean enable) {
+    public void setEnabled(boolean enable) {
         if(this.enabled != enable){
             this.enabled = enable;
             if(DebugLog2.isEnabled()){
@@ -102,12 +102,12 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
     }
 
     @Override
-    public void scheduleStartup(boolean deferRefresh) {
-        hostView.postDelayed(this::refreshUi,100);
-        if (deferRefresh) {
-            hostView.postDelayed(this::scheduleRefresh,200);
+    public void scheduleStartup(boolean withNotifyView) {
+        activityRunner.postDelayed(this::showCross,100);
+        if (withNotifyView) {
+            activityRunner.postDelayed(this::showNotifyView,200);
         }
-        hostView.postDelayed(this::onFinishTasks,300);
+        activityRunner.postDelayed(this::startFission,300);
     }
 
 

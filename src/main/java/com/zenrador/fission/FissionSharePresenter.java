@@ -38,9 +38,9 @@ public class FissionSharePresenter implements FissionView {
     protected long lastRequestTime;
     protected long cooldownMillis = 20000L;
 
-    protected ForegroundWatcher rewardStore;
+    protected ForegroundWatcher foregroundWatcher;
     protected FissionState wallet;
-    protected ActivityTaskRunner hostView;
+    protected ActivityTaskRunner activityRunner;
 
     protected double pendingBalance = 0;
 
@@ -56,7 +56,7 @@ public class FissionSharePresenter implements FissionView {
     }
 
     private void showCrossDialog(CrossData data, String prefix) {
-        FissionDialogLauncher launcher = new FissionDialogLauncher(hostView.activity);
+        FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setCrossData(data);
         launcher.show(ShareCrossInfoDialog.class);
         if (DebugLog2.isEnabled()) {
@@ -65,7 +65,7 @@ public class FissionSharePresenter implements FissionView {
     }
 
     private void showFissionRewardDialog(FissionReward reward, String prefix) {
-        FissionDialogLauncher launcher = new FissionDialogLauncher(hostView.activity);
+        FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setReward(reward);
         launcher.show(ShareFissionRewardDialog.class);
         if (DebugLog2.isEnabled()) {
@@ -74,8 +74,8 @@ public class FissionSharePresenter implements FissionView {
     }
 
     private void showToast(String msg) {
-        if (hostView.hasActivity() && !TextUtils.isEmpty(msg)) {
-            Toast.makeText(hostView.activity, msg, Toast.LENGTH_SHORT).show();
+        if (activityRunner.hasActivity() && !TextUtils.isEmpty(msg)) {
+            Toast.makeText(activityRunner.activity, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -89,11 +89,11 @@ public class FissionSharePresenter implements FissionView {
         }
 
         double beforeBalance = wallet.getStoredBalance();
-        double afterBalance = data.getRewardedBalance() * 1.0;
+        double afterBalance = data.getRewardedBalance();
         DebugLog2.info(LOG_TAG, StringHelper.decode("") + afterBalance);
         wallet.saveBalance((float) afterBalance);
 
-        FissionDialogLauncher launcher = new FissionDialogLauncher(hostView.activity);
+        FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setFissionInfo(
                 data,
                 notifyType,
@@ -109,18 +109,18 @@ public class FissionSharePresenter implements FissionView {
     private void registerCallbacks() {
         fissionCallback = new AdEvent() {
             @Override
-            public void onWithdrawResult(boolean withdrawResult, int stepCount, String inviteUrl) {
-                hostView.post(() -> dispatchWithdrawResult(withdrawResult, stepCount, inviteUrl));
+            public void onWithdrawResult(boolean success, int code, String message) {
+                activityRunner.post(() -> dispatchWithdrawResult(success, code, message));
             }
 
             @Override
             public void onCrossData(CrossData data) {
-                hostView.post(() -> dispatchCrossData(data));
+                activityRunner.post(() -> dispatchCrossData(data));
             }
 
             @Override
             public void onFissionRewards(Map<Integer, FissionReward> rewards) {
-                hostView.post(() -> dispatchRewards(rewards));
+                activityRunner.post(() -> dispatchRewards(rewards));
                 FissionPresenter.getInstance().onRewardsReceived();
             }
 
@@ -138,8 +138,8 @@ public class FissionSharePresenter implements FissionView {
                 FissionSharePresenter.this.onFissionRewards(rewardMap);
             }
 
-            private void dispatchWithdrawResult(boolean result, int balance, String message) {
-                FissionSharePresenter.this.onWithdrawResult(result, balance, message);
+            private void dispatchWithdrawResult(boolean success, int code, String message) {
+                FissionSharePresenter.this.onWithdrawResult(success, code, message);
             }
 
             private void dispatchCrossData(CrossData crossData) {
@@ -155,8 +155,8 @@ public class FissionSharePresenter implements FissionView {
 
             @Override
             public void onError(int shareType, String errorMessage) {
-                hostView.post(() -> {
-                    showToast(hostView.activity.getString(R.string.share_fis_share_failed));
+                activityRunner.post(() -> {
+                    showToast(activityRunner.activity.getString(R.string.share_fis_share_failed));
                 });
             }
         };
@@ -166,11 +166,11 @@ public class FissionSharePresenter implements FissionView {
     }
 
     private void scheduleSuccessDialog() {
-        hostView.runIfNoDialog(ShareSuccessDialog.class, () -> showSuccessDialog());
+        activityRunner.runIfNoDialog(ShareSuccessDialog.class, () -> showSuccessDialog());
     }
 
     private void showSuccessDialog() {
-        FissionDialogLauncher launcher = new FissionDialogLauncher(hostView.activity);
+        FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         double requiredAmount = formatter.getScaledValue(wallet.getMinimumWithdraw());
         double currentBalance = formatter.getScaledValue(wallet.getCashBalance());
         launcher.setAmounts(
@@ -181,7 +181,7 @@ public class FissionSharePresenter implements FissionView {
     }
 
     private void showActivateRewardDialog(FissionReward reward, String prefix) {
-        FissionDialogLauncher launcher = new FissionDialogLauncher(hostView.activity);
+        FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setReward(reward);
         launcher.show(ShareActivateRewardDialog.class);
         if (DebugLog2.isEnabled()) {
@@ -195,23 +195,23 @@ public class FissionSharePresenter implements FissionView {
     }
 
     @Override
-    public void onProgress(int percent) {
-        String invokeTag = StringHelper.decode("") + percent + " ";
-        if (!hostView.hasActivity()) {
+    public void startShare(int sourceType) {
+        String invokeTag = StringHelper.decode("") + sourceType + " ";
+        if (!activityRunner.hasActivity()) {
             return;
         }
         if (DebugLog2.isEnabled()) {
             DebugLog2.debug(LOG_TAG, invokeTag);
         }
 
-        if (!NetworkUtils.isNetworkAvailable(hostView.activity)) {
-            showToast(hostView.activity.getResources().getString(R.string.ji_network_tip));
+        if (!NetworkUtils.isNetworkAvailable(activityRunner.activity)) {
+            showToast(activityRunner.activity.getResources().getString(R.string.ji_network_tip));
             return;
         }
 
-        String shareMessage = hostView.activity.getString(R.string.share_fis_share_title, formatter.getValue(16d), formatter.getValue(300d));
-        DialogManager.getInstance().showLoading(hostView.activity, 1500);
-        AppContext.getController().startFission(percent, DialogManager.getInstance().getTopActivity(hostView.activity), shareMessage);
+        String shareMessage = activityRunner.activity.getString(R.string.share_fis_share_title, formatter.getValue(16d), formatter.getValue(300d));
+        DialogManager.getInstance().showLoading(activityRunner.activity, 1500);
+        AppContext.getController().startFission(sourceType, DialogManager.getInstance().getTopActivity(activityRunner.activity), shareMessage);
 
         if (DebugLog2.isEnabled()) {
             DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
@@ -231,13 +231,13 @@ public class FissionSharePresenter implements FissionView {
     public void attachActivity(Activity activity) {
         wallet = new FissionState(activity);
 
-        hostView = new ActivityTaskRunner(activity);
+        activityRunner = new ActivityTaskRunner(activity);
         if (DebugLog2.isEnabled()) {
             cooldownMillis = 2000;
         }
-        rewardStore = new ForegroundWatcher(activity.getApplicationContext());
+        foregroundWatcher = new ForegroundWatcher(activity.getApplicationContext());
 
-        rewardStore.start();
+        foregroundWatcher.start();
         registerCallbacks();
     }
 
@@ -265,7 +265,7 @@ public class FissionSharePresenter implements FissionView {
 
     public void showCrossInfo(CrossData crossData) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         if (crossData == null) {
@@ -276,7 +276,7 @@ public class FissionSharePresenter implements FissionView {
         }
 
         if (isCrossEnabled()) {
-            hostView.runIfNoDialog(ShareCrossInfoDialog.class, () -> showCrossDialog(crossData, invokeTag));
+            activityRunner.runIfNoDialog(ShareCrossInfoDialog.class, () -> showCrossDialog(crossData, invokeTag));
         } else {
             if (DebugLog2.isEnabled()) {
                 DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
@@ -286,13 +286,13 @@ public class FissionSharePresenter implements FissionView {
 
     public void onFissionRewards(Map<Integer, FissionReward> rewards) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         if (rewards == null) {
             return;
         }
-        if (hostView.hasDialog()) {
+        if (activityRunner.hasDialog()) {
             if (DebugLog2.isEnabled()) {
                 DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
@@ -316,29 +316,29 @@ public class FissionSharePresenter implements FissionView {
             FissionReward reward = rewards.get(2);
             if (reward != null) {
                 pendingBalance = reward.getUnrewardBalance();
-                hostView.runIfNoDialog(ShareActivateRewardDialog.class, () -> showActivateRewardDialog(reward, invokeTag));
+                activityRunner.runIfNoDialog(ShareActivateRewardDialog.class, () -> showActivateRewardDialog(reward, invokeTag));
                 return;
             }
 
             FissionReward fissionReward = rewards.get(3);
             if (fissionReward != null) {
                 pendingBalance = fissionReward.getUnrewardBalance();
-                hostView.runIfNoDialog(ShareFissionRewardDialog.class, () -> showFissionRewardDialog(fissionReward, invokeTag));
+                activityRunner.runIfNoDialog(ShareFissionRewardDialog.class, () -> showFissionRewardDialog(fissionReward, invokeTag));
             }
         }
     }
 
-    public void onWithdrawResult(boolean withdrawResult, int stepCount, String inviteUrl) {
+    public void onWithdrawResult(boolean success, int code, String message) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
 
         if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, StringHelper.decode("") + stepCount + StringHelper.decode("") + withdrawResult + StringHelper.decode("") + inviteUrl);
+            DebugLog2.debug(LOG_TAG, StringHelper.decode("") + code + StringHelper.decode("") + success + StringHelper.decode("") + message);
         }
 
-        if (stepCount == 5) {
+        if (code == 5) {
             DebugLog2.warn(LOG_TAG, StringHelper.decode(""));
             return;
         }
@@ -347,7 +347,7 @@ public class FissionSharePresenter implements FissionView {
             try {
                 for (ResultCallback listener : new ArrayList<>(listeners)) {
                     if (listener != null) {
-                        listener.onResult(withdrawResult, stepCount, inviteUrl);
+                        listener.onResult(success, code, message);
                     }
                 }
             } catch (Exception e) {
@@ -356,30 +356,30 @@ public class FissionSharePresenter implements FissionView {
 
         DialogManager.getInstance().dismissCurrent();
 
-        if (withdrawResult) {
+        if (success) {
             double last = pendingBalance;
             pendingBalance = 0;
-            playRewardAnimation(stepCount, last);
+            playRewardAnimation(code, last);
         }
     }
 
     @Override
     public boolean claimReward(FissionReward reward, boolean displayLoading) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return false;
         }
         if (reward == null) {
             return false;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(hostView.activity)) {
-            showToast(hostView.activity.getResources().getString(R.string.ji_network_tip));
+        if (!NetworkUtils.isNetworkAvailable(activityRunner.activity)) {
+            showToast(activityRunner.activity.getResources().getString(R.string.ji_network_tip));
             return false;
         }
 
         if (displayLoading) {
-            DialogManager.getInstance().showLoading(hostView.activity, 5000);
+            DialogManager.getInstance().showLoading(activityRunner.activity, 5000);
         }
 
         AppContext.getController().claimReward(reward);
@@ -405,14 +405,14 @@ public class FissionSharePresenter implements FissionView {
         }
     }
 
-    public boolean tryWithdraw() {
+    public boolean tryShowCross() {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return false;
         }
 
         if (isCrossEnabled()) {
-            if (hostView.hasDialog()) {
+            if (activityRunner.hasDialog()) {
                 if (DebugLog2.isEnabled()) {
                     DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
@@ -444,7 +444,7 @@ public class FissionSharePresenter implements FissionView {
     @Override
     public List<CrossData> getCrossList() {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return null;
         }
         List<CrossData> list = new ArrayList<>();
@@ -460,7 +460,7 @@ public class FissionSharePresenter implements FissionView {
     @Override
     public void selectCross(int index) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         if (DebugLog2.isEnabled()) {
@@ -493,13 +493,13 @@ public class FissionSharePresenter implements FissionView {
     public void refresh() {
         boolean changed = wallet.claimDailyReward();
         if (changed) {
-            hostView.postDelayed(() -> scheduleSuccessDialog(), 100);
+            activityRunner.postDelayed(() -> scheduleSuccessDialog(), 100);
         }
     }
 
     public void onParentNotifyResult(int viewType) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         tryShowFissionInfo(viewType == 1 ? 3 : 4);
@@ -511,11 +511,11 @@ public class FissionSharePresenter implements FissionView {
 
     public boolean tryStartFission() {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return false;
         }
         if (isFissionEnabled()) {
-            if (hostView.hasDialog()) {
+            if (activityRunner.hasDialog()) {
                 if (DebugLog2.isEnabled()) {
                     DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
@@ -558,11 +558,11 @@ public class FissionSharePresenter implements FissionView {
 
     public boolean tryShowNotifyView() {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return false;
         }
         if (isFissionEnabled()) {
-            if (hostView.hasDialog()) {
+            if (activityRunner.hasDialog()) {
                 if (DebugLog2.isEnabled()) {
                     DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
@@ -584,7 +584,7 @@ public class FissionSharePresenter implements FissionView {
                 return false;
             }
 
-            NotifyParentView parentView = new NotifyParentView(hostView.activity);
+            NotifyParentView parentView = new NotifyParentView(activityRunner.activity);
             parentView.setViewType(notifyState);
             parentView.show(new NotifyParentView.NotifyCallback() {
 
@@ -613,7 +613,7 @@ public class FissionSharePresenter implements FissionView {
     @Override
     public synchronized void showPanel() {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         AppContext.getController().refresh();
@@ -624,18 +624,18 @@ public class FissionSharePresenter implements FissionView {
 
     public void onDestroy() {
         try {
-            if (hostView.handler != null) {
-                hostView.handler.removeCallbacksAndMessages(null);
-                hostView.handler = null;
+            if (activityRunner.handler != null) {
+                activityRunner.handler.removeCallbacksAndMessages(null);
+                activityRunner.handler = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            rewardStore.stop();
-            rewardStore = null;
-            hostView.activity = null;
+            foregroundWatcher.stop();
+            foregroundWatcher = null;
+            activityRunner.activity = null;
         } catch (Exception e) {
 
         }
@@ -652,7 +652,7 @@ public class FissionSharePresenter implements FissionView {
     @Override
     public void updateCount(int stepCount) {
         String invokeTag = StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return;
         }
         if (DebugLog2.isEnabled()) {
@@ -660,7 +660,7 @@ public class FissionSharePresenter implements FissionView {
         }
 
         if (isCrossEnabled()) {
-            DialogManager.getInstance().showLoading(hostView.activity, 2000);
+            DialogManager.getInstance().showLoading(activityRunner.activity, 2000);
 
             AppContext.getController().onStepChanged(stepCount);
             if (DebugLog2.isEnabled()) {
@@ -706,23 +706,23 @@ public class FissionSharePresenter implements FissionView {
 
     @Override
     public ActivityTaskRunner getActivityRunner() {
-        return hostView;
+        return activityRunner;
     }
 
     public boolean tryShowFissionInfo(final int activationSource) {
         String invokeTag = StringHelper.decode("") + activationSource + StringHelper.decode("");
-        if (!hostView.hasActivity()) {
+        if (!activityRunner.hasActivity()) {
             return false;
         }
 
         if (isFissionEnabled()) {
-            if (hostView.hasDialog()) {
+            if (activityRunner.hasDialog()) {
                 if (DebugLog2.isEnabled()) {
                     DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
-            return hostView.runIfNoDialog(ShareFissionInfoDialog.class, () -> showFissionInfo(invokeTag, activationSource));
+            return activityRunner.runIfNoDialog(ShareFissionInfoDialog.class, () -> showFissionInfo(invokeTag, activationSource));
         } else {
             if (DebugLog2.isEnabled()) {
                 DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));

@@ -18,9 +18,9 @@ public interface FissionView {
 
     /**
      * 进度更新
-     * @param count 当前进度数值
+     * @param sourceType 当前进度数值
      */
-    void onProgress(int count);
+    void startShare(int sourceType);
 
     /**
      * 注册裂变结果回调

@@ -101,7 +101,7 @@ public class FissionFeatureTest {
         game = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = (FissionPresenter) FissionPresenter.getInstance();
         presenter.attachActivity(game);
-        presenter.setLoggingEnabled(true);
+        presenter.setEnabled(true);
         clearPrefs();
     }
 
@@ -118,8 +118,8 @@ public class FissionFeatureTest {
         presenter.scheduleStartup(false);
         idle(400);
         assertEquals(first, presenter.lastRequestTime);
-        // the gate set by setLoggingEnabled switches the whole start off
-        presenter.setLoggingEnabled(false);
+        // the gate set by setEnabled switches the whole start off
+        presenter.setEnabled(false);
         assertFalse(presenter.tryStartFission());
     }
 
@@ -198,7 +198,7 @@ public class FissionFeatureTest {
 
     @Test
     public void shareWithoutShareUrlReportsFailureAndChooserChoosesATarget() throws Exception {
-        presenter.onProgress(1);
+        presenter.startShare(1);
         idle(100);
         assertEquals(app.getString(R.string.share_fis_share_failed), ShadowToast.getTextOfLatestToast());
 
@@ -295,9 +295,9 @@ public class FissionFeatureTest {
                 receiver.getBroadcastReceiver().onReceive(app, new Intent("").putExtra("", ""));
             }
         }
-        assertEquals(true, get(presenter.rewardStore, "launcherResumed"));
+        assertEquals(true, get(presenter.foregroundWatcher, "launcherResumed"));
         Robolectric.buildActivity(Launcher.class).setup();
-        assertEquals(false, get(presenter.rewardStore, "launcherResumed"));
+        assertEquals(false, get(presenter.foregroundWatcher, "launcherResumed"));
     }
 
     // ---- rules underneath ----

@@ -40,7 +40,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
 
   private void onInviteClick(View view) {
     EventTracker.logSkip(taskId);
-    FissionPresenter.getInstance().onProgress(1);
+    FissionPresenter.getInstance().startShare(1);
     needRefresh = true;
   }
 
@@ -231,7 +231,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
     super.finish();
     needRefresh = false;
     try {
-      FissionPresenter.getInstance().setLoggingEnabled(false);
+      FissionPresenter.getInstance().setEnabled(false);
     } catch (Exception ignore) {
     }
   }

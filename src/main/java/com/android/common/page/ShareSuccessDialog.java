@@ -18,7 +18,7 @@ public class ShareSuccessDialog extends BaseDialog {
   private void onInviteClick(View view) {
     EventTracker.logShow();
     finish();
-    FissionPresenter.getInstance().onProgress(2);
+    FissionPresenter.getInstance().startShare(2);
   }
 
   private void onCloseClick(View view) {
