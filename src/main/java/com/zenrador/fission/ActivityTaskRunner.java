@@ -35,7 +35,7 @@ public class ActivityTaskRunner {
      * @param amount 原始金额
      * @return 格式化后的字符串
      */
-    public static String format2(double amount) {
+    public static String formatAmount(double amount) {
         int level = ConfigHolder.getInstance().getCount();
         formatLarge.format(amount);
         DecimalFormat formatter = formatLarge;
@@ -50,7 +50,7 @@ public class ActivityTaskRunner {
     }
 
     private static void runNow(Runnable task) {
-        DialogManager.getInstance().dismissCurrent();
+        DialogManager.getInstance().dismissLoading();
         if (task != null) {
             task.run();
         }
@@ -74,15 +74,15 @@ public class ActivityTaskRunner {
 
     /**
      * 在该弹窗不存在时执行任务
-     * @param stateClass 弹窗Class
+     * @param dialogClass 弹窗Class
      * @param task 待执行任务
      * @return true=已派发；false=因条件不满足而未执行
      */
-    public boolean runIfNoDialog(Class stateClass, Runnable task) {
+    public boolean runIfNoDialog(Class dialogClass, Runnable task) {
         if (!this.hasActivity()) {
             return false;
         }
-        return DialogManager.getInstance().runIfAbsent(stateClass, () -> postAfterDismiss(task));
+        return DialogManager.getInstance().runIfAbsent(dialogClass, () -> postAfterDismiss(task));
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 public class DialogManager {
     private static volatile DialogManager instance;
     private Handler handler;
-    private LoadingDialog currentPage;
+    private LoadingDialog loadingDialog;
     private HashMap<String, BaseDialog> dialogsByName = new HashMap<>();
     private List<BaseDialog> dialogStack = new ArrayList<>();
     private boolean pending;
@@ -74,8 +74,8 @@ public class DialogManager {
         dialog.show();
     }
 
-    public void setCurrentPage(LoadingDialog page) {
-        currentPage = page;
+    public void setLoadingDialog(LoadingDialog dialog) {
+        loadingDialog = dialog;
     }
 
     public void pushDialog(BaseDialog page) {
@@ -111,11 +111,11 @@ public class DialogManager {
         return dialogsByName != null && dialogsByName.size() > 0;
     }
 
-    public boolean runIfAbsent(Class stateClass, Task task) {
+    public boolean runIfAbsent(Class dialogClass, Task task) {
         if (dialogsByName == null) {
             dialogsByName = new HashMap<>();
         }
-        String name = stateClass.getName();
+        String name = dialogClass.getName();
         BaseDialog dialog = dialogsByName.get(name);
         if (dialog != null) return false;
         if (task != null) {
@@ -129,10 +129,10 @@ public class DialogManager {
         return pending;
     }
 
-    public void dismissCurrent() {
+    public void dismissLoading() {
         try {
-            if (currentPage != null) {
-                currentPage.dismiss();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,7 +93,7 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
 
     @Override
     public void onRewardsReceived() {
-        DialogManager.getInstance().dismissCurrent();
+        DialogManager.getInstance().dismissLoading();
     }
 
     @Override

@@ -174,8 +174,8 @@ public class FissionSharePresenter implements FissionView {
         double requiredAmount = formatter.getScaledValue(wallet.getMinimumWithdraw());
         double currentBalance = formatter.getScaledValue(wallet.getCashBalance());
         launcher.setAmounts(
-                ActivityTaskRunner.format2(requiredAmount),
-                ActivityTaskRunner.format2(currentBalance)
+                ActivityTaskRunner.formatAmount(requiredAmount),
+                ActivityTaskRunner.formatAmount(currentBalance)
         );
         launcher.show(ShareSuccessDialog.class);
     }
@@ -354,7 +354,7 @@ public class FissionSharePresenter implements FissionView {
             }
         }
 
-        DialogManager.getInstance().dismissCurrent();
+        DialogManager.getInstance().dismissLoading();
 
         if (success) {
             double last = pendingBalance;

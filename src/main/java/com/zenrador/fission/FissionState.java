@@ -91,7 +91,7 @@ public class FissionState {
      * 获取缓存的余额数据
      */
     public double getStoredBalance() {
-        return 1F * store.getFloat(KEY_CASH_BALANCE, 0F);
+        return store.getFloat(KEY_CASH_BALANCE, 0F);
     }
 
     /**

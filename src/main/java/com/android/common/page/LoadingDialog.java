@@ -53,7 +53,7 @@ public class LoadingDialog extends MultiLanguageDialog {
   @Override
   public void show() {
     super.show();
-    DialogManager.getInstance().setCurrentPage(this);
+    DialogManager.getInstance().setLoadingDialog(this);
     final ImageView loadingAnim = findViewById(R.id.share_anim_load);
     AnimationDrawable animationDrawable = (AnimationDrawable) loadingAnim.getDrawable();
 

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.im.pro.share.data.CrossData;
 import com.zenrador.fission.FissionPresenter;
@@ -32,8 +31,8 @@ public class ShareCrossInfoDialog extends BaseDialog {
         setTextById(R.id.share_cross_desc, data.getDesc());
         setTextById(R.id.share_btn_ok, data.getCta());
         setTextById(R.id.share_reward_val, getString(R.string.share_fis_dollar_str,
-                ConfigHolder.getInstance().getName(), com.zenrador.fission.ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(data.getRewardAmount()))));
-        ImageLoader.loadImage(this, (ImageView) findViewById(R.id.share_cross_icon), data.getIconUrl());
+                ConfigHolder.getInstance().getName(), com.zenrador.fission.ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(data.getRewardAmount()))));
+        ImageLoader.loadImage(this, findViewById(R.id.share_cross_icon), data.getIconUrl());
     }
 
     private void onInstallClick(View view) {

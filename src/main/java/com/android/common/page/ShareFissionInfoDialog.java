@@ -26,7 +26,7 @@ import unnamed.ConfigHolder;
 
 public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   private FissionLocalData localData;
-  private int taskId;
+  private int notifyType;
   private double previousBalance;
   private double rewardedBalance;
 
@@ -39,7 +39,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   boolean rewardRequested = false;
 
   private void onInviteClick(View view) {
-    EventTracker.logSkip(taskId);
+    EventTracker.logSkip(notifyType);
     FissionPresenter.getInstance().startShare(1);
     needRefresh = true;
   }
@@ -49,7 +49,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   }
 
   private void onCashOutClick(View view) {
-    EventTracker.logView(taskId);
+    EventTracker.logView(notifyType);
     new FissionDialogLauncher(this).launch(ShareWithxianDialog.class);
   }
 
@@ -57,7 +57,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
     bindClick(R.id.share_close, this::onCloseClick);
     inviteButton = bindClick(R.id.share_btn_invite, this::onInviteClick);
     cashOutButton = bindClick(R.id.share_btn_cashout, this::onCashOutClick);
-    EventTracker.logRetry(taskId);
+    EventTracker.logRetry(notifyType);
     // 注册监听器
     AppContext.getFission().addListener(this);
   }
@@ -130,7 +130,7 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
   @Override
   public void setParams(Object[] params) {
     localData = (FissionLocalData) params[0];
-    taskId = (int) params[1];
+    notifyType = (int) params[1];
     previousBalance = (double) params[2];
     rewardedBalance = (double) params[3];
   }
@@ -158,28 +158,28 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
 
     View centerInfo1 = findViewById(R.id.share_center_info1);
     setTextById(R.id.share_info_center_tip1, getString(R.string.share_fis_info_center_tip1));
-    setTextById(R.id.share_info_center_title1, getString(R.string.share_fis_info_center_title1, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance()))));
+    setTextById(R.id.share_info_center_title1, getString(R.string.share_fis_info_center_title1, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance()))));
     View centerInfo2 = findViewById(R.id.share_center_info2);
     setTextById(R.id.share_info_center_tip2, getString(R.string.share_fis_info_center_tip2));
-    setTextById(R.id.share_info_center_title2, getString(R.string.share_fis_info_center_title2, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
+    setTextById(R.id.share_info_center_title2, getString(R.string.share_fis_info_center_title2, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
     View centerInfo3 = findViewById(R.id.share_center_info3);
     setTextById(R.id.share_info_center_tip3, getString(R.string.share_fis_info_center_tip3));
-    setTextById(R.id.share_info_center_title3, getString(R.string.share_fis_info_center_title3, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
-    TextView rewardText = (TextView) findViewById(R.id.share_progress_tip); // reward
-    TextView rewardFloat2 = (TextView) findViewById(R.id.share_reward_val_float_m);
-    TextView rewardFloat3 = (TextView) findViewById(R.id.share_progress_tip_getmore);
+    setTextById(R.id.share_info_center_title3, getString(R.string.share_fis_info_center_title3, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
+    TextView rewardText = findViewById(R.id.share_progress_tip); // reward
+    TextView tipText = findViewById(R.id.share_reward_val_float_m);
+    TextView getMoreText = findViewById(R.id.share_progress_tip_getmore);
     View progressParent = findViewById(R.id.share_parent_progress);
 
-    TextView remarkText = (TextView) findViewById(R.id.share_remark);
-    remarkText.setText(getString(R.string.share_info_shuoming, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
-    TextView rewardBarEnd = (TextView) findViewById(R.id.share_reward_val_bar_end);
-    rewardBarEnd.setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
-    rewardText.setText(getString(R.string.share_fis_info_tip_progress_top, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(rewardedBalance))));
-    rewardFloat3.setText(getString(R.string.share_fis_info_center_tip4, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance() - localData.getRewardedBalance()))));
+    TextView remarkText = findViewById(R.id.share_remark);
+    remarkText.setText(getString(R.string.share_info_shuoming, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
+    TextView rewardBarEnd = findViewById(R.id.share_reward_val_bar_end);
+    rewardBarEnd.setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance()))));
+    rewardText.setText(getString(R.string.share_fis_info_tip_progress_top, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(rewardedBalance))));
+    getMoreText.setText(getString(R.string.share_fis_info_center_tip4, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(localData.getMinimumWithdrawBalance() - localData.getRewardedBalance()))));
 
     inviteButton.setVisibility(View.VISIBLE);
     cashOutButton.setVisibility(View.GONE);
-    rewardFloat2.setVisibility(View.VISIBLE);
+    tipText.setVisibility(View.VISIBLE);
     progressParent.setVisibility(View.VISIBLE);
     rewardText.setVisibility(View.VISIBLE);
 
@@ -191,13 +191,13 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
       if(rewardedBalance <= 0){
         progressParent.setVisibility(View.GONE);
       }
-      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance())));
+      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(FissionPresenter.getInstance().getFissionState().getCashBalance())));
     } else if ( state == STATE_CASHOUT_READY){
       centerInfo1.setVisibility(View.GONE);
       centerInfo2.setVisibility(View.GONE);
       centerInfo3.setVisibility(View.VISIBLE);
-      rewardFloat3.setVisibility(View.INVISIBLE);
-      rewardFloat2.setVisibility(View.GONE);
+      getMoreText.setVisibility(View.INVISIBLE);
+      tipText.setVisibility(View.GONE);
       inviteButton.setVisibility(View.GONE);
       cashOutButton.setVisibility(View.VISIBLE);
       return;
@@ -205,9 +205,9 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
       centerInfo1.setVisibility(View.GONE);
       centerInfo2.setVisibility(View.VISIBLE);
       centerInfo3.setVisibility(View.GONE);
-      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(AppContext.getFission().getLocalData().getMinimumWithdrawBalance())));
+      tip = getString(R.string.share_fis_tip_earn, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(AppContext.getFission().getLocalData().getMinimumWithdrawBalance())));
     }
-    rewardFloat2.setText(tip);
+    tipText.setText(tip);
   }
 
 

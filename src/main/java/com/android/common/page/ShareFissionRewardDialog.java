@@ -46,7 +46,7 @@ public class ShareFissionRewardDialog extends BaseDialog implements ResultCallba
 
   @SuppressLint("ResourceType")
   public void initViews() {
-    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.format2(ConfigHolder.getInstance().getScaledValue(reward.getUnrewardBalance()))));
+    ((TextView) findViewById(R.id.share_reward_val)).setText(getString(R.string.share_fis_dollar_str, ConfigHolder.getInstance().getName(), ActivityTaskRunner.formatAmount(ConfigHolder.getInstance().getScaledValue(reward.getUnrewardBalance()))));
 
     closeButton = bindClick(R.id.share_close, this::onCloseClick);
     bindClick(R.id.share_btn_ok, this::onOkClick);
@@ -64,8 +64,8 @@ public class ShareFissionRewardDialog extends BaseDialog implements ResultCallba
   }
 
   @Override
-  public void onResult(boolean success, int rtype, String errmsg) {
-    if (reward.getRewardType() != rtype) {
+  public void onResult(boolean success, int rewardType, String message) {
+    if (reward.getRewardType() != rewardType) {
       return;
     }
     if (success) {
@@ -79,8 +79,7 @@ public class ShareFissionRewardDialog extends BaseDialog implements ResultCallba
 
   @Override
   public void setParams(Object[] args) {
-    FissionReward fissionReward = (FissionReward) args[0];
-    reward = fissionReward;
+    reward = (FissionReward) args[0];
   }
 
   @Override

@@ -90,10 +90,10 @@ public class NotifyParentView extends FrameLayout
 
         int withdrawBalance = (int) AppContext.getInstance().getConfig().getMinimumWithdrawBalance();
         normalTitle.setText(getContext().getString(R.string.share_fis_notify_win, rewardInfo.getName(),
-                ActivityTaskRunner.format2(rewardInfo.getScaledValue(withdrawBalance))));
+                ActivityTaskRunner.formatAmount(rewardInfo.getScaledValue(withdrawBalance))));
 
         freeTitle.setText(getContext().getString(R.string.share_fis_notify_win_free_bonus, rewardInfo.getName(),
-                ActivityTaskRunner.format2(rewardInfo.getScaledValue(BonusConfig.getInstance().getFreeBonus()))));
+                ActivityTaskRunner.formatAmount(rewardInfo.getScaledValue(BonusConfig.getInstance().getFreeBonus()))));
 
         countDownBg = view.findViewById(R.id.iv_count_down_bg);
         countDownText = view.findViewById(R.id.tv_count_down);
