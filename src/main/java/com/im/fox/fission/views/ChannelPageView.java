@@ -22,7 +22,7 @@ public class ChannelPageView extends RecyclerView {
         setAdapter(adapter);
     }
 
-    public void setOnItemClickListenter(final ChannelClickListener listener) {
+    public void setOnItemClickListener(final ChannelClickListener listener) {
         adapter.setOnItemClickListener(listener == null ? null : new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

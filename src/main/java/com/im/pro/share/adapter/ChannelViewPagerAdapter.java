@@ -59,7 +59,7 @@ public class ChannelViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         ChannelPageView pageView = new ChannelPageView(container.getContext(), pages.get(position), columns);
-        pageView.setOnItemClickListenter(itemClickListener);
+        pageView.setOnItemClickListener(itemClickListener);
         container.addView(pageView, -1, -1);
         return pageView;
     }
@@ -69,7 +69,7 @@ public class ChannelViewPagerAdapter extends PagerAdapter {
         return view == object;
     }
 
-    public void setOnItemClickListenter(ChannelPageView.ChannelClickListener listenter) {
-        itemClickListener = listenter;
+    public void setOnItemClickListener(ChannelPageView.ChannelClickListener listener) {
+        itemClickListener = listener;
     }
 }

@@ -19,10 +19,10 @@ public class FixHeightViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int selectitem = getCurrentItem();
+        int currentItem = getCurrentItem();
         View view = null;
         try {
-            view = (View) getAdapter().instantiateItem(this, selectitem);
+            view = (View) getAdapter().instantiateItem(this, currentItem);
         } catch (Exception e) {
             e.printStackTrace();
             view = null;

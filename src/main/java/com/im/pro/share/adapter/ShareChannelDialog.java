@@ -58,8 +58,8 @@ public class ShareChannelDialog extends MultiLanguageDialog implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_dialog_channel);
 
-        viewPager = (ViewPager) findViewById(R.id.content_vp);
-        indicator = (CircleIndicator) findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.content_vp);
+        indicator = findViewById(R.id.indicator);
 
         findViewById(R.id.btn_cancle).setOnClickListener(this);
 
@@ -68,7 +68,7 @@ public class ShareChannelDialog extends MultiLanguageDialog implements View.OnCl
         }
 
         pagerAdapter = new ChannelViewPagerAdapter(channels);
-        pagerAdapter.setOnItemClickListenter(this);
+        pagerAdapter.setOnItemClickListener(this);
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
         setCancelable(false);

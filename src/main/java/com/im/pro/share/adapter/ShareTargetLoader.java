@@ -51,19 +51,19 @@ public class ShareTargetLoader {
         List<ShareTarget> list = new ArrayList<>();
 
         if (preferredPackages != null && preferredPackages.size() > 0) {
-            List<String> temList = new ArrayList<>(this.preferredPackages);
-            List<ResolveInfo> backList = new ArrayList<>(availableResolves);
+            List<String> reversedPreferred = new ArrayList<>(this.preferredPackages);
+            List<ResolveInfo> remaining = new ArrayList<>(availableResolves);
 
             // Walk the preferred packages backwards so inserting at index 0 keeps their order
-            Collections.reverse(temList);
-            for (String packageName : temList) {
+            Collections.reverse(reversedPreferred);
+            for (String packageName : reversedPreferred) {
                 if (TextUtils.isEmpty(packageName)) {
                     continue;
                 }
                 for (ResolveInfo info : availableResolves) {
                     if (info != null && packageName.equals(info.activityInfo.packageName)) {
                         try {
-                            backList.remove(info);
+                            remaining.remove(info);
                             list.add(0, new ShareTarget(activity, shareMode, shareIntent, info));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -71,8 +71,8 @@ public class ShareTargetLoader {
                     }
                 }
             }
-            if (backList.size() > 0) {
-                for (ResolveInfo info : backList) {
+            if (remaining.size() > 0) {
+                for (ResolveInfo info : remaining) {
                     try {
                         if(info!=null){
                             list.add(new ShareTarget(activity, shareMode, shareIntent, info));
@@ -154,9 +154,9 @@ public class ShareTargetLoader {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             DebugLog2.debug(TAG, ConstantStrings.get("") + streamUri.toString());
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                List<ResolveInfo> ris = activity.getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
-                for (ResolveInfo ri : ris) {
-                    String packageName = ri.activityInfo.packageName;
+                List<ResolveInfo> resolveInfos = activity.getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                for (ResolveInfo info : resolveInfos) {
+                    String packageName = info.activityInfo.packageName;
                     activity.grantUriPermission(packageName, streamUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
             }
