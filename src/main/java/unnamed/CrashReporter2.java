@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.im.fission.ConstantStrings;
-import com.im.pro.share.data.IntentKeys;
+import com.im.pro.share.data.RequestPaths;
 import com.im.pro.share.data.RewardSnapshot;
 import com.im.pro.share.data.ShareBase;
 import defpackage.RequestBuilder;
@@ -55,7 +55,7 @@ public class CrashReporter2 extends SecurePostClient {
                 return;
             }
 
-            String fullUrl = baseUrl + IntentKeys.keyPackage;
+            String fullUrl = baseUrl + RequestPaths.rewardsPath;
             DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isStartupReporting = postData(fullUrl, payload.toString(),
@@ -101,7 +101,7 @@ public class CrashReporter2 extends SecurePostClient {
                 return;
             }
 
-            String fullUrl = baseUrl + IntentKeys.keyIcon;
+            String fullUrl = baseUrl + RequestPaths.withdrawPath;
             DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isEventReporting = postData(fullUrl, payload.toString(),
@@ -176,7 +176,7 @@ public class CrashReporter2 extends SecurePostClient {
                 return;
             }
 
-            String fullUrl = baseUrl + IntentKeys.keyClass;
+            String fullUrl = baseUrl + RequestPaths.claimPath;
             DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isBatchReporting = postData(fullUrl, payload.toString(),
@@ -296,7 +296,7 @@ public class CrashReporter2 extends SecurePostClient {
                 return;
             }
 
-            String fullUrl = baseUrl + IntentKeys.keyExtra;
+            String fullUrl = baseUrl + RequestPaths.orderPath;
             DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isVersionReporting = postData(fullUrl, payload.toString(),
@@ -377,7 +377,7 @@ public class CrashReporter2 extends SecurePostClient {
                 return;
             }
 
-            String fullUrl = baseUrl + IntentKeys.keyAction;
+            String fullUrl = baseUrl + RequestPaths.loginPath;
             DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isLaunchReporting = postData(fullUrl, payload.toString(),

@@ -16,12 +16,12 @@ public class ShareItem extends ShareBase
     String title;
     String category;
     int count,interval;
-    String version2;
+    String versionName;
     String appName;
     int id;
     String tag;
 
-    JSONObject josn;
+    JSONObject json;
 
     public String getTitle()
     {
@@ -34,7 +34,7 @@ public class ShareItem extends ShareBase
         super.parseConfig(indexId,json);
         if (json != null)
         {
-            this.josn    = json;
+            this.json    = json;
             this.id      = json.optInt(ConstantStrings.decode(""));
             this.title   = json.optString(ConstantStrings.decode(""));
             this.url     = json.optString(ConstantStrings.decode(""));
@@ -45,7 +45,7 @@ public class ShareItem extends ShareBase
             this.appName = json.optString(ConstantStrings.decode(""));
             this.description = json.optString(ConstantStrings.decode(""));
             this.category = json.optString(ConstantStrings.decode(""));
-            this.version2 = json.optString(ConstantStrings.decode(""));
+            this.versionName = json.optString(ConstantStrings.decode(""));
             this.tag = json.optString(ConstantStrings.decode(""));
             this.delay      = json.optLong(ConstantStrings.decode(""), 150);
             this.count      = json.optInt(ConstantStrings.decode(""), 1);
@@ -101,7 +101,7 @@ public class ShareItem extends ShareBase
 
     public String getVersion()
     {
-        return version2;
+        return versionName;
     }
 
     public int getType()
@@ -142,7 +142,7 @@ public class ShareItem extends ShareBase
                 ConstantStrings.decode("")  +appName + "" +
                 ConstantStrings.decode("")   +description + "" +
                 ConstantStrings.decode("")   +category + "" +
-                ConstantStrings.decode("")   +version2 + "" +
+                ConstantStrings.decode("")   +versionName + "" +
                 ConstantStrings.decode("")  +tag + "" +
                 ConstantStrings.decode("") +delay +
                 ConstantStrings.decode("") +interval +
@@ -154,7 +154,7 @@ public class ShareItem extends ShareBase
                 ConstantStrings.decode("") + retries +
                 ConstantStrings.decode("") + minSize +
                 ConstantStrings.decode("") + maxSize +
-                ConstantStrings.decode("") + josn+"";
+                ConstantStrings.decode("") + json+"";
     }
 
 }
