@@ -10,7 +10,7 @@ public class Ad2 {
     private final long createTime;
     private long loadedTime;
     private long shownTime;
-    private AdConfig2 config;
+    private AdSlotConfig config;
     private AdWrapper2 wrapper;
     private AdPresenter renderer;
     private boolean marked;
@@ -39,7 +39,7 @@ public class Ad2 {
         return wrapper;
     }
 
-    public void handleResult(AdConfig2 config, AdWrapper2 wrapper, Object policy) {
+    public void handleResult(AdSlotConfig config, AdWrapper2 wrapper, Object policy) {
         if (config != null) {
             this.config = config;
         }
@@ -109,7 +109,7 @@ public class Ad2 {
         }
     }
 
-    public AdConfig2 getConfig() {
+    public AdSlotConfig getConfig() {
         return config;
     }
 

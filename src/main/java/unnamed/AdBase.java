@@ -8,11 +8,11 @@ import com.im.fox.ad.style.Style;
 public abstract class AdBase extends AdPresenter3 {
     String placementId;
     Style adKey;
-    AdConfig2 adOptions;
+    AdSlotConfig adOptions;
     AdRequestBuilder platformConfig;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         adKey = style;

@@ -184,7 +184,7 @@ public class AdContext extends AdController {
                 .setListener(this)
                 .addStyles(styleConfig.enabledStyles)
                 .addExcludedStyles(styleConfig.disabledStyles);
-        List<AdConfig2> slots = new ArrayList<>();
+        List<AdSlotConfig> slots = new ArrayList<>();
         addSlots(slots, params.primary.typeId);
         if (params.secondary.typeId != params.primary.typeId) {
             addSlots(slots, params.secondary.typeId);
@@ -193,12 +193,12 @@ public class AdContext extends AdController {
         return request.build().start(slots, params);
     }
 
-    private void addSlots(List<AdConfig2> slots, int typeId) {
+    private void addSlots(List<AdSlotConfig> slots, int typeId) {
         AdInfo info = LocalAdCache.getInstance().getAd(typeId);
         if (info == null) {
             return;
         }
-        for (AdConfig2 slot : info.getSlots()) {
+        for (AdSlotConfig slot : info.getSlots()) {
             if (request.getExcludedStyles() != null && request.getExcludedStyles().contains(slot.getStyle())) {
                 continue;
             }

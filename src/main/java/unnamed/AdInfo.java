@@ -10,7 +10,7 @@ import com.melbelio.im.ad.AdStringHelper;
 
 public class AdInfo {
     private final int typeId;
-    private final List<AdConfig2> slots = new ArrayList<>();
+    private final List<AdSlotConfig> slots = new ArrayList<>();
 
     public AdInfo(int typeId) {
         this.typeId = typeId;
@@ -23,7 +23,7 @@ public class AdInfo {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject slot = array.optJSONObject(i);
                 if (slot != null) {
-                    info.addSlot(AdConfig2.parse(info.typeId, slot));
+                    info.addSlot(AdSlotConfig.parse(info.typeId, slot));
                 }
             }
         }
@@ -34,11 +34,11 @@ public class AdInfo {
         return typeId;
     }
 
-    public void addSlot(AdConfig2 slot) {
+    public void addSlot(AdSlotConfig slot) {
         slots.add(slot);
     }
 
-    public List<AdConfig2> getSlots() {
+    public List<AdSlotConfig> getSlots() {
         return slots;
     }
 }

@@ -51,9 +51,9 @@ public class AdListener implements AdLoaderListener {
         }
     }
 
-    public boolean start(List<AdConfig2> slots, AdParams params) {
+    public boolean start(List<AdSlotConfig> slots, AdParams params) {
         int started = 0;
-        for (AdConfig2 slot : slots) {
+        for (AdSlotConfig slot : slots) {
             AdPresenter3 loader = createLoader(slot.getStyle());
             if (loader == null) {
                 continue;

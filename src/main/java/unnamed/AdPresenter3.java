@@ -13,7 +13,7 @@ import com.melbelio.im.ad.AdStringHelper;
 @SuppressWarnings("unused")
 public abstract class AdPresenter3 implements Runnable {
     boolean closed = false;
-    AdConfig2 adConfig;
+    AdSlotConfig adConfig;
     AdRequestBuilder adContext;
     int priority;
     AdLoaderListener adListener;
@@ -358,7 +358,7 @@ public abstract class AdPresenter3 implements Runnable {
         return this;
     }
 
-    public AdPresenter3 setAdConfig(AdConfig2 config) {
+    public AdPresenter3 setAdConfig(AdSlotConfig config) {
         adConfig = config;
         priority = adConfig.getPriority();
         style = adConfig.getStyle();

@@ -140,7 +140,7 @@ public class AdRouter {
 			log(BusinessStringHelper.decode(""));
 			return;
 		}
-		for (AdConfig2 conf : config.getSlots()) {
+		for (AdSlotConfig conf : config.getSlots()) {
 			Ad2 ad = cache.findAd(conf.getStyle(), conf.getAdId());
 			if (ad != null) {
 				log(BusinessStringHelper.decode("") + ad.getStyle() + BusinessStringHelper.decode("") + conf.getAdId());

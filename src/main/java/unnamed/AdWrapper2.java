@@ -10,7 +10,7 @@ public class AdWrapper2<T> {
     public String name = "";
     public View.OnClickListener container;
     public Style style;
-    public AdConfig2 adConfig;
+    public AdSlotConfig adConfig;
     public String placementId;
     public String adUnitId;
     public Object size;
@@ -86,7 +86,7 @@ public class AdWrapper2<T> {
         setStyle(style);
     }
 
-    public void setAdConfig(AdConfig2 adConfig) {
+    public void setAdConfig(AdSlotConfig adConfig) {
         this.adConfig = adConfig;
         if (adConfig != null) {
             setStyle(adConfig.getStyle());

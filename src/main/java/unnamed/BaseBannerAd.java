@@ -10,10 +10,10 @@ import com.vungle.warren.error.VungleException;
 
 public abstract class BaseBannerAd extends PlacementAdLoader {
     Style adId;
-    AdConfig2 settings;
+    AdSlotConfig settings;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         adId = style;
         settings = adConfig;

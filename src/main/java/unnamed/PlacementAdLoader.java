@@ -4,7 +4,7 @@ public abstract class PlacementAdLoader extends AdPresenter3 {
     String placementId;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         return this;

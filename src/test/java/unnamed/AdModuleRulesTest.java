@@ -58,7 +58,7 @@ public class AdModuleRulesTest {
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);
         for (int i = 0; i < stylesAndPriorities.length; i += 2) {
-            info.addSlot(new AdConfig2(id, (Style) stylesAndPriorities[i], "unit-" + id + "-" + i,
+            info.addSlot(new AdSlotConfig(id, (Style) stylesAndPriorities[i], "unit-" + id + "-" + i,
                     (Integer) stylesAndPriorities[i + 1], null));
         }
         LocalAdCache.getInstance().put(info);
@@ -74,7 +74,7 @@ public class AdModuleRulesTest {
 
     private static Ad2 readyAd(int id, Style style, int priority) {
         Ad2 ad = new Ad2(null);
-        ad.handleResult(new AdConfig2(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
+        ad.handleResult(new AdSlotConfig(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
         return ad;
     }
 
@@ -191,7 +191,7 @@ public class AdModuleRulesTest {
     public void aLoaderClosedBeforeItsInitRanReportsTheClose() {
         VungleAdLoader loader = new VungleAdLoader();
         loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
-                .setAdConfig(new AdConfig2(1, Style.vungle_mrec, "unit", 1, null)).setEventListener(recorder);
+                .setAdConfig(new AdSlotConfig(1, Style.vungle_mrec, "unit", 1, null)).setEventListener(recorder);
         loader.notifyAdEnd();
         assertEquals(List.of("close"), events);
     }
@@ -207,7 +207,7 @@ public class AdModuleRulesTest {
                 }
             };
             loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
-                    .setAdConfig(new AdConfig2(1, Style.fb_banner, zone, 1, null));
+                    .setAdConfig(new AdSlotConfig(1, Style.fb_banner, zone, 1, null));
             loader.load();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -49,7 +49,7 @@ public class RewardedAdControllerTest {
     /** A controller set up as AdListener.start sets up each slot's loader. */
     private RewardedAdController controller(String unit) {
         RewardedAdController controller = new RewardedAdController();
-        controller.setAdConfig(new AdConfig2(1, Style.unitymediation_rewards_video, unit, 1, null))
+        controller.setAdConfig(new AdSlotConfig(1, Style.unitymediation_rewards_video, unit, 1, null))
                 .setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                 .setAdListener(presenter -> events.add("finished " + presenter.adUnitId));
         controller.adUnitId = unit;

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.AdConfig2;
+import unnamed.AdSlotConfig;
 import unnamed.AdController2;
 import unnamed.AdInfo;
 import unnamed.AdItem;
@@ -76,7 +76,7 @@ public class SdkCenterAdsTest {
         config.styleRegistry = new AdTracker();
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);
-        info.addSlot(new AdConfig2(id, style, "unit-" + id, 1, null));
+        info.addSlot(new AdSlotConfig(id, style, "unit-" + id, 1, null));
         LocalAdCache.getInstance().put(info);
         return id;
     }

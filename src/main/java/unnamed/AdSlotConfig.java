@@ -9,14 +9,14 @@ import org.json.JSONObject;
  * One network slot of an ad type: its style, ad unit id, priority (a lower value wins) and banner
  * size, as the ad config lists it.
  */
-public class AdConfig2 {
+public class AdSlotConfig {
     private final int typeId;
     private final Style style;
     private final String adUnitId;
     private final int priority;
     private final String size;
 
-    public AdConfig2(int typeId, Style style, String adUnitId, int priority, String size) {
+    public AdSlotConfig(int typeId, Style style, String adUnitId, int priority, String size) {
         this.typeId = typeId;
         this.style = style;
         this.adUnitId = adUnitId;
@@ -24,8 +24,8 @@ public class AdConfig2 {
         this.size = size;
     }
 
-    public static AdConfig2 parse(int typeId, JSONObject json) {
-        return new AdConfig2(typeId,
+    public static AdSlotConfig parse(int typeId, JSONObject json) {
+        return new AdSlotConfig(typeId,
                 Style.getAdStyle(json.optString(AdStringHelper.decode(""))),
                 json.optString(AdStringHelper.decode("")).trim(),
                 json.optInt(AdStringHelper.decode(""), Integer.MAX_VALUE),
