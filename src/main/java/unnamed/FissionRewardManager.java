@@ -50,26 +50,26 @@ public class FissionRewardManager extends SettingsStore {
         rewardRecords.clear();
     }
 
-    private void handleBalanceResult(String resultZone) {
-        if (TextUtils.isEmpty(resultZone)) {
+    private void handleBalanceResult(String response) {
+        if (TextUtils.isEmpty(response)) {
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(resultZone);
+            JSONObject jsonObject = new JSONObject(response);
             String jsonData = jsonObject.optString(ConstantStrings.get(""));
             String errorMessage = jsonObject.optString(ConstantStrings.get(""));
             if (!ConstantStrings.get("").equals(jsonData)) {
                 EventTracker.logShow(5, errorMessage);
             }
             if (ConstantStrings.get("").equals(jsonData)) {
-                String jsonObject1 = jsonObject.optString(ConstantStrings.get(""));
+                String levelRatioJson = jsonObject.optString(ConstantStrings.get(""));
                 DebugLog2.debug(ConstantStrings.get(""),
-                      ConstantStrings.get("") + jsonObject1);
-                if (TextUtils.isEmpty(jsonObject1)) {
+                      ConstantStrings.get("") + levelRatioJson);
+                if (TextUtils.isEmpty(levelRatioJson)) {
                     EventTracker.sendEvent(jsonData, ConstantStrings.get(""));
                     return;
                 } else {
-                    JSONObject levelRatioObject = new JSONObject(jsonObject1);
+                    JSONObject levelRatioObject = new JSONObject(levelRatioJson);
                     double levelRatio = levelRatioObject.optDouble(ConstantStrings.get(""), 0);
                     setRatio(levelRatio);
                 }
@@ -182,15 +182,15 @@ public class FissionRewardManager extends SettingsStore {
         this.rewardRecords = rewardRecords;
     }
 
-    protected void handleRewardResult(final String resultZone) {
-        if (TextUtils.isEmpty(resultZone)) {
+    protected void handleRewardResult(final String response) {
+        if (TextUtils.isEmpty(response)) {
             return;
         }
         DebugLog2.debug(ConstantStrings.get(""), "\n\n");
         DebugLog2.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
         try {
-            JSONObject jsonObject = new JSONObject(resultZone);
+            JSONObject jsonObject = new JSONObject(response);
             String jsonData = jsonObject.optString(ConstantStrings.get(""));
             String errorMessage = jsonObject.optString(ConstantStrings.get(""));
             String doWhat       = jsonObject.optString(ConstantStrings.get(""));
@@ -267,12 +267,12 @@ public class FissionRewardManager extends SettingsStore {
         return rewardsById;
     }
 
-    protected void handleRewardsUpdate(final String resultZone) {
-        if (TextUtils.isEmpty(resultZone)) {
+    protected void handleRewardsUpdate(final String response) {
+        if (TextUtils.isEmpty(response)) {
             return;
         }
         try {
-            JSONObject jsonObject = new JSONObject(resultZone);
+            JSONObject jsonObject = new JSONObject(response);
             String jsonData = jsonObject.optString(ConstantStrings.get(""));
             if (!ConstantStrings.get("").equals(jsonData)) {
                 EventTracker.logShow(3, jsonObject.optString(ConstantStrings.get("")));
@@ -284,8 +284,8 @@ public class FissionRewardManager extends SettingsStore {
         }
     }
 
-    protected void handleOrderResult(final String resultZone) {
-        if (TextUtils.isEmpty(resultZone)) {
+    protected void handleOrderResult(final String response) {
+        if (TextUtils.isEmpty(response)) {
             return;
         }
         enableFlag();
@@ -293,7 +293,7 @@ public class FissionRewardManager extends SettingsStore {
         DebugLog2.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
         try {
-            JSONObject jsonObject = new JSONObject(resultZone);
+            JSONObject jsonObject = new JSONObject(response);
             String jsonData = jsonObject.optString(ConstantStrings.get(""));
             String doWhat = jsonObject.optString(ConstantStrings.get(""));
             if (!ConstantStrings.get("").equals(doWhat)) {

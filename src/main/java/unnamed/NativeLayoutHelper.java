@@ -57,10 +57,10 @@ public class NativeLayoutHelper {
         maxHeight = layoutHost.getResources().getDisplayMetrics().heightPixels / 3;
     }
 
-    public ViewGroup.LayoutParams applyAspectLayout(View subject, int availibleWidth, int width, int height) {
+    public ViewGroup.LayoutParams applyAspectLayout(View subject, int availableWidth, int width, int height) {
         int calculatedHeight;
         int calculatedWidth;
-        calculatedHeight = (int) (availibleWidth / (double) width * height);
+        calculatedHeight = (int) (availableWidth / (double) width * height);
         final int maxHeight = this.maxHeight;
         if (calculatedHeight > maxHeight) {
             calculatedWidth = (int) ((double) maxHeight / (double) height * (double) width);
@@ -69,7 +69,7 @@ public class NativeLayoutHelper {
                 DebugLog2.verbose(logTag, AdStringHelper.decode(""));
             }
         } else {
-            calculatedWidth = availibleWidth;
+            calculatedWidth = availableWidth;
             if (DebugLog2.isEnabled()) {
                 DebugLog2.verbose(logTag, AdStringHelper.decode(""));
             }

@@ -43,7 +43,7 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
     }
 
     private void grantRewards(List<CrossData> listData) {
-        FissionReward sAward = null;
+        FissionReward award = null;
 
         for (CrossData data : listData) {
 
@@ -58,25 +58,25 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
 //                已上报
                 continue;
             }
-            int bal = getCounter();
+            int balance = getCounter();
             int amount = data.getRewardAmount();
 
-            if (sAward == null) sAward = new FissionReward();
-            sAward.rewardType = 4;
-            sAward.rewardedBalance = bal;
-            sAward.rewardedCount = 1;
-            sAward.unrewardBalance += amount;
-            sAward.unrewardCount++;
+            if (award == null) award = new FissionReward();
+            award.rewardType = 4;
+            award.rewardedBalance = balance;
+            award.rewardedCount = 1;
+            award.unrewardBalance += amount;
+            award.unrewardCount++;
 
             FissionReward.Reward reward = new FissionReward.Reward();
             reward.rewardID = data.getId();
             reward.rewardAtTime = getOrCreateTimestamp(data.getId());
             reward.rewardBalance = amount;
 
-            sAward.unrewardList.add(reward);
+            award.unrewardList.add(reward);
         }
-        if (sAward != null) {
-            FissionManager.getInstance().rewardStore.putReward(4, sAward);
+        if (award != null) {
+            FissionManager.getInstance().rewardStore.putReward(4, award);
             DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
         }
     }
@@ -98,28 +98,27 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
             return;
         }
 //        根据读取到的安装的包名，遍历查询待发奖励的集合里面有没有匹配的
-        CrossData theData = null;
+        CrossData installedData = null;
         Iterator<Map.Entry<Integer, CrossData>> it = pendingInstallData.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<Integer, CrossData> entry = it.next();
             CrossData crossData = entry.getValue();
-            String newInstallPackName = pkgName;
             String dataPackName = crossData.getPkgName();
 //            一定要用 .equals() 方法，不能用 ==，因为 == 会比较的是变量的值，对于对象变量，它的值其实是对对象的引用。
-            if (newInstallPackName.equals(dataPackName)) {
-                theData = crossData;
+            if (pkgName.equals(dataPackName)) {
+                installedData = crossData;
                 break;
             }
         }
 
 
-        if (theData == null) {
+        if (installedData == null) {
 //            可能安装的包名不关心
             DebugLog2.debug(ConstantStrings.decode(""), pkgName + ConstantStrings.decode(""));
             return;
         }
         List<CrossData> list = new ArrayList<>();
-        list.add(theData);
+        list.add(installedData);
         grantRewards(list);
     }
 
@@ -161,7 +160,7 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
     }
 
     public void processInstalledData() {
-        List<CrossData> installedPackageNameList = new ArrayList<>();
+        List<CrossData> installedList = new ArrayList<>();
         Iterator<Map.Entry<Integer, CrossData>> it = allData.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<Integer, CrossData> entry = it.next();
@@ -170,12 +169,12 @@ public class PackageRewardManager extends SettingsStore4 implements RewardTracke
 
             if (AppInfo.isPackageInstalled(appContext, currentPackName)) {
                 //        已安装了
-                installedPackageNameList.add(crossData);
+                installedList.add(crossData);
             }
         }
-        if (installedPackageNameList.size() > 0) {
-            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + installedPackageNameList);
-            grantRewards(installedPackageNameList);
+        if (installedList.size() > 0) {
+            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + installedList);
+            grantRewards(installedList);
         }
     }
 
