@@ -29,9 +29,9 @@ public interface FissionController extends FissionView {
 
     /**
      * 步骤变化时的回调
-     * @param whence 当前步骤
+     * @param step 当前步骤
      */
-    public void onStepChanged(int whence);
+    public void onStepChanged(int step);
 
     /**
      * 销毁裂变实例资源

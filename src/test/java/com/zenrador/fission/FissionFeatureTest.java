@@ -105,8 +105,6 @@ public class FissionFeatureTest {
         clearPrefs();
     }
 
-    // ---- jobs ----
-
     @Test
     public void startSequenceStartsSharingOnceWithinTheCooldown() {
         assertTrue(AppContext.getInstance().isReady());
@@ -299,8 +297,6 @@ public class FissionFeatureTest {
         Robolectric.buildActivity(Launcher.class).setup();
         assertEquals(false, get(presenter.foregroundWatcher, "launcherResumed"));
     }
-
-    // ---- rules underneath ----
 
     @Test
     public void installedCrossPromotionGrantsAnInstallRewardOnce() throws Exception {
