@@ -100,8 +100,7 @@ public class NotifyParentView extends FrameLayout
 
         if (view != null)
         {
-            final View root = view;
-            bindClick(view, R.id.share_notify_parent, v -> onParentClick(root, v));
+            bindClick(view, R.id.share_notify_parent, v -> onParentClick(view, v));
         }
     }
 
@@ -258,8 +257,7 @@ public class NotifyParentView extends FrameLayout
             try
             {
                 View child = getChildAt(0);
-                float h = child.getHeight();
-                return h;
+                return child.getHeight();
             } catch (Exception e)
             {
                 e.printStackTrace();
