@@ -12,7 +12,7 @@ import com.im.pro.share.data.ShareBase;
 import java.util.List;
 
 public class AppContext {
-    public static final String TAG = FissionRewardManager2.TAG;
+    public static final String TAG = FissionManager.TAG;
     public static final String LOG_TAG = TAG;
 
     private static final AppContext instance = new AppContext();
@@ -44,8 +44,8 @@ public class AppContext {
         return instance;
     }
 
-    private static FissionRewardManager2 manager() {
-        return FissionRewardManager2.getInstance();
+    private static FissionManager manager() {
+        return FissionManager.getInstance();
     }
 
     public Context getContext() {
@@ -133,8 +133,8 @@ public class AppContext {
         return manager().tryConsumeCross();
     }
 
-    public void withdraw(String account, Callback2 callback) {
-        manager().loadRewardVideo(account, callback);
+    public void withdraw(String account, WithdrawCallback callback) {
+        manager().requestWithdraw(account, callback);
     }
 
     public List<CrossData> getCrossList() {

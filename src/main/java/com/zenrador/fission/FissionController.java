@@ -25,13 +25,13 @@ public interface FissionController extends FissionView {
     /**
      * 开启日志
      */
-    void setLoggingEnabled(boolean enabled);
+    void setEnabled(boolean enabled);
 
     /**
      * 步骤变化时的回调
-     * @param whence 当前步骤
+     * @param step 当前步骤
      */
-    public void onStepChanged(int whence);
+    public void onStepChanged(int step);
 
     /**
      * 销毁裂变实例资源
@@ -40,9 +40,9 @@ public interface FissionController extends FissionView {
 
     /**
      * 依次延迟执行启动任务
-     * @param deferRefresh 是否同时执行刷新
+     * @param withNotifyView 是否同时执行刷新
      */
-    void scheduleStartup(boolean deferRefresh);
+    void scheduleStartup(boolean withNotifyView);
 
     void onRewardsReceived();
 

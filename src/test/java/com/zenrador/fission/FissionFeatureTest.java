@@ -62,17 +62,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppContext;
 import unnamed.Bootstrap;
-import unnamed.Callback2;
 import unnamed.ConfigHolder;
 import unnamed.CrashReporter2;
 import unnamed.CrossDataFilter;
+import unnamed.FissionManager;
 import unnamed.FissionRewardManager;
-import unnamed.FissionRewardManager2;
 import unnamed.ForegroundWatcher;
 import unnamed.PackageRewardManager;
+import unnamed.WithdrawCallback;
 
 /**
- * The fission feature as the program joins it: Bootstrap starts FissionRewardManager2, the presenter is
+ * The fission feature as the program joins it: Bootstrap starts FissionManager, the presenter is
  * attached to the game's Activity, and each screen opens from the code path that opens it.
  *
  * The hidden strings are blank, so every fission store opens the default preferences and writes its
@@ -90,22 +90,20 @@ public class FissionFeatureTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[]{FissionRewardManager2.class, FissionPresenter.class, DialogManager.class,
+        for (Class<?> c : new Class<?>[]{FissionManager.class, FissionPresenter.class, DialogManager.class,
                 ConfigHolder.class}) {
             setStatic(c, "instance", null);
         }
         FissionSharePresenter.listeners = new ArrayList<>();
         app = RuntimeEnvironment.getApplication();
         Bootstrap.start(app);
-        set(FissionRewardManager2.getInstance(), "hasRewardBalance", true);
+        set(FissionManager.getInstance(), "hasRewardBalance", true);
         game = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = (FissionPresenter) FissionPresenter.getInstance();
         presenter.attachActivity(game);
-        presenter.setLoggingEnabled(true);
+        presenter.setEnabled(true);
         clearPrefs();
     }
-
-    // ---- jobs ----
 
     @Test
     public void startSequenceStartsSharingOnceWithinTheCooldown() {
@@ -118,8 +116,8 @@ public class FissionFeatureTest {
         presenter.scheduleStartup(false);
         idle(400);
         assertEquals(first, presenter.lastRequestTime);
-        // the gate set by setLoggingEnabled switches the whole start off
-        presenter.setLoggingEnabled(false);
+        // the gate set by setEnabled switches the whole start off
+        presenter.setEnabled(false);
         assertFalse(presenter.tryStartFission());
     }
 
@@ -173,7 +171,7 @@ public class FissionFeatureTest {
         dialog.finish();
 
         // the free reward (type 5) is offered by the info screen
-        ((FissionRewardManager) get(FissionRewardManager2.getInstance(), "rewardStore")).putReward(5, reward(5, 0.5));
+        ((FissionRewardManager) get(FissionManager.getInstance(), "rewardStore")).putReward(5, reward(5, 0.5));
         ShareFissionInfoDialog info = open(ShareFissionInfoDialog.class, infoIntent());
         idle(100);
         Intent free = shadowOf(info).getNextStartedActivity();
@@ -198,7 +196,7 @@ public class FissionFeatureTest {
 
     @Test
     public void shareWithoutShareUrlReportsFailureAndChooserChoosesATarget() throws Exception {
-        presenter.onProgress(1);
+        presenter.startShare(1);
         idle(100);
         assertEquals(app.getString(R.string.share_fis_share_failed), ShadowToast.getTextOfLatestToast());
 
@@ -236,9 +234,9 @@ public class FissionFeatureTest {
     @Test
     public void cashOutSendsTheAccountAndOpensTheSuccessScreen() throws Exception {
         final String[] sent = new String[1];
-        set(FissionRewardManager2.getInstance(), "taskScheduler", new CrashReporter2() {
+        set(FissionManager.getInstance(), "client", new CrashReporter2() {
             @Override
-            public void reportEvent(Context context, String account, Callback2 callback) {
+            public void reportEvent(Context context, String account, WithdrawCallback callback) {
                 sent[0] = account;
                 callback.onDone();
             }
@@ -295,19 +293,17 @@ public class FissionFeatureTest {
                 receiver.getBroadcastReceiver().onReceive(app, new Intent("").putExtra("", ""));
             }
         }
-        assertEquals(true, get(presenter.rewardStore, "launcherResumed"));
+        assertEquals(true, get(presenter.foregroundWatcher, "launcherResumed"));
         Robolectric.buildActivity(Launcher.class).setup();
-        assertEquals(false, get(presenter.rewardStore, "launcherResumed"));
+        assertEquals(false, get(presenter.foregroundWatcher, "launcherResumed"));
     }
-
-    // ---- rules underneath ----
 
     @Test
     public void installedCrossPromotionGrantsAnInstallRewardOnce() throws Exception {
         PackageInfo pkg = new PackageInfo();
         pkg.packageName = "com.example.promoted";
         shadowOf(app.getPackageManager()).installPackage(pkg);
-        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        PackageRewardManager manager = (PackageRewardManager) get(FissionManager.getInstance(), "balanceManager");
         CrossData promoted = new CrossData();
         promoted.setId(5);
         promoted.setPkgName(pkg.packageName);
@@ -330,7 +326,7 @@ public class FissionFeatureTest {
 
     @Test
     public void incrementSlotCountsInItsOwnSlot() throws Exception {
-        PackageRewardManager manager = (PackageRewardManager) get(FissionRewardManager2.getInstance(), "balanceManager");
+        PackageRewardManager manager = (PackageRewardManager) get(FissionManager.getInstance(), "balanceManager");
         manager.incrementSlot(7);
         manager.incrementSlot(7);
         assertEquals(2, manager.getCount(7));

@@ -46,7 +46,7 @@ public class NotifyParentView extends FrameLayout
     AppCompatTextView countDownText;
     private boolean initialized;
     private AnimatorSet animatorSet;
-    private Callback2 callback;
+    private NotifyCallback callback;
     private boolean attached;
     private ConstraintLayout normalLayout;
     private ConstraintLayout freeLayout;
@@ -90,18 +90,17 @@ public class NotifyParentView extends FrameLayout
 
         int withdrawBalance = (int) AppContext.getInstance().getConfig().getMinimumWithdrawBalance();
         normalTitle.setText(getContext().getString(R.string.share_fis_notify_win, rewardInfo.getName(),
-                ActivityTaskRunner.format2(rewardInfo.getScaledValue(withdrawBalance))));
+                ActivityTaskRunner.formatAmount(rewardInfo.getScaledValue(withdrawBalance))));
 
         freeTitle.setText(getContext().getString(R.string.share_fis_notify_win_free_bonus, rewardInfo.getName(),
-                ActivityTaskRunner.format2(rewardInfo.getScaledValue(BonusConfig.getInstance().getFreeBonus()))));
+                ActivityTaskRunner.formatAmount(rewardInfo.getScaledValue(BonusConfig.getInstance().getFreeBonus()))));
 
         countDownBg = view.findViewById(R.id.iv_count_down_bg);
         countDownText = view.findViewById(R.id.tv_count_down);
 
         if (view != null)
         {
-            final View root = view;
-            bindClick(view, R.id.share_notify_parent, v -> onParentClick(root, v));
+            bindClick(view, R.id.share_notify_parent, v -> onParentClick(view, v));
         }
     }
 
@@ -258,8 +257,7 @@ public class NotifyParentView extends FrameLayout
             try
             {
                 View child = getChildAt(0);
-                float h = child.getHeight();
-                return h;
+                return child.getHeight();
             } catch (Exception e)
             {
                 e.printStackTrace();
@@ -387,7 +385,7 @@ public class NotifyParentView extends FrameLayout
      * The callback is set only after a successful add. If no activity is found, this returns false
      * and no callbacks fire.
      */
-    public boolean show(Callback2 callback)
+    public boolean show(NotifyCallback callback)
     {
         try
         {
@@ -462,7 +460,7 @@ public class NotifyParentView extends FrameLayout
         }
     }
 
-    public interface Callback2
+    public interface NotifyCallback
     {
         void onDismiss(int viewType);
 

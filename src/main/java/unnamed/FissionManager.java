@@ -17,32 +17,32 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class FissionRewardManager2 extends RewardManager {
-    private static volatile FissionRewardManager2 instance;
+public class FissionManager extends RewardManager {
+    private static volatile FissionManager instance;
     public static final String TAG = ConstantStrings.decode("");
 
-    private FissionRewardManager2() {}
+    private FissionManager() {}
 
-    private void retryAfterDelay(int retryCount) {
-        if (fissionConfig != null) {
-            mainHandler.postDelayed(this::reloadAd, 500L);
+    private void notifyCompleteLater(int delay) {
+        if (shareCallback != null) {
+            mainHandler.postDelayed(this::notifyComplete, 500L);
         } else {
             DebugLog2.d(TAG, ConstantStrings.decode(""));
         }
     }
 
-    private void reloadAd() {
-        LoadCallback callback = fissionConfig;
+    private void notifyComplete() {
+        LoadCallback callback = shareCallback;
         if (callback != null) {
             callback.onComplete();
         }
     }
 
-    public static FissionRewardManager2 getInstance() {
+    public static FissionManager getInstance() {
         if (instance == null) {
-            synchronized (FissionRewardManager2.class) {
+            synchronized (FissionManager.class) {
                 if (instance == null) {
-                    instance = new FissionRewardManager2();
+                    instance = new FissionManager();
                 }
             }
         }
@@ -50,7 +50,7 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     private void notifyFailure(int errorCode, String message) {
-        LoadCallback callback = fissionConfig;
+        LoadCallback callback = shareCallback;
         if (callback != null) {
             callback.onError(errorCode, message);
         } else {
@@ -87,7 +87,7 @@ public class FissionRewardManager2 extends RewardManager {
             String errorMsg = ConstantStrings.decode("");
             DebugLog2.e(TAG, errorMsg);
             notifyFailure(101, errorMsg);
-            taskScheduler.reportLaunch(context);
+            client.reportLaunch(context);
             return;
         }
 
@@ -116,16 +116,16 @@ public class FissionRewardManager2 extends RewardManager {
         
         dialog.setListener(new ShareChannelDialog.DialogListener() {
             @Override
-            public void onChannelChosen(boolean resolveInfo, ShareTarget shareTarget) {
+            public void onChannelChosen(boolean launched, ShareTarget shareTarget) {
                 DebugLog2.d(ConstantStrings.decode(""),
-                        ConstantStrings.decode("") + resolveInfo);
+                        ConstantStrings.decode("") + launched);
 
-                if (!resolveInfo) {
-                    FissionRewardManager2.this.notifyFailure(102, ConstantStrings.decode(""));
+                if (!launched) {
+                    FissionManager.this.notifyFailure(102, ConstantStrings.decode(""));
                     return;
                 }
 
-                FissionRewardManager2.this.retryAfterDelay(200);
+                FissionManager.this.notifyCompleteLater(200);
             }
 
             @Override
@@ -173,22 +173,22 @@ public class FissionRewardManager2 extends RewardManager {
 
         if (pendingRewards.size() > 0) {
             if (!NetworkUtils.isConnected(context)) {
-                FissionRewardManager2.getInstance().postResult(false, rewardType, ConstantStrings.decode(""));
+                FissionManager.getInstance().postResult(false, rewardType, ConstantStrings.decode(""));
                 return;
             }
 
             rewardStore.setRewardRecords(pendingRewards);
-            taskScheduler.reportBatch(context, pendingRewards);
+            client.reportBatch(context, pendingRewards);
         }
     }
 
-    public void loadRewardVideo(String tag, Callback2 callback) {
-        taskScheduler.reportEvent(context, tag, callback);
+    public void requestWithdraw(String account, WithdrawCallback callback) {
+        client.reportEvent(context, account, callback);
     }
 
     public void setListener(LoadCallback listener) {
         if (listener != null) {
-            fissionConfig = listener;
+            shareCallback = listener;
         }
     }
 
@@ -212,7 +212,7 @@ public class FissionRewardManager2 extends RewardManager {
         if (flushPending()) {
             return;
         }
-        taskScheduler.reportStartup(context);
+        client.reportStartup(context);
     }
 
     public String getInviteCode() {
@@ -224,7 +224,7 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     public int getRewardCount() {
-        return fissionStorage.computeLaunchState();
+        return launchCounter.computeLaunchState();
     }
 
     public Context getContext() {
@@ -250,24 +250,24 @@ public class FissionRewardManager2 extends RewardManager {
 
     public FissionReward getRewardAt(int index) {
         try {
-            return (FissionReward) rewardStore.getRewardsById().get(index);
+            return rewardStore.getRewardsById().get(index);
         } catch (Exception e) {
             return null;
         }
     }
 
     public void removeListener(LoadCallback listener) {
-        if (fissionConfig == null) {
+        if (shareCallback == null) {
             return;
         }
         if (listener == null) {
             return;
         }
-        LoadCallback current = fissionConfig;
+        LoadCallback current = shareCallback;
         if (current != listener) {
             return;
         }
-        fissionConfig = null;
+        shareCallback = null;
     }
 
     public void removeCallback(AdEvent callback) {
@@ -288,6 +288,6 @@ public class FissionRewardManager2 extends RewardManager {
     }
 
     public void release() {
-        fissionStorage.recordLaunch();
+        launchCounter.recordLaunch();
     }
 }
