@@ -23,7 +23,7 @@ public interface FissionController extends FissionView {
     void attachActivity(Activity activity);
 
     /**
-     * 开启日志
+     * 开启或关闭裂变功能
      */
     void setEnabled(boolean enabled);
 

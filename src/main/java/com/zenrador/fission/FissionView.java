@@ -17,8 +17,8 @@ public interface FissionView {
     FissionState getFissionState();
 
     /**
-     * 进度更新
-     * @param sourceType 当前进度数值
+     * 开始分享
+     * @param sourceType 分享来源
      */
     void startShare(int sourceType);
 
