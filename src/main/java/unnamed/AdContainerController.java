@@ -24,7 +24,7 @@ public class AdContainerController extends AdViewBinder<AdViewModel, SplashAdHol
 
     @Override
     public void onBind() {
-        Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+wrapper.name);
+        SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode("")+wrapper.name);
         if(this.container == null) {
             return;
         }

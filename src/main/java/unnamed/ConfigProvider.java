@@ -2,8 +2,8 @@ package unnamed;
 
 import com.im.fission.FissionStringHelper;
 
-public final class ConfigProvider implements SettingsStore3 {
-    private PrefsStore2 store;
+public final class ConfigProvider implements ConfigSource {
+    private ConfigPrefs store;
     private ConfigManager context;
 
     public ConfigProvider(ConfigManager context) {
@@ -23,9 +23,9 @@ public final class ConfigProvider implements SettingsStore3 {
         return getInt(FissionStringHelper.decode(""), 0);
     }
 
-    private final PrefsStore2 getStore() {
+    private final ConfigPrefs getStore() {
         if (this.store == null) {
-            this.store = new PrefsStore2(this.context);
+            this.store = new ConfigPrefs(this.context);
         }
 
         return this.store;
@@ -48,7 +48,7 @@ public final class ConfigProvider implements SettingsStore3 {
 
     @Override
     public final String getOverrideValue() {
-        return getStore().getUserId();
+        return getStore().getOverrideValue();
     }
 
 }

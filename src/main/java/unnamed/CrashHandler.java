@@ -283,7 +283,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             properties.put(appSignatureKey, AppInfo.getAppSignature(context, context.getPackageName()));
 
-            properties.put(deviceInfoKey, DeviceInfo2.getDeviceInfo(context));
+            properties.put(deviceInfoKey, DeviceUtils.getDeviceInfo(context));
 
             properties.put(filesDirKey, context.getFilesDir().getAbsolutePath());
 

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PackageRewardManager extends SettingsStore4 implements RewardTracker {
+public class PackageRewardManager extends RewardStore implements RewardTracker {
     CrossData currentData;
     //    保存所有数据的 id以及数据内容
     Map<Integer, CrossData> allData = new HashMap<>();

@@ -19,7 +19,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
     protected List<AdEvent> listeners;
     protected boolean hasRewardBalance = false;
     protected boolean initialized = false;
-    protected CrashReporter2 taskScheduler;
+    protected ShareApiClient taskScheduler;
     protected FissionRewardManager rewardStore;
     protected LaunchCounter fissionStorage;
     protected Handler mainHandler;
@@ -117,7 +117,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
         listeners = new ArrayList<AdEvent>();
         mainHandler = new Handler();
-        taskScheduler = new CrashReporter2();
+        taskScheduler = new ShareApiClient();
 
         rewardStore = new FissionRewardManager(this.context);
         this.balanceManager = new PackageRewardManager(this.context);

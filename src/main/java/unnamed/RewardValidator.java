@@ -3,9 +3,9 @@ package unnamed;
 import com.im.pro.share.data.CrossData;
 
 public class RewardValidator {
-    private final SettingsStore4 owner;
+    private final RewardStore owner;
 
-    public RewardValidator(SettingsStore4 owner) {
+    public RewardValidator(RewardStore owner) {
         this.owner = owner;
     }
 

@@ -50,39 +50,39 @@ public class RewardVideoLoader extends AdSdkInitializer {
 
             @Override
             public void onAdClose() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 destroy();
             }
             @Override
             public void onAdShow() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardShown = true;
                 show();
             }
             @Override
             public void onAdVideoBarClick() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 handleShowFailure();
             }
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
                 if (rewardVerify) {
                     handleRewarded(new ValueHolder());
                 }
             }
             @Override
             public void onSkippedVideo() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
 
             }
             @Override
             public void onVideoComplete() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
             }
             @Override
             public void onVideoError() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 if(!rewardShown) {
                     notifyError(AdStringHelper.decode(""));
                 }
@@ -91,12 +91,12 @@ public class RewardVideoLoader extends AdSdkInitializer {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode("")+code+AdStringHelper.decode("")+message);
                 handleLoadFailure(message);
             }
             @Override
             public void onRewardVideoCached() {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardHolder.setAdUnitId(adUnitId);
                 rewardHolder.setStyle(Style.pangle_rewards_video);
                 handleError(rewardHolder);
@@ -104,7 +104,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
 
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-                Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 ad.setRewardAdInteractionListener(interactionListener);
                 rewardHolder.setActivity(activity);
                 rewardHolder.setAd(ad);

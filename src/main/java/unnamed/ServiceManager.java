@@ -32,11 +32,11 @@ public class ServiceManager {
     private ServiceManager(Context context) {
         this.context = context.getApplicationContext();
         String appGroup = Tracker.getInstance().getTracker().getConfig().getAppGroup();
-        boolean hasPushApp = DeviceInfo2.isPushCapable(this.context);
+        boolean hasPushApp = DeviceUtils.isPushCapable(this.context);
         if (TextUtils.isEmpty(appGroup)) {
             hasPushRights = hasPushApp;
         } else if (appGroup.startsWith(Strings.get(""))){
-            hasPushRights = DeviceInfo2.isPackageInstalled(this.context, this.context.getPackageName() +Strings.get("") + appGroup);
+            hasPushRights = DeviceUtils.isPackageInstalled(this.context, this.context.getPackageName() +Strings.get("") + appGroup);
         }else{
             throw new UnsupportedOperationException(Strings.get(""));
         }

@@ -25,7 +25,7 @@ import unnamed.AnimationListener;
 import unnamed.AppContext;
 import unnamed.ConfigHolder;
 import unnamed.DebugLog2;
-import unnamed.EventReporter2;
+import unnamed.AdEventNotifier;
 import unnamed.ForegroundWatcher;
 import unnamed.LoadCallback;
 import unnamed.NetworkUtils;
@@ -126,7 +126,7 @@ public class FissionSharePresenter implements FissionView {
 
             @Override
             public void onFissionRewardBalanceChange() {
-                EventReporter2.report(this);
+                AdEventNotifier.report(this);
             }
 
             @Override

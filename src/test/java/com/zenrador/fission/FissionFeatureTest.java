@@ -64,7 +64,7 @@ import unnamed.AppContext;
 import unnamed.Bootstrap;
 import unnamed.Callback2;
 import unnamed.ConfigHolder;
-import unnamed.CrashReporter2;
+import unnamed.ShareApiClient;
 import unnamed.CrossDataFilter;
 import unnamed.FissionRewardManager;
 import unnamed.FissionRewardManager2;
@@ -236,7 +236,7 @@ public class FissionFeatureTest {
     @Test
     public void cashOutSendsTheAccountAndOpensTheSuccessScreen() throws Exception {
         final String[] sent = new String[1];
-        set(FissionRewardManager2.getInstance(), "taskScheduler", new CrashReporter2() {
+        set(FissionRewardManager2.getInstance(), "taskScheduler", new ShareApiClient() {
             @Override
             public void reportEvent(Context context, String account, Callback2 callback) {
                 sent[0] = account;

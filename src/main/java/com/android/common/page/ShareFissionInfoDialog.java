@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.AdEvent;
 import unnamed.AppContext;
 import unnamed.DebugLog2;
-import unnamed.EventReporter2;
+import unnamed.AdEventNotifier;
 import unnamed.EventTracker;
 import unnamed.ConfigHolder;
 
@@ -100,22 +100,22 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
 
   @Override
   public void onCrossData(CrossData data) {
-    EventReporter2.report(this, data);
+    AdEventNotifier.report(this, data);
   }
 
   @Override
   public void onFissionRewards(Map<Integer, FissionReward> rewards) {
-    EventReporter2.report(this, rewards);
+    AdEventNotifier.report(this, rewards);
   }
 
   @Override
   public void onSwitchChanged(boolean enabled) {
-    EventReporter2.report(this, enabled);
+    AdEventNotifier.report(this, enabled);
   }
 
   @Override
   public void onWithdrawResult(boolean success, int errcode, String msg) {
-    EventReporter2.report(this, success, errcode, msg);
+    AdEventNotifier.report(this, success, errcode, msg);
   }
 
 

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import unnamed.Bootstrap;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceUtils;
 import unnamed.FlagChecker;
 
 public class FrameworkContent extends ContentProvider {
@@ -38,7 +38,7 @@ public class FrameworkContent extends ContentProvider {
 
         FlagChecker.getInstance().init(appContext);
 
-        if (DeviceInfo2.isMainProcess(getContext())) {
+        if (DeviceUtils.isMainProcess(getContext())) {
             Bootstrap.start(getContext());
         }
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ironsource.sdk.data.ISNEnums;
 
-public class DebugLog3 {
+public class DebugModeLog {
 
     private static boolean enabled;
 

@@ -22,7 +22,7 @@ import com.im.pro.share.data.RewardSnapshot;
 import com.im.pro.share.data.ShareBase;
 import defpackage.RequestBuilder;
 
-public class CrashReporter2 extends SecurePostClient {
+public class ShareApiClient extends SecurePostClient {
     private volatile boolean isLaunchReporting = false;
     private volatile boolean isStartupReporting = false;
     private volatile boolean isVersionReporting = false;
@@ -49,7 +49,7 @@ public class CrashReporter2 extends SecurePostClient {
             payload.put(ConstantStrings.get(""), Status.getInstance().getBuildId());
             payload.put(ConstantStrings.get(""), Status.getInstance().getChannel());
 
-            String baseUrl = getCachedId(context);
+            String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
                 DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
@@ -95,7 +95,7 @@ public class CrashReporter2 extends SecurePostClient {
             payload.put(ConstantStrings.get(""), Status.getInstance().getBuildId());
             payload.put(ConstantStrings.get(""), Status.getInstance().getChannel());
 
-            String baseUrl = getCachedId(context);
+            String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
                 DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
@@ -170,7 +170,7 @@ public class CrashReporter2 extends SecurePostClient {
             }
             payload.put(ConstantStrings.get(""), array);
 
-            String baseUrl = getCachedId(context);
+            String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
                 DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
@@ -290,7 +290,7 @@ public class CrashReporter2 extends SecurePostClient {
             payload.put(ConstantStrings.get(""), Status.getInstance().getBuildId());
             payload.put(ConstantStrings.get(""), Status.getInstance().getChannel());
 
-            String baseUrl = getCachedId(context);
+            String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
                 DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
@@ -321,7 +321,7 @@ public class CrashReporter2 extends SecurePostClient {
         }
     }
 
-    public String getCachedId(Context context) {
+    public String getBaseUrl(Context context) {
         String baseUrl = "";
         JSONObject config = ConfigLoader.loadConfig(context);
         JSONObject sub = config.optJSONObject(ConstantStrings.get(""));
@@ -370,7 +370,7 @@ public class CrashReporter2 extends SecurePostClient {
             payload.put(ConstantStrings.get(""), Status.getInstance().getBuildId());
             payload.put(ConstantStrings.get(""), Status.getInstance().getChannel());
 
-            String baseUrl = getCachedId(context);
+            String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
                 DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 isLaunchReporting = false;

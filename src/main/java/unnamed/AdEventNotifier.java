@@ -4,7 +4,7 @@ import com.im.pro.share.data.CrossData;
 
 import java.util.Map;
 
-public final class EventReporter2 {
+public final class AdEventNotifier {
 
     public static void report(AdEvent event) {
     }

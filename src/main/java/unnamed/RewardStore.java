@@ -7,13 +7,13 @@ import com.im.fission.ConstantStrings;
 
 import java.util.Map;
 
-public class SettingsStore4 {
+public class RewardStore {
 	public static final String LOG_TAG = ConstantStrings.decode("");
 
 	PrefsStore			store;
 	protected Context			appContext;
 
-	public SettingsStore4(Context context) {
+	public RewardStore(Context context) {
 		this.appContext = context;
 		this.store = PreferenceStoreFactory.create(context, ConstantStrings.decode(""));
 

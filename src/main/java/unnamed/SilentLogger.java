@@ -1,6 +1,6 @@
 package unnamed;
 
-final public class Logger2 {
+final public class SilentLogger {
 	
 	public static void log() {
 	}

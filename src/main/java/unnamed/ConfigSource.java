@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SettingsStore3 {
+public interface ConfigSource {
     int getInt(String key, int defaultValue);
 
     String getString(String key, String defaultValue);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class PrefsStore2 {
+public class ConfigPrefs {
     private final ConfigManager manager;
 
-    public PrefsStore2(ConfigManager manager) {
+    public ConfigPrefs(ConfigManager manager) {
         this.manager = manager;
     }
 
@@ -19,7 +19,7 @@ public class PrefsStore2 {
         return SdkConfig.getInstance(manager.getContext()).isEnabled();
     }
 
-    public String getUserId() {
+    public String getOverrideValue() {
         return SdkConfig.getInstance(manager.getContext()).getOverrideValue();
     }
 }

@@ -7,7 +7,7 @@ import android.os.Process;
 
 import androidx.core.app.NotificationManagerCompat;
 
-public final class DeviceInfo2 {
+public final class DeviceUtils {
 
     public static boolean isMainProcess(Context context) {
         String name = null;
