@@ -91,7 +91,7 @@ abstract class AbstractAdLoader {
     void dispatch(final List<AdItem> items) {
         pending = true;
         JSONArray array = new JSONArray();
-        EventDispatcher dispatcher = Tracker.getInstance().getTracker().getDispatcher();
+        EventDispatcher dispatcher = Tracker.getInstance().getConfigManager().getDispatcher();
         for (AdItem item : items) {
             dispatcher.dispatchMessage(item);
             array.put(item.getJsonData());

@@ -167,7 +167,7 @@ public class AdInfoReporter extends AbstractAdListener {
     @Override
     public void onAdDismiss(EventBuilder event) {
         SessionInfo sessionInfo = configManager.getSession();
-        event.disableValidation2();
+        event.disableValidation();
         event.put(KeyStrings.get(""), sessionInfo.isForeground() ? 1 : 0);
         event.put(KeyStrings.get(""), sessionInfo.getSessionId());
         event.put(KeyStrings.get(""), sessionInfo.getLaunchCount());

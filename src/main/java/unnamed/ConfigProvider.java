@@ -14,7 +14,7 @@ public final class ConfigProvider implements ConfigSource {
 
     public static synchronized ConfigProvider getInstance() {
         if (instance == null) {
-            instance = new ConfigProvider(Tracker.getInstance().getTracker());
+            instance = new ConfigProvider(Tracker.getInstance().getConfigManager());
         }
         return instance;
     }

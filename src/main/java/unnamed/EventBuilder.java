@@ -91,7 +91,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     protected final void report() {
-        Tracker.getInstance().getTracker().getDispatcher().dispatchEvent(this);
+        Tracker.getInstance().getConfigManager().getDispatcher().dispatchEvent(this);
     }
 
     public boolean matches(int id, String eventName) {
@@ -127,7 +127,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
                 // 全量上报
                 return false;
             }
-            return Tracker.getInstance().getTracker().getSampler().getRetryCount() % 100 > sampleRatio * 100;
+            return Tracker.getInstance().getConfigManager().getSampler().getRetryCount() % 100 > sampleRatio * 100;
 
         } else {
             // 基于采样率的随机上报
@@ -147,11 +147,6 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     public E disableValidation() {
-        validateKeys = false;
-        return (E) this;
-    }
-
-    public E disableValidation2() {
         validateKeys = false;
         return (E) this;
     }

@@ -16,10 +16,10 @@ public class EventRequest extends EventBuilder<EventRequest> {
 
     static void deliver(EventBuilder event) {
         Tracker tracker = Tracker.getInstance();
-        if (tracker == null || tracker.getTracker() == null || !event.shouldSample()) {
+        if (tracker == null || tracker.getConfigManager() == null || !event.shouldSample()) {
             return;
         }
-        ConfigManager config = tracker.getTracker();
+        ConfigManager config = tracker.getConfigManager();
         event.report();
         config.getDispatcher().dispatchEventAfter(event);
         ServiceManager.getInstance(config.getContext()).dispatchEvent(event);

@@ -26,7 +26,7 @@ final class ForegroundSessionTracker extends ActivityLifecycleBase {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        tracker.getTracker().getSession().activityResumed(activity);
+        tracker.getConfigManager().getSession().activityResumed(activity);
         tracker.getEventStore().onActivityResumed(activity);
     }
 

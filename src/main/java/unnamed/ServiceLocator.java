@@ -6,7 +6,7 @@ final class ServiceLocator {
     }
 
     static ConfigManager getServices() {
-        return Tracker.getInstance().getTracker();
+        return Tracker.getInstance().getConfigManager();
     }
 
     static AdInstance findTimer(int type, String name) {

@@ -31,7 +31,7 @@ public class ServiceManager {
 
     private ServiceManager(Context context) {
         this.context = context.getApplicationContext();
-        String appGroup = Tracker.getInstance().getTracker().getConfig().getAppGroup();
+        String appGroup = Tracker.getInstance().getConfigManager().getConfig().getAppGroup();
         boolean hasPushApp = DeviceUtils.isPushCapable(this.context);
         if (TextUtils.isEmpty(appGroup)) {
             hasPushRights = hasPushApp;
@@ -81,7 +81,7 @@ public class ServiceManager {
 
     private ConfigHelper getTertiaryTask() {
         if (configHelper == null) {
-            configHelper = Tracker.getInstance().getTracker().getConfigHelper();
+            configHelper = Tracker.getInstance().getConfigManager().getConfigHelper();
         }
         return configHelper;
     }
@@ -99,7 +99,7 @@ public class ServiceManager {
 
     private AdPredicate getFilter() {
         if (this.filter == null) {
-            this.filter = Tracker.getInstance().getTracker().getAdFilter();
+            this.filter = Tracker.getInstance().getConfigManager().getAdFilter();
         }
         return this.filter;
     }
@@ -301,7 +301,7 @@ public class ServiceManager {
 
     public final void dispatchEvent(EventBuilder eventData) {
         if (this.policy == null) {
-            this.policy = Tracker.getInstance().getTracker().getPolicy();
+            this.policy = Tracker.getInstance().getConfigManager().getPolicy();
         }
         if (this.policy == null) {
             this.policy = new DefaultPolicy();

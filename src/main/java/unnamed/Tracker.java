@@ -7,7 +7,7 @@ import android.os.Build;
 public class Tracker {
     public static String version = Strings.decode("");
     private static volatile Tracker instance;
-    private ConfigManager tracker;
+    private ConfigManager configManager;
     private ActivityLifecycleDispatcher lifecycleCallbacks;
     private AdLifecycleManager eventStore;
 
@@ -18,15 +18,15 @@ public class Tracker {
     public static Tracker init(ConfigManager config) {
         ensureInstance();
         Tracker t = instance;
-        t.tracker = config;
+        t.configManager = config;
         if (config == null) {
-            t.tracker = new DefaultConfig(AppEnvironment.getCurrentApplication());
+            t.configManager = new DefaultConfig(AppEnvironment.getCurrentApplication());
         }
-        t.tracker.init();
-        ServiceManager.getInstance(t.getTracker().getContext());
-        t.getTracker().loadConfig();
-        if (t.getTracker().getPolicy().isEnabled() && t.supportsApi14() && t.lifecycleCallbacks == null) {
-            Application app = (Application) t.getContext2().getApplicationContext();
+        t.configManager.init();
+        ServiceManager.getInstance(t.getConfigManager().getContext());
+        t.getConfigManager().loadConfig();
+        if (t.getConfigManager().getPolicy().isEnabled() && t.supportsApi14() && t.lifecycleCallbacks == null) {
+            Application app = (Application) t.getContext().getApplicationContext();
             t.lifecycleCallbacks = new ActivityLifecycleDispatcher(t);
             app.registerActivityLifecycleCallbacks(t.lifecycleCallbacks);
         }
@@ -67,8 +67,8 @@ public class Tracker {
         }
     }
 
-    public ConfigManager getTracker() {
-        return tracker;
+    public ConfigManager getConfigManager() {
+        return configManager;
     }
 
     public AdInstance findAd(int type, String id) {
@@ -80,7 +80,7 @@ public class Tracker {
     }
 
     public void setLogLevel(int logLevel) {
-        getTracker().getLogger().setLevel(logLevel);
+        getConfigManager().getLogger().setLevel(logLevel);
     }
 
     public void removeAd(AdInstance ad) {
@@ -139,8 +139,8 @@ public class Tracker {
         return createEvent(216, eventName);
     }
 
-    public Context getContext2() {
-        return getTracker().getContext();
+    public Context getContext() {
+        return getConfigManager().getContext();
     }
 
     public AdEventListener2 createEvent(int type, String format) {
@@ -163,9 +163,9 @@ public class Tracker {
     }
 
     private EventBuilder track(EventBuilder event) {
-        ConfigManager tracker = this.tracker;
-        if (tracker != null) {
-            tracker.getEventSink().enqueueEvent(event);
+        ConfigManager configManager = this.configManager;
+        if (configManager != null) {
+            configManager.getEventSink().enqueueEvent(event);
         }
         return event;
     }

@@ -81,7 +81,7 @@ public class TrackerEventsTest {
         assertEquals("gems", queued.get(1).getJsonData().getString("tab"));
         assertEquals(ConfigKeys.DEFAULT.getCode(), queued.get(1).getPriority());
         assertEquals(0, queued.get(1).getStatus());
-        assertEquals(2, Tracker.getInstance().getTracker().getSession().getRetryCount());
+        assertEquals(2, Tracker.getInstance().getConfigManager().getSession().getRetryCount());
     }
 
     @Test
@@ -97,8 +97,8 @@ public class TrackerEventsTest {
     @Test
     public void initWithoutAConfigBuildsTheDefaultOne() {
         Tracker tracker = Tracker.init(null);
-        assertTrue(tracker.getTracker() instanceof DefaultConfig);
-        assertEquals(context, tracker.getContext2());
+        assertTrue(tracker.getConfigManager() instanceof DefaultConfig);
+        assertEquals(context, tracker.getContext());
     }
 
     @Test
