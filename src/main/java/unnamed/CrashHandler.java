@@ -153,24 +153,23 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             return;
         }
 
-        String rnt = System.getProperty(Strings.get(""));
-        if (rnt == null) {
-            rnt = "\n";
+        String lineSeparator = System.getProperty(Strings.get(""));
+        if (lineSeparator == null) {
+            lineSeparator = "\n";
         }
 
         StringBuilder buffer = new StringBuilder(200);
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(out);
         outputStreamWriter.write(Strings.get(""));
         outputStreamWriter.write(new Date().toString());
-        outputStreamWriter.write(rnt);
+        outputStreamWriter.write(lineSeparator);
         for (Map.Entry<Object, Object> entry : properties.entrySet()) {
             buffer.append(entry.getKey().toString());
             buffer.append('=');
             buffer.append(entry.getValue().toString());
-            buffer.append(rnt);
+            buffer.append(lineSeparator);
 
-            String bufferStr = buffer.toString();
-            outputStreamWriter.write(bufferStr);
+            outputStreamWriter.write(buffer.toString());
             buffer.setLength(0);
         }
         outputStreamWriter.flush();
@@ -200,7 +199,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             String reportFileName = reportDir + (flag != null ? fileNamePrefix : "")
                     + Strings.get("") + timestamp + fileNameSuffix;
             File reportFile = new File(reportFileName);
-            FileOutputStream postReport = new FileOutputStream(reportFile, true);
+            FileOutputStream reportStream = new FileOutputStream(reportFile, true);
 
             Log.i(TAG, reportFileName);
 
@@ -211,12 +210,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             properties.setProperty(stackTraceKey, stackTrace);
 
 
-            writeProperties(postReport, properties);
-            postReport.flush();
-            postReport.close();
+            writeProperties(reportStream, properties);
+            reportStream.flush();
+            reportStream.close();
 
             return reportFileName;
-        } catch (Exception ReportsError) {
+        } catch (Exception ignored) {
         }
         return null;
     }
@@ -299,14 +298,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
 
-    public final void init(Context paramContext) {
+    public final void init(Context context) {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
-        this.appContext = paramContext.getApplicationContext();
+        this.appContext = context.getApplicationContext();
     }
 
     @Override
-    public final void uncaughtException(Thread paramThread, Throwable throwable) {
+    public final void uncaughtException(Thread thread, Throwable throwable) {
         DebugLog2.log(TAG, Strings.get(""));
         try {
             if (defaultHandler != null) {
@@ -326,18 +325,18 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             properties.put(customDataKey, formatExtras());
 
             StringWriter stringWriter = new StringWriter();
-            PrintWriter castedWriter = new PrintWriter(stringWriter);
-            castedWriter.append(cause.getMessage());
+            PrintWriter printWriter = new PrintWriter(stringWriter);
+            printWriter.append(cause.getMessage());
 
             do {
-                cause.printStackTrace(castedWriter);
+                cause.printStackTrace(printWriter);
                 cause = cause.getCause();
             } while (cause != null);
 
             String stacktrace = stringWriter.toString();
 
             properties.put(stackTraceKey, stacktrace);
-            castedWriter.close();
+            printWriter.close();
 
 
             if (DebugLog2.isEnabled()) {
@@ -348,11 +347,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         try {
-            CharSequence mApplicationName;
-            ApplicationInfo mApplicationInfo =
+            CharSequence applicationName;
+            ApplicationInfo applicationInfo =
                     appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), 0);
-            mApplicationName = mApplicationInfo.loadLabel(appContext.getPackageManager());
-            Log.e(TAG, mApplicationName + Strings.get("") + throwable.getMessage(), throwable);
+            applicationName = applicationInfo.loadLabel(appContext.getPackageManager());
+            Log.e(TAG, applicationName + Strings.get("") + throwable.getMessage(), throwable);
 
         } catch (PackageManager.NameNotFoundException ex) {
             Log.e(TAG, Strings.get(""), ex);

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import unnamed.ConfigKeys;
-
 import java.lang.ref.WeakReference;
 import java.util.List;
 

@@ -7,8 +7,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import unnamed.ConfigKeys;
-
 import java.util.List;
 
 import org.json.JSONObject;
@@ -79,14 +77,14 @@ public class ServiceManager {
         return this.filter == null || this.filter.matches(eventData);
     }
 
-    private ConfigHelper getTertiaryTask() {
+    private ConfigHelper getConfigHelper() {
         if (configHelper == null) {
             configHelper = Tracker.getInstance().getConfigManager().getConfigHelper();
         }
         return configHelper;
     }
 
-    private TertiaryTask ensureTertiaryTask() {
+    private TertiaryTask getTertiaryTask() {
         if (tertiaryTask == null) {
             tertiaryTask = new TertiaryTask(context, this);
         }
@@ -112,7 +110,7 @@ public class ServiceManager {
         if (primaryTask.pending) return;
         AbstractAdLoader secondaryTask = getSecondaryTask();
         if (secondaryTask.pending) return;
-        AbstractAdLoader tertiaryTask = ensureTertiaryTask();
+        AbstractAdLoader tertiaryTask = getTertiaryTask();
         if (tertiaryTask.pending) return;
         if (primaryTask.loading) return;
         timeoutMillis = primaryTask.getTimeoutMillis();
@@ -147,17 +145,16 @@ public class ServiceManager {
             }
         }
         if (timeoutMillis < 0) return;
-        if (getTertiaryTask() != null)
-            timeoutMillis += getTertiaryTask().getDelayMillis();
+        if (getConfigHelper() != null)
+            timeoutMillis += getConfigHelper().getDelayMillis();
 
 
         EventHandler handler = getEventHandler();
-        long taskHandle = task.hashCode();
         handler.removeMessages(9);
         long delay = Math.max(0, timeoutMillis);
         Message msg = Message.obtain();
         msg.what = 9;
-        msg.arg1 = (int) taskHandle;
+        msg.arg1 = task.hashCode();
         handler.sendMessageDelayed(msg, delay);
 
     }
@@ -187,8 +184,8 @@ public class ServiceManager {
             }
             if (done) return;
         }
-        if (ensureTertiaryTask().hashCode() == taskHashCode) {
-            AbstractAdLoader tertiaryTask = ensureTertiaryTask();
+        if (getTertiaryTask().hashCode() == taskHashCode) {
+            AbstractAdLoader tertiaryTask = getTertiaryTask();
             boolean done = false;
             if (tertiaryTask.loading && !tertiaryTask.pending) {
                 AdMetrics advertiseStrategy = tertiaryTask.getConfig();
@@ -232,14 +229,12 @@ public class ServiceManager {
             }
             if (done) return;
         }
-        EventHandler eventHandler = getEventHandler();
-        eventHandler.sendRefresh();
+        getEventHandler().sendRefresh();
     }
 
     public final void enqueueEvent(EventBuilder eventData) {
         if (this.isAllowed(eventData)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendInitData(eventData.toJson());
+            this.getEventHandler().sendInitData(eventData.toJson());
         }
 
 
@@ -250,7 +245,7 @@ public class ServiceManager {
         if (advertiseChannel == ConfigKeys.PRIMARY)
             getPrimaryTask().saveConfig(data);
         else if (advertiseChannel == ConfigKeys.SECONDARY)
-            ensureTertiaryTask().saveConfig(data);
+            getTertiaryTask().saveConfig(data);
         else
             getSecondaryTask().saveConfig(data);
         this.getEventHandler().sendRefresh();
@@ -280,8 +275,7 @@ public class ServiceManager {
 
     public final void sendEvent(EventBuilder eventData) {
         if (this.isAllowed(eventData)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendLoadData(eventData.toJson());
+            this.getEventHandler().sendLoadData(eventData.toJson());
         }
 
     }
@@ -293,8 +287,8 @@ public class ServiceManager {
     }
 
     final void flushPending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().flush();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().flush();
         }
 
     }
@@ -323,8 +317,8 @@ public class ServiceManager {
     }
 
     final void cancelPending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().cancel();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().cancel();
         }
 
     }
@@ -332,15 +326,14 @@ public class ServiceManager {
 
     public final void enqueueImmediate(EventBuilder event) {
         if (this.isAllowed(event)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendAdData(event.toJson());
+            this.getEventHandler().sendAdData(event.toJson());
         }
 
     }
 
     final void resumePending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().resume();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().resume();
         }
 
     }
