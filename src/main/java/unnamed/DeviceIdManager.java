@@ -60,19 +60,19 @@ public class DeviceIdManager {
      * Get the device ID, moving it from older preferences, reading it from the OBB file or creating a new one
      */
     public static String getDeviceId(Context context) {
-        PrefsStore dfPrefs = PreferenceStoreFactory.getDefault(context);
+        PrefsStore defaultPrefs = PreferenceStoreFactory.getDefault(context);
         PrefsStore prefsStore = getPrefs(context);
-        String id = dfPrefs.getString(CACHE_KEY, "");
+        String id = defaultPrefs.getString(CACHE_KEY, "");
         if (!TextUtils.isEmpty(id)) {
             prefsStore.setString(CACHE_KEY, id);
-            dfPrefs.remove(CACHE_KEY);
+            defaultPrefs.remove(CACHE_KEY);
         } else {
-            id = dfPrefs.getString(LEGACY_ID_KEY, "");
+            id = defaultPrefs.getString(LEGACY_ID_KEY, "");
             if (TextUtils.isEmpty(id)) {
                 id = getPrefs(context).getString(CACHE_KEY, "");
             } else {
                 prefsStore.setString(CACHE_KEY, id);
-                dfPrefs.remove(LEGACY_ID_KEY);
+                defaultPrefs.remove(LEGACY_ID_KEY);
             }
         }
         if (TextUtils.isEmpty(id)) {
@@ -143,8 +143,7 @@ public class DeviceIdManager {
      * Save an ID
      */
     public static void saveId(Context context, String id) {
-        PrefsStore prefsStore = getPrefs(context);
-        prefsStore.setString(ID_KEY, id);
+        getPrefs(context).setString(ID_KEY, id);
     }
 
     private static PrefsStore getPrefs(Context context) {
@@ -171,8 +170,7 @@ public class DeviceIdManager {
      * Save legacy id
      */
     private static void saveLegacyId(Context context, String id) {
-        PrefsStore prefsStore = getPrefs(context);
-        prefsStore.setString(CACHE_KEY, id);
+        getPrefs(context).setString(CACHE_KEY, id);
     }
 
     /**

@@ -46,7 +46,7 @@ public class RemoteConfigCache {
             }
         }
     }
-    private void dispatchItems(JSONObject src, boolean flag1, boolean flag2) {
+    private void dispatchItems(JSONObject src, boolean full, boolean first) {
         // 批量上报
         JSONArray ar = src.optJSONArray(DefaultStrings.decode(""));
         if(ar == null)
@@ -54,7 +54,7 @@ public class RemoteConfigCache {
             return;
         }
         int N = ar.length();
-        StringBuilder other_ids = new StringBuilder();
+        StringBuilder otherIds = new StringBuilder();
         StringBuilder pids = new StringBuilder();
         StringBuilder aids = new StringBuilder();
         StringBuilder sdks =new StringBuilder();
@@ -63,11 +63,11 @@ public class RemoteConfigCache {
                 JSONObject item = ar.optJSONObject(i);
                 int id = item.optInt(DefaultStrings.decode(""));
                 JSONArray items = item.optJSONArray(DefaultStrings.decode(""));
-                long ads_time = item.optLong(DefaultStrings.decode(""));
-                if(ads_time > 2e5) ReportSender.reportSlowItem(String.valueOf(id), String.valueOf(ads_time));
+                long adsTime = item.optLong(DefaultStrings.decode(""));
+                if(adsTime > 2e5) ReportSender.reportSlowItem(String.valueOf(id), String.valueOf(adsTime));
                 if(items == null || items.length() == 0 || items.optJSONObject(0) == null || items.optJSONObject(0).length() == 0){
-                    if(!other_ids.toString().isEmpty()) other_ids.append(DefaultStrings.decode(""));
-                    other_ids.append(id);
+                    if(!otherIds.toString().isEmpty()) otherIds.append(DefaultStrings.decode(""));
+                    otherIds.append(id);
                 }else{
                     if(!pids.toString().isEmpty()) pids.append(DefaultStrings.decode(""));
                     int sdk = items.optJSONObject(0).optInt(DefaultStrings.decode("").trim(),-1);
@@ -82,16 +82,16 @@ public class RemoteConfigCache {
         }
 
         if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ other_ids.toString());
+            DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
             DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ pids.toString());
         }
         if (!pids.toString().isEmpty())
-        ReportSender.reportBatch(aids.toString(),pids.toString(),sdks.toString(), flag1, flag2);
-        if(!other_ids.toString().isEmpty()){
+        ReportSender.reportBatch(aids.toString(),pids.toString(),sdks.toString(), full, first);
+        if(!otherIds.toString().isEmpty()){
             if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ other_ids.toString());
+                DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
             }
-            ReportSender.reportOther("",other_ids.toString(),DefaultStrings.decode(""));
+            ReportSender.reportOther("",otherIds.toString(),DefaultStrings.decode(""));
         }
 
     }
@@ -100,8 +100,7 @@ public class RemoteConfigCache {
         if (idIndex == null) {
             return 0;
         }
-        int index = idIndex.getIdByName(placeName);
-        return index;
+        return idIndex.getIdByName(placeName);
     }
 
     @Nullable
@@ -141,11 +140,11 @@ public class RemoteConfigCache {
     }
 
     @Nullable
-    public JSONObject getRecord(int getPlaceId, int index) {
+    public JSONObject getRecord(int placeId, int index) {
         if (items.isEmpty()) {
             return null;
         }
-        LinkedNode node = items.get(getPlaceId);
+        LinkedNode node = items.get(placeId);
         if (node == null) {
             return null;
         }
@@ -161,22 +160,22 @@ public class RemoteConfigCache {
     @Nullable
     public JSONObject getRecordByName(@NonNull String placeName) {
 
-        int getPlaceId = getIdForName(placeName);
-        if (getPlaceId == 0) {
+        int placeId = getIdForName(placeName);
+        if (placeId == 0) {
             return null;
         }
-        return getRecord(getPlaceId, 0);
+        return getRecord(placeId, 0);
     }
 
     public void addListenerByName(@NonNull String placeName, SuccessCallback listener, boolean init) {
         if (listener == null) {
             return;
         }
-        int getPlaceId = getIdForName(placeName);
-        if (getPlaceId == 0) {
+        int placeId = getIdForName(placeName);
+        if (placeId == 0) {
             return;
         }
-        addListener(getPlaceId, listener, init);
+        addListener(placeId, listener, init);
     }
 
     public void addListener(int pid, SuccessCallback listener, boolean init) {
@@ -233,7 +232,7 @@ public class RemoteConfigCache {
         }
     }
 
-    public void updateItems(Context ctx,JSONObject src, boolean updateTime, boolean flag1, boolean flag2) {
+    public void updateItems(Context ctx,JSONObject src, boolean updateTime, boolean full, boolean first) {
         ConfigUpdater.update(ctx, src);
 
         JSONArray ar = src.optJSONArray(DefaultStrings.decode(""));
@@ -262,6 +261,6 @@ public class RemoteConfigCache {
 
         }
 
-        dispatchItems(src,flag1,flag2);
+        dispatchItems(src,full,first);
     }
 }

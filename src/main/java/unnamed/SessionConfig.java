@@ -16,11 +16,11 @@ public class SessionConfig extends CacheEntry {
     public JSONObject config;
 
     @Override
-    public void parseConfig(int ac, JSONObject obj) {
-        if(obj == null) {
+    public void parseConfig(int id, JSONObject json) {
+        if(json == null) {
             return;
         }
-        this.config = obj;
+        this.config = json;
         firstMode = this.config.optInt(StringDecoder.decode(""), 2);
         secondMode = this.config.optInt(StringDecoder.decode(""), 2);
         thirdMode = this.config.optInt(StringDecoder.decode(""), 2);
