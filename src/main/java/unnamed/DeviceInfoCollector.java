@@ -21,7 +21,7 @@ public final class DeviceInfoCollector implements StatsProvider, SdkConfig.Confi
 	private String versionName = "";
 	private int versionCode = 0;
 
-	private SdkConfig networkInfo;
+	private SdkConfig sdkConfig;
 
     private int memoryKb;
 
@@ -99,13 +99,13 @@ public final class DeviceInfoCollector implements StatsProvider, SdkConfig.Confi
 				params.put(Strings.decode(""), Strings.decode(""));
 			}
 			
-			networkInfo = SdkConfig.getInstance(context);
-			params.put(Strings.decode(""), networkInfo.getOverrideValue());
-			params.put(Strings.decode(""), networkInfo.getFallbackUserId());
-			params.put(Strings.decode(""), networkInfo.getDeviceKey());
-			params.put(Strings.decode(""), networkInfo.getSessionKey());
+			sdkConfig = SdkConfig.getInstance(context);
+			params.put(Strings.decode(""), sdkConfig.getOverrideValue());
+			params.put(Strings.decode(""), sdkConfig.getFallbackUserId());
+			params.put(Strings.decode(""), sdkConfig.getDeviceKey());
+			params.put(Strings.decode(""), sdkConfig.getSessionKey());
 			
-			networkInfo.addListener(this, false);
+			sdkConfig.addListener(this, false);
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-class SecondaryTask extends AbstractAdLoader {
+class SecondaryTask extends UploadTask {
     private final ConfigKeys queue;
 
     SecondaryTask(Context context, ServiceManager manager) {
@@ -17,12 +17,12 @@ class SecondaryTask extends AbstractAdLoader {
     }
 
     @Override
-    final void saveConfig(JSONObject json) {
-        getStrategy().addAd(queue, json);
+    final void saveEvent(JSONObject json) {
+        getStorage().addAd(queue, json);
     }
 
     @Override
     public final long getTimeoutMillis() {
-        return getStrategy().countOf(queue) > 0 ? 5000 : -1;
+        return getStorage().countOf(queue) > 0 ? 5000 : -1;
     }
 }

@@ -105,12 +105,12 @@ public class ServiceManager {
     final void scheduleNext() {
         if (!enabled) return; //没启动
         long timeoutMillis;
-        AbstractAdLoader task;
-        AbstractAdLoader primaryTask = getPrimaryTask();
+        UploadTask task;
+        UploadTask primaryTask = getPrimaryTask();
         if (primaryTask.pending) return;
-        AbstractAdLoader secondaryTask = getSecondaryTask();
+        UploadTask secondaryTask = getSecondaryTask();
         if (secondaryTask.pending) return;
-        AbstractAdLoader tertiaryTask = getTertiaryTask();
+        UploadTask tertiaryTask = getTertiaryTask();
         if (tertiaryTask.pending) return;
         if (primaryTask.loading) return;
         timeoutMillis = primaryTask.getTimeoutMillis();
@@ -161,11 +161,11 @@ public class ServiceManager {
 
     final void dispatchTasks(int taskHashCode) {
         if (getPrimaryTask().hashCode() == taskHashCode) {
-            AbstractAdLoader primaryTask = getPrimaryTask();
+            UploadTask primaryTask = getPrimaryTask();
             boolean done = false;
             if (primaryTask.loading && !primaryTask.pending) {
-                AdMetrics config = primaryTask.getConfig();
-                AdCache storage = primaryTask.getStrategy();
+                AdMetrics config = primaryTask.getBatch();
+                AdCache storage = primaryTask.getStorage();
                 int count = config.getCount(); //数量
                 List<AdItem> events = storage.getAds(ConfigKeys.PRIMARY, count);
                 int currentMergedCount = events.size();
@@ -185,16 +185,16 @@ public class ServiceManager {
             if (done) return;
         }
         if (getTertiaryTask().hashCode() == taskHashCode) {
-            AbstractAdLoader tertiaryTask = getTertiaryTask();
+            UploadTask tertiaryTask = getTertiaryTask();
             boolean done = false;
             if (tertiaryTask.loading && !tertiaryTask.pending) {
-                AdMetrics advertiseStrategy = tertiaryTask.getConfig();
-                AdCache strategy = tertiaryTask.getStrategy();
-                int count = advertiseStrategy.getCount(); //数量
-                List<AdItem> list = strategy.getAds(ConfigKeys.SECONDARY, count);
+                AdMetrics batch = tertiaryTask.getBatch();
+                AdCache storage = tertiaryTask.getStorage();
+                int count = batch.getCount(); //数量
+                List<AdItem> list = storage.getAds(ConfigKeys.SECONDARY, count);
                 if (list.size() < count) {
                     //数量不足时用FALLBACK列表补足
-                    list.addAll(strategy.getAds(ConfigKeys.FALLBACK, count - list.size()));
+                    list.addAll(storage.getAds(ConfigKeys.FALLBACK, count - list.size()));
                 }
                 if (list.size() != 0) {
                     tertiaryTask.dispatch(list);
@@ -206,11 +206,11 @@ public class ServiceManager {
             if (done) return;
         }
         if (getSecondaryTask().hashCode() == taskHashCode) {
-            AbstractAdLoader secondaryTask = getSecondaryTask();
+            UploadTask secondaryTask = getSecondaryTask();
             boolean done = false;
             if (secondaryTask.loading && !secondaryTask.pending) {
-                AdMetrics config = secondaryTask.getConfig();
-                AdCache storage = secondaryTask.getStrategy();
+                AdMetrics config = secondaryTask.getBatch();
+                AdCache storage = secondaryTask.getStorage();
                 int count = config.getCount(); //数量
                 List<AdItem> events = storage.getAds(ConfigKeys.FALLBACK, count);
                 int currentMergedCount = events.size();
@@ -240,14 +240,14 @@ public class ServiceManager {
 
     }
 
-    final void handleResponse(ConfigKeys advertiseChannel, JSONObject data) {
+    final void handleResponse(ConfigKeys queue, JSONObject data) {
         if (data == null) return;
-        if (advertiseChannel == ConfigKeys.PRIMARY)
-            getPrimaryTask().saveConfig(data);
-        else if (advertiseChannel == ConfigKeys.SECONDARY)
-            getTertiaryTask().saveConfig(data);
+        if (queue == ConfigKeys.PRIMARY)
+            getPrimaryTask().saveEvent(data);
+        else if (queue == ConfigKeys.SECONDARY)
+            getTertiaryTask().saveEvent(data);
         else
-            getSecondaryTask().saveConfig(data);
+            getSecondaryTask().saveEvent(data);
         this.getEventHandler().sendRefresh();
     }
 

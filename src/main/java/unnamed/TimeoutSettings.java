@@ -4,14 +4,14 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-final class TimeoutSettings extends AbstractAdLoader {
+final class TimeoutSettings extends UploadTask {
 
     TimeoutSettings(Context context, ServiceManager sm) {
         super(context, sm);
     }
 
-    final void saveConfig(JSONObject json) {
-        getStrategy()
+    final void saveEvent(JSONObject json) {
+        getStorage()
                 .addAd(ConfigKeys.PRIMARY, json);
     }
 
@@ -25,7 +25,7 @@ final class TimeoutSettings extends AbstractAdLoader {
     }
 
     final int getStoredLevel() {
-        return getStrategy()
+        return getStorage()
                 .countOf(ConfigKeys.PRIMARY);
     }
 

@@ -146,12 +146,12 @@ public class ValueStore extends JsonModel {
 		}		
 	}
 	
-	public int getInt(String key, int default_) {
+	public int getInt(String key, int defaultValue) {
 		Number value = getNumber(key);
 		if (value != null && value instanceof Integer) {
 			return ((Integer) value).intValue();
 		} else {
-			return default_;
+			return defaultValue;
 		}
 	}
 	

@@ -17,12 +17,12 @@ import okhttp3.Response;
 import org.json.JSONArray;
 
 /**
- * An upload task of the ServiceManager: it stores events in its queue (saveConfig), tells when it wants
+ * An upload task of the ServiceManager: it stores events in its queue (saveEvent), tells when it wants
  * to upload (getTimeoutMillis, -1 for never) and uploads a batch (dispatch). A batch that reached the
  * server is removed from the store (message 6) and the next upload is scheduled; one that did not has its send
  * attempts counted (message 8) and waits for the next trigger (a new event, a network change, the background).
  */
-abstract class AbstractAdLoader {
+abstract class UploadTask {
     private static final int BATCH_SIZE = 50;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -63,24 +63,24 @@ abstract class AbstractAdLoader {
         }
     };
 
-    AbstractAdLoader(Context context, ServiceManager manager) {
+    UploadTask(Context context, ServiceManager manager) {
         this.context = context;
         this.manager = manager;
     }
 
     public abstract long getTimeoutMillis();
 
-    abstract void saveConfig(org.json.JSONObject json);
+    abstract void saveEvent(org.json.JSONObject json);
 
     void resetLoading() {
         loading = false;
     }
 
-    AdMetrics getConfig() {
+    AdMetrics getBatch() {
         return batch;
     }
 
-    AdCache getStrategy() {
+    AdCache getStorage() {
         return manager.getStorage();
     }
 
