@@ -13,15 +13,15 @@ public class BatteryMonitor {
 
     private static BatteryMonitor instance = null;
 
-    private BatteryMonitor(Context c) {
-        this.context = c;
+    private BatteryMonitor(Context context) {
+        this.context = context;
     }
 
-    public static BatteryMonitor getInstance(Context c) {
+    public static BatteryMonitor getInstance(Context context) {
         if (instance == null) {
             synchronized (BatteryMonitor.class) {
                 if (instance == null) {
-                    instance = new BatteryMonitor(c);
+                    instance = new BatteryMonitor(context);
                 }
             }
         }
@@ -45,9 +45,9 @@ public class BatteryMonitor {
 
     // Keeps at most the last 10 entries once more than 20 are stored
     public void recordSnapshot() {
-        String str = getStatusCode();
-        if (str == null) return;
-        history.add(str);
+        String status = getStatusCode();
+        if (status == null) return;
+        history.add(status);
         try {
             int size = history.size();
             if (size > 20) {

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class PeriodicReporter implements ExposureMonitor.Listener {
 
     AdContext owner;
-    ExposureMonitor reporter;
+    ExposureMonitor monitor;
     private int maxCount = -1;
     private int count = 0;
 
@@ -15,8 +15,8 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
 
     public PeriodicReporter(AdContext owner) {
         this.owner = owner;
-        reporter = new ExposureMonitor();
-        reporter.setPeriod(1);
+        monitor = new ExposureMonitor();
+        monitor.setPeriod(1);
     }
 
     private void logInfo(String... logs) {
@@ -34,14 +34,14 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
         logEvent(BusinessStringHelper.decode("") + maxCount);
 
         if(maxCount <= 0) {
-            reporter.stop();
+            monitor.stop();
         } else {
             if(running.compareAndSet(false, true)) {
                 logEvent(BusinessStringHelper.decode(""));
-                reporter.register(this);
+                monitor.register(this);
             }
 
-            reporter.tick();
+            monitor.tick();
         }
     }
 

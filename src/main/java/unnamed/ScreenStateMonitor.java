@@ -104,9 +104,9 @@ public class ScreenStateMonitor {
 
     // pass the current screen visibility on to every registered ad session
     private void updateOmidState() {
-        boolean adSessionMainEvent = !screenOff;
-        for (com.iab.omid.library.inmobi.adsession.Jg har : OmidSessionManager.getInstance().getSessions()) {
-            har.FU01().B3b73Uq(adSessionMainEvent);
+        boolean screenOn = !screenOff;
+        for (com.iab.omid.library.inmobi.adsession.Jg session : OmidSessionManager.getInstance().getSessions()) {
+            session.FU01().B3b73Uq(screenOn);
         }
     }
 }

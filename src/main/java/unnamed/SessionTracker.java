@@ -27,7 +27,7 @@ final class SessionTracker extends ActivityLifecycleBase {
         this.lastDay = ServiceLocator.getServices().getPreferences().getInt(Strings.decode(""), 0);
     }
 
-    private AdInstance getScheduler() {
+    private AdInstance getTimer() {
         AdInstance instance = ServiceLocator.findTimer(511, Strings.decode(""));
 
         if (instance == null) {
@@ -50,7 +50,7 @@ final class SessionTracker extends ActivityLifecycleBase {
     @Override public final void onActivityResumed(Activity activity) {
         if (resumePending && ActivityLifecycleBase.isValidActivity(activity)) {
             isForeground = true;
-            getScheduler().cancel();
+            getTimer().cancel();
             scheduler.removeMessages(213);
 
             final String tz = Strings.decode("");
@@ -92,7 +92,7 @@ final class SessionTracker extends ActivityLifecycleBase {
         startedCount--;
         if (startedCount == 0) {
             isForeground = false;
-            getScheduler().start();
+            getTimer().start();
             scheduler.scheduleAction(213, this);
         }
     }
