@@ -36,14 +36,6 @@ public class AppContext {
         return instance;
     }
 
-    public static AppContext getRewardListener() {
-        return instance;
-    }
-
-    public static AppContext getDeviceInfo() {
-        return instance;
-    }
-
     private static FissionRewardManager2 manager() {
         return FissionRewardManager2.getInstance();
     }

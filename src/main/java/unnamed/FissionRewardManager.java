@@ -44,7 +44,7 @@ public class FissionRewardManager extends SettingsStore {
                       + ConstantStrings.get(""));
                 EventTracker.sendEvent(rewardType, String.valueOf(fissionReward.getUnrewardList().size()));
                 rewardsById.remove(rewardType);
-                AppContext.getRewardListener().onRewardResult(true, rewardType, ConstantStrings.get(""));
+                AppContext.get().onRewardResult(true, rewardType, ConstantStrings.get(""));
             }
         }
         rewardRecords.clear();
@@ -93,7 +93,7 @@ public class FissionRewardManager extends SettingsStore {
             if (rewardRecords != null) {
                 for (RewardSnapshot rewardRecord : rewardRecords) {
                     int rewardType = rewardRecord.getRewardType();
-                    AppContext.getRewardListener().onRewardResult(false, rewardType, value);
+                    AppContext.get().onRewardResult(false, rewardType, value);
                 }
                 rewardRecords.clear();
             }
@@ -142,7 +142,7 @@ public class FissionRewardManager extends SettingsStore {
                   ConstantStrings.get(""));
             setLevel(level);
             setRatio(fissionAmount);
-            AppContext.getRewardListener().onRewardsCleared();
+            AppContext.get().onRewardsCleared();
         } catch (JSONException e) {
             e.printStackTrace();
         }

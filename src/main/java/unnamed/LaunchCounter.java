@@ -33,8 +33,6 @@ public class LaunchCounter {
 
     public void recordLaunch() {
         store.setLong(sessionStartKey, currentTimeMillis());
-        PrefsStore store = this.store;
-        String launchCountKey = LaunchCounter.launchCountKey;
         int count = store.getInt(launchCountKey, 0);
         this.store.setInt(launchCountKey, count + 1);
     }
@@ -54,22 +52,22 @@ public class LaunchCounter {
                 launchState = 0;
                 DebugLog2.log(logTag, FissionStringHelper.decode(""));
             } else {
-                int i;
+                int requiredLaunches;
                 int launchCount = store.getInt(launchCountKey, 0);
                 DebugLog2.log(logTag, FissionStringHelper.decode("") + launchCount);
                 long threshold = ConfigProvider.getInstance().getLaunchThreshold();
                 if (threshold == 50) {
-                    if (AppContext.getDeviceInfo().isLargeScreen()) {
-                        i = 2;
+                    if (AppContext.get().isLargeScreen()) {
+                        requiredLaunches = 2;
                     } else {
-                        i = 3;
+                        requiredLaunches = 3;
                     }
                 } else {
-                    i = 1;
+                    requiredLaunches = 1;
                 }
 
 
-                if (launchCount >= i) {
+                if (launchCount >= requiredLaunches) {
                     launchState = 1;
                 } else {
                     launchState = 2;

@@ -20,20 +20,20 @@ public class PrefsStore {
         editor = prefs.edit();
     }
 
-    public float getFloat(String key, float defaultPref) {
-        return prefs.getFloat(key, defaultPref);
+    public float getFloat(String key, float defaultValue) {
+        return prefs.getFloat(key, defaultValue);
     }
 
-    public int getInt(String key, int defaultPref) {
-        return prefs.getInt(key, defaultPref);
+    public int getInt(String key, int defaultValue) {
+        return prefs.getInt(key, defaultValue);
     }
 
-    public long getLong(String key, long defaultPref) {
-        return prefs.getLong(key, defaultPref);
+    public long getLong(String key, long defaultValue) {
+        return prefs.getLong(key, defaultValue);
     }
 
-    public String getString(String key, String defaultPref) {
-        return prefs.getString(key, defaultPref);
+    public String getString(String key, String defaultValue) {
+        return prefs.getString(key, defaultValue);
     }
 
     public void putFloat(String key, float value, boolean save) {
@@ -80,8 +80,8 @@ public class PrefsStore {
     /**
      * get boolean value
      */
-    public boolean getBoolean(String key, boolean defaultPref) {
-        return prefs.getBoolean(key, defaultPref);
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public void commitLong(String key, long value) {
