@@ -9,14 +9,9 @@ final class ActionReceiver extends BroadcastReceiver
 {
     private ChangeListener owner;
 
-    private ActionReceiver(ChangeListener listener)
+    ActionReceiver(ChangeListener listener)
     {
         this.owner = listener;
-    }
-
-    ActionReceiver(ChangeListener listener, byte marker)
-    {
-        this(listener);
     }
 
     @Override

@@ -11,52 +11,52 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
 
     public ActivityLifecycleDispatcher(Tracker tracker) {
         CallbackHandler callbackHandler = CallbackHandler.create();
-        firstCallbacks = new SessionTracker(tracker, callbackHandler);
-        secondCallbacks = new ForegroundSessionTracker(tracker, callbackHandler);
+        sessionTracker = new SessionTracker(tracker, callbackHandler);
+        foregroundTracker = new ForegroundSessionTracker(tracker, callbackHandler);
     }
 
-    private SessionTracker firstCallbacks;
-    private ForegroundSessionTracker secondCallbacks;
+    private SessionTracker sessionTracker;
+    private ForegroundSessionTracker foregroundTracker;
 
     @Override
     public final void onActivityCreated(final Activity activity, final Bundle savedInstanceState) {
-        firstCallbacks.onActivityCreated(activity, savedInstanceState);
-        secondCallbacks.onActivityCreated(activity, savedInstanceState);
+        sessionTracker.onActivityCreated(activity, savedInstanceState);
+        foregroundTracker.onActivityCreated(activity, savedInstanceState);
     }
 
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        firstCallbacks.onActivityDestroyed(activity);
-        secondCallbacks.onActivityDestroyed(activity);
+        sessionTracker.onActivityDestroyed(activity);
+        foregroundTracker.onActivityDestroyed(activity);
     }
 
     @Override
     public final void onActivityPaused(final Activity activity) {
-        firstCallbacks.onActivityPaused(activity);
-        secondCallbacks.onActivityPaused(activity);
+        sessionTracker.onActivityPaused(activity);
+        foregroundTracker.onActivityPaused(activity);
     }
 
     @Override
     public final void onActivityResumed(final Activity activity) {
-        firstCallbacks.onActivityResumed(activity);
-        secondCallbacks.onActivityResumed(activity);
+        sessionTracker.onActivityResumed(activity);
+        foregroundTracker.onActivityResumed(activity);
     }
 
     @Override
     public final void onActivitySaveInstanceState(final Activity activity, final Bundle outState) {
-        firstCallbacks.onActivitySaveInstanceState(activity, outState);
-        secondCallbacks.onActivitySaveInstanceState(activity, outState);
+        sessionTracker.onActivitySaveInstanceState(activity, outState);
+        foregroundTracker.onActivitySaveInstanceState(activity, outState);
     }
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        firstCallbacks.onActivityStarted(activity);
-        secondCallbacks.onActivityStarted(activity);
+        sessionTracker.onActivityStarted(activity);
+        foregroundTracker.onActivityStarted(activity);
     }
 
     @Override
     public final void onActivityStopped(final Activity activity) {
-        firstCallbacks.onActivityStopped(activity);
-        secondCallbacks.onActivityStopped(activity);
+        sessionTracker.onActivityStopped(activity);
+        foregroundTracker.onActivityStopped(activity);
     }
 }

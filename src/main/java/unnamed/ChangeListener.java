@@ -16,7 +16,7 @@ public class ChangeListener {
         this.context = context.getApplicationContext();
         this.action = action;
         this.notifyRunnable = onChange;
-        this.context.registerReceiver(new ActionReceiver(this, (byte) 0), new IntentFilter(action));
+        this.context.registerReceiver(new ActionReceiver(this), new IntentFilter(action));
     }
 
     public String getAction() {

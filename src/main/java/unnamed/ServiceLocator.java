@@ -9,16 +9,16 @@ final class ServiceLocator {
         return Tracker.getInstance().getConfigManager();
     }
 
-    static AdInstance findTimer(int type, String name) {
-        return Tracker.getInstance().findAd(type, name);
+    static TimedEvent findTimer(int type, String name) {
+        return Tracker.getInstance().findTimedEvent(type, name);
     }
 
-    static AdInstance createTimer(int type, String name) {
-        return Tracker.getInstance().createAd(type, name);
+    static TimedEvent createTimer(int type, String name) {
+        return Tracker.getInstance().createTimedEvent(type, name);
     }
 
-    static AdInstance newTimer(int type, String name) {
-        return Tracker.getInstance().createAd(type, name);
+    static TimedEvent newTimer(int type, String name) {
+        return Tracker.getInstance().createTimedEvent(type, name);
     }
 
     static SessionInfo getActivityTracker() {

@@ -71,7 +71,7 @@ public class Tracker {
         return configManager;
     }
 
-    public AdInstance findAd(int type, String id) {
+    public TimedEvent findTimedEvent(int type, String id) {
         return eventStore != null ? eventStore.findAd(type, id) : null;
     }
 
@@ -83,9 +83,9 @@ public class Tracker {
         getConfigManager().getLogger().setLevel(logLevel);
     }
 
-    public void removeAd(AdInstance ad) {
-        if (ad != null && eventStore != null) {
-            eventStore.removeAd(ad);
+    public void removeTimedEvent(TimedEvent event) {
+        if (event != null && eventStore != null) {
+            eventStore.removeAd(event);
         }
     }
 
@@ -128,11 +128,11 @@ public class Tracker {
         return eventStore;
     }
 
-    public AdInstance createAd(int type, String format) {
-        AdInstance ad = new AdInstance(type, format);
-        track(ad);
-        getEventStore().addAd(ad);
-        return ad;
+    public TimedEvent createTimedEvent(int type, String format) {
+        TimedEvent event = new TimedEvent(type, format);
+        track(event);
+        getEventStore().addAd(event);
+        return event;
     }
 
     public AdEventListener2 createEvent216(String eventName) {

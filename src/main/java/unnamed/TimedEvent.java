@@ -1,11 +1,11 @@
 package unnamed;
 
-public class AdInstance extends EventBuilder<AdInstance> {
+public class TimedEvent extends EventBuilder<TimedEvent> {
     private long startTime;
     private long pausedAt;
     private long pausedTotal;
 
-    public AdInstance(int type, String name) {
+    public TimedEvent(int type, String name) {
         super(type, name);
     }
 
@@ -45,15 +45,15 @@ public class AdInstance extends EventBuilder<AdInstance> {
         EventRequest.deliver(this);
     }
 
-    public static void pause(AdInstance timer) {
+    public static void pause(TimedEvent timer) {
         timer.pause();
     }
 
-    public static void resume(AdInstance timer) {
+    public static void resume(TimedEvent timer) {
         timer.resume();
     }
 
-    public static void stop(AdInstance timer) {
+    public static void stop(TimedEvent timer) {
         timer.run();
     }
 }
