@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
-public class ActivityObserver extends TimedEvent {
+public class ActivityObserver extends AdInstance {
 
     public ActivityObserver(int type, String name) {
         super(type, name);

@@ -7,12 +7,12 @@ import java.util.Vector;
 
 public class AdLifecycleManager {
     private List<AdEventListener2> listeners = new Vector<>();
-    private List<TimedEvent> ads = new Vector<>();
+    private List<AdInstance> ads = new Vector<>();
     private List<ActivityObserver> activityListener = new Vector<>();
 
-    public final TimedEvent findAd(int loadId, String placementId) {
+    public final AdInstance findAd(int loadId, String placementId) {
         if (!this.ads.isEmpty()) {
-            for (TimedEvent ad : this.ads) {
+            for (AdInstance ad : this.ads) {
                 if (ad.matches(loadId, placementId)) {
                     return ad;
                 }
@@ -24,7 +24,7 @@ public class AdLifecycleManager {
     public final void pauseAds() {
         synchronized (this.ads) {
             if (!this.ads.isEmpty()) {
-                for (TimedEvent ad : this.ads) {
+                for (AdInstance ad : this.ads) {
                     if (ad != null) {
                         ad.pause();
                     }
@@ -33,7 +33,7 @@ public class AdLifecycleManager {
         }
     }
 
-    public final void removeAd(TimedEvent ad) {
+    public final void removeAd(AdInstance ad) {
         if (ad != null && !this.ads.isEmpty()) {
             this.ads.remove(ad);
         }
@@ -66,7 +66,7 @@ public class AdLifecycleManager {
     public final void resumeAds() {
         synchronized (this.ads) {
             if (!this.ads.isEmpty()) {
-                for (TimedEvent ad : this.ads) {
+                for (AdInstance ad : this.ads) {
                     if (ad != null) {
                         ad.resume();
                     }
@@ -75,7 +75,7 @@ public class AdLifecycleManager {
         }
     }
 
-    public final void addAd(TimedEvent ad) {
+    public final void addAd(AdInstance ad) {
         if (!this.ads.contains(ad)) {
             this.ads.add(ad);
         }

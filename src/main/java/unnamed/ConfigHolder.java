@@ -32,16 +32,16 @@ public class ConfigHolder {
         return delegate.getName();
     }
 
-    public String getValue(double appVersion) {
-        return delegate.getValue(appVersion);
+    public String getValue(double points) {
+        return delegate.getValue(points);
     }
 
-    public void setConfig(String name, float maxHitCount, int cacheSize) {
-        delegate.setConfig(name, maxHitCount, cacheSize);
+    public void setConfig(String name, float rate, int count) {
+        delegate.setConfig(name, rate, count);
     }
 
-    public double getScaledValue(double scale) {
-        return delegate.getScaledValue(scale);
+    public double getScaledValue(double points) {
+        return delegate.getScaledValue(points);
     }
 
     public int getCount() {

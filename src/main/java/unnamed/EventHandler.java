@@ -49,8 +49,8 @@ public final class EventHandler extends Handler {
                     Object obj = message.obj;
                     if (obj instanceof AdEventListener2) {
                         ((AdEventListener2) obj).send();
-                    } else if (obj instanceof TimedEvent) {
-                        ((TimedEvent) obj).start();
+                    } else if (obj instanceof AdInstance) {
+                        ((AdInstance) obj).start();
                     } else if (obj instanceof ActivityObserver) {
                         ((ActivityObserver) obj).start();
                     }
@@ -58,8 +58,8 @@ public final class EventHandler extends Handler {
                     Object obj = message.obj;
                     if (obj instanceof AdEventListener2) {
                         AdEventListener2.pause((AdEventListener2) obj);
-                    } else if (obj instanceof TimedEvent) {
-                        TimedEvent.pause((TimedEvent) obj);
+                    } else if (obj instanceof AdInstance) {
+                        AdInstance.pause((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {
                         ActivityObserver.pause((ActivityObserver) obj);
                     }
@@ -67,8 +67,8 @@ public final class EventHandler extends Handler {
                     Object obj = message.obj;
                     if (obj instanceof AdEventListener2) {
                         AdEventListener2.resume((AdEventListener2) obj);
-                    } else if (obj instanceof TimedEvent) {
-                        TimedEvent.resume((TimedEvent) obj);
+                    } else if (obj instanceof AdInstance) {
+                        AdInstance.resume((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {
                         ActivityObserver.resume((ActivityObserver) obj);
                     }
@@ -76,8 +76,8 @@ public final class EventHandler extends Handler {
                     Object obj = message.obj;
                     if (obj instanceof AdEventListener2) {
                         AdEventListener2.stop((AdEventListener2) obj);
-                    } else if (obj instanceof TimedEvent) {
-                        TimedEvent.stop((TimedEvent) obj);
+                    } else if (obj instanceof AdInstance) {
+                        AdInstance.stop((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {
                         ActivityObserver.stop((ActivityObserver) obj);
                     }

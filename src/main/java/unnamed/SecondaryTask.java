@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-class SecondaryTask extends UploadTask {
+class SecondaryTask extends AbstractAdLoader {
     private final ConfigKeys queue;
 
     SecondaryTask(Context context, ServiceManager manager) {

@@ -9,16 +9,16 @@ final class ServiceLocator {
         return Tracker.getInstance().getConfigManager();
     }
 
-    static TimedEvent findTimer(int type, String name) {
-        return Tracker.getInstance().findTimedEvent(type, name);
+    static AdInstance findTimer(int type, String name) {
+        return Tracker.getInstance().findTimer(type, name);
     }
 
-    static TimedEvent createTimer(int type, String name) {
-        return Tracker.getInstance().createTimedEvent(type, name);
+    static AdInstance createTimer(int type, String name) {
+        return Tracker.getInstance().createTimer(type, name);
     }
 
-    static TimedEvent newTimer(int type, String name) {
-        return Tracker.getInstance().createTimedEvent(type, name);
+    static AdInstance newTimer(int type, String name) {
+        return Tracker.getInstance().createTimer(type, name);
     }
 
     static SessionInfo getActivityTracker() {

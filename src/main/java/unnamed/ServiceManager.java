@@ -105,12 +105,12 @@ public class ServiceManager {
     final void scheduleNext() {
         if (!enabled) return; //没启动
         long timeoutMillis;
-        UploadTask task;
-        UploadTask primaryTask = getPrimaryTask();
+        AbstractAdLoader task;
+        AbstractAdLoader primaryTask = getPrimaryTask();
         if (primaryTask.pending) return;
-        UploadTask secondaryTask = getSecondaryTask();
+        AbstractAdLoader secondaryTask = getSecondaryTask();
         if (secondaryTask.pending) return;
-        UploadTask tertiaryTask = getTertiaryTask();
+        AbstractAdLoader tertiaryTask = getTertiaryTask();
         if (tertiaryTask.pending) return;
         if (primaryTask.loading) return;
         timeoutMillis = primaryTask.getTimeoutMillis();
@@ -161,7 +161,7 @@ public class ServiceManager {
 
     final void dispatchTasks(int taskHashCode) {
         if (getPrimaryTask().hashCode() == taskHashCode) {
-            UploadTask primaryTask = getPrimaryTask();
+            AbstractAdLoader primaryTask = getPrimaryTask();
             boolean done = false;
             if (primaryTask.loading && !primaryTask.pending) {
                 AdMetrics config = primaryTask.getBatch();
@@ -185,7 +185,7 @@ public class ServiceManager {
             if (done) return;
         }
         if (getTertiaryTask().hashCode() == taskHashCode) {
-            UploadTask tertiaryTask = getTertiaryTask();
+            AbstractAdLoader tertiaryTask = getTertiaryTask();
             boolean done = false;
             if (tertiaryTask.loading && !tertiaryTask.pending) {
                 AdMetrics batch = tertiaryTask.getBatch();
@@ -206,7 +206,7 @@ public class ServiceManager {
             if (done) return;
         }
         if (getSecondaryTask().hashCode() == taskHashCode) {
-            UploadTask secondaryTask = getSecondaryTask();
+            AbstractAdLoader secondaryTask = getSecondaryTask();
             boolean done = false;
             if (secondaryTask.loading && !secondaryTask.pending) {
                 AdMetrics config = secondaryTask.getBatch();

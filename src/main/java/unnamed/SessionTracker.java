@@ -27,8 +27,8 @@ final class SessionTracker extends ActivityLifecycleBase {
         this.lastDay = ServiceLocator.getServices().getPreferences().getInt(Strings.decode(""), 0);
     }
 
-    private TimedEvent getTimer() {
-        TimedEvent instance = ServiceLocator.findTimer(511, Strings.decode(""));
+    private AdInstance getTimer() {
+        AdInstance instance = ServiceLocator.findTimer(511, Strings.decode(""));
 
         if (instance == null) {
             instance = ServiceLocator.createTimer(511, Strings.decode(""));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.json.JSONObject;
 
-final class TimeoutSettings extends UploadTask {
+final class TimeoutSettings extends AbstractAdLoader {
 
     TimeoutSettings(Context context, ServiceManager sm) {
         super(context, sm);

@@ -71,7 +71,7 @@ public class Tracker {
         return configManager;
     }
 
-    public TimedEvent findTimedEvent(int type, String id) {
+    public AdInstance findTimer(int type, String id) {
         return eventStore != null ? eventStore.findAd(type, id) : null;
     }
 
@@ -83,9 +83,9 @@ public class Tracker {
         getConfigManager().getLogger().setLevel(logLevel);
     }
 
-    public void removeTimedEvent(TimedEvent event) {
-        if (event != null && eventStore != null) {
-            eventStore.removeAd(event);
+    public void removeTimer(AdInstance timer) {
+        if (timer != null && eventStore != null) {
+            eventStore.removeAd(timer);
         }
     }
 
@@ -128,11 +128,11 @@ public class Tracker {
         return eventStore;
     }
 
-    public TimedEvent createTimedEvent(int type, String format) {
-        TimedEvent event = new TimedEvent(type, format);
-        track(event);
-        getEventStore().addAd(event);
-        return event;
+    public AdInstance createTimer(int type, String format) {
+        AdInstance timer = new AdInstance(type, format);
+        track(timer);
+        getEventStore().addAd(timer);
+        return timer;
     }
 
     public AdEventListener2 createEvent216(String eventName) {

@@ -22,7 +22,7 @@ import org.json.JSONArray;
  * server is removed from the store (message 6) and the next upload is scheduled; one that did not has its send
  * attempts counted (message 8) and waits for the next trigger (a new event, a network change, the background).
  */
-abstract class UploadTask {
+abstract class AbstractAdLoader {
     private static final int BATCH_SIZE = 50;
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
@@ -63,7 +63,7 @@ abstract class UploadTask {
         }
     };
 
-    UploadTask(Context context, ServiceManager manager) {
+    AbstractAdLoader(Context context, ServiceManager manager) {
         this.context = context;
         this.manager = manager;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
-public class TimedEvent extends EventBuilder<TimedEvent> {
+public class AdInstance extends EventBuilder<AdInstance> {
     private long startTime;
     private long pausedAt;
     private long pausedTotal;
 
-    public TimedEvent(int type, String name) {
+    public AdInstance(int type, String name) {
         super(type, name);
     }
 
@@ -45,15 +45,15 @@ public class TimedEvent extends EventBuilder<TimedEvent> {
         EventRequest.deliver(this);
     }
 
-    public static void pause(TimedEvent timer) {
+    public static void pause(AdInstance timer) {
         timer.pause();
     }
 
-    public static void resume(TimedEvent timer) {
+    public static void resume(AdInstance timer) {
         timer.resume();
     }
 
-    public static void stop(TimedEvent timer) {
+    public static void stop(AdInstance timer) {
         timer.run();
     }
 }
