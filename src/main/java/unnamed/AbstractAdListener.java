@@ -3,11 +3,11 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Subclasses must implement handleResult; the other event hooks default to doing nothing.
+ * Subclasses must implement accepts; the other event hooks default to doing nothing.
  */
 public abstract class AbstractAdListener {
 
-    public abstract boolean handleResult(int responseCode, String message);
+    public abstract boolean accepts(int eventId, String eventName);
 
     public void onPlayEvent(EventBuilder eventBuilder) {
     }

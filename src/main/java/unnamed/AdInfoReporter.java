@@ -183,7 +183,7 @@ public class AdInfoReporter extends AbstractAdListener {
     }
 
     @Override
-    public boolean handleResult(int finalState, String msg) {
+    public boolean accepts(int eventId, String eventName) {
         return true;
     }
 

@@ -26,7 +26,7 @@ public class EventDispatcher {
         int id = event.getId();
         String name = event.getName();
         for (AbstractAdListener listener : listeners) {
-            if (listener.handleResult(id, name)) {
+            if (listener.accepts(id, name)) {
                 listener.onPlayEvent(event);
             }
         }
@@ -41,7 +41,7 @@ public class EventDispatcher {
         String name = json.optString(EventStringHelper.decode(""), "");
         if (id != 0 && !TextUtils.isEmpty(name)) {
             for (AbstractAdListener listener : listeners) {
-                if (listener.handleResult(id, name)) {
+                if (listener.accepts(id, name)) {
                     listener.onMetaEvent(item, json);
                 }
             }
@@ -58,7 +58,7 @@ public class EventDispatcher {
         int id = event.getId();
         String name = event.getName();
         for (AbstractAdListener listener : listeners) {
-            if (listener.handleResult(id, name)) {
+            if (listener.accepts(id, name)) {
                 listener.onAdDismiss(event);
             }
         }

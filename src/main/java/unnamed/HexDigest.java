@@ -24,8 +24,7 @@ public final class HexDigest {
 
     private static MessageDigest getDigest(String algorithm) {
         try {
-            MessageDigest digest = MessageDigest.getInstance(algorithm);
-            return digest;
+            return MessageDigest.getInstance(algorithm);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(KeyStrings.get("")
                     + algorithm + KeyStrings.get(""), e);

@@ -12,8 +12,8 @@ class JsonAttributeSetter implements ValueVisitor {
 
     private JSONObject attributes;
 
-    JsonAttributeSetter(AdInfoReporter adInfoReporter, JSONObject callbacks) {
-        attributes = callbacks;
+    JsonAttributeSetter(AdInfoReporter adInfoReporter, JSONObject attributes) {
+        this.attributes = attributes;
     }
 
     @Override

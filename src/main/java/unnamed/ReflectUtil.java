@@ -9,17 +9,16 @@ public class ReflectUtil {
         ConfigStrings.get("");
     }
 
-    public static Object getFieldValue(Object obj, String fName) throws IllegalAccessException, NoSuchFieldException {
-        Field field = findField(obj.getClass(), fName);
+    public static Object getFieldValue(Object obj, String fieldName) throws IllegalAccessException, NoSuchFieldException {
+        Field field = findField(obj.getClass(), fieldName);
         field.setAccessible(true);
         return field.get(obj);
     }
 
-    public static Field findField(Class cls, String fName) throws NoSuchFieldException {
+    public static Field findField(Class cls, String fieldName) throws NoSuchFieldException {
         while (cls != null) {
             try {
-                Field declaredField = cls.getDeclaredField(fName);
-                return declaredField;
+                return cls.getDeclaredField(fieldName);
             } catch (NoSuchFieldException e) {
                 cls = cls.getSuperclass();
             }

@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Random;
 
 public final class SamplingStore implements RetryState {
-    private ConfigManager prefsProvider;
+    private ConfigManager configManager;
     private int cachedSampleRate = -1;
     private int cachedSetting = -1;
 
-    public SamplingStore(ConfigManager prefsProvider) {
-        this.prefsProvider = prefsProvider;
+    public SamplingStore(ConfigManager configManager) {
+        this.configManager = configManager;
     }
 
     @Override
@@ -16,13 +16,13 @@ public final class SamplingStore implements RetryState {
         if (this.cachedSampleRate <= 100 && this.cachedSampleRate > 0) {
             return this.cachedSampleRate;
         } else {
-            this.cachedSampleRate = this.prefsProvider.getPreferences().getInt(Strings.decode(""), -1);
+            this.cachedSampleRate = this.configManager.getPreferences().getInt(Strings.decode(""), -1);
             if (this.cachedSampleRate <= 100 && this.cachedSampleRate > 0) {
                 return this.cachedSampleRate;
             } else {
                 // No valid stored value: pick a random value in 1..100 and persist it.
                 this.cachedSampleRate = (new Random()).nextInt(100) + 1;
-                this.prefsProvider.getPreferences().edit().putInt(Strings.decode(""), this.cachedSampleRate).commit();
+                this.configManager.getPreferences().edit().putInt(Strings.decode(""), this.cachedSampleRate).commit();
                 return this.cachedSampleRate;
             }
         }
@@ -31,9 +31,9 @@ public final class SamplingStore implements RetryState {
     @Override
     public final void setRetryCount(int sampleRate) {
         int originValue = this.getMaxRetries();
-        this.prefsProvider.getPreferences().edit().putInt(Strings.decode(""), sampleRate).apply();
+        this.configManager.getPreferences().edit().putInt(Strings.decode(""), sampleRate).apply();
         this.cachedSetting = sampleRate;
-        ChangeListener listener = this.prefsProvider.getListener();
+        ChangeListener listener = this.configManager.getListener();
         if (originValue != sampleRate && listener != null) {
             listener.onChanged();
         }
@@ -45,8 +45,8 @@ public final class SamplingStore implements RetryState {
         if (this.cachedSetting > 0) {
             return this.cachedSetting;
         } else {
-            this.cachedSetting = this.prefsProvider.getPreferences().getInt(Strings.decode(""), this.cachedSetting);
-            return this.prefsProvider.getPreferences().getInt(Strings.decode(""), -1);
+            this.cachedSetting = this.configManager.getPreferences().getInt(Strings.decode(""), this.cachedSetting);
+            return this.configManager.getPreferences().getInt(Strings.decode(""), -1);
         }
     }
 }
