@@ -173,7 +173,7 @@ public class AdInfoReporter extends AbstractAdListener {
         event.put(KeyStrings.get(""), sessionInfo.getLaunchCount());
         event.put(KeyStrings.get(""), KeyStrings.get("") + KeyStrings.get("") + KeyStrings.get(""));
         event.put(KeyStrings.get(""), ActivityUtils.getOrientation(configManager.getContext()));
-        event.put(KeyStrings.get(""), sessionInfo.getRetryCount());
+        event.put(KeyStrings.get(""), sessionInfo.getEventCount());
         event.put(KeyStrings.get(""), sessionInfo.getPageCount());
         int networkCode = configManager.getNetworkState().getCode();
         if(networkCode != -1) {

@@ -46,7 +46,7 @@ public class SessionInfo {
         return pageCount;
     }
 
-    public int getRetryCount() {
+    public int getEventCount() {
         return eventCount;
     }
 

@@ -16,8 +16,8 @@ public class TaskScheduler extends BaseWorker {
         this.tasks = tasks;
     }
 
-    public void applyConfig(int config){
-        TaskManager.instance.applyConfig(config);
+    public void applyConfig(int id){
+        TaskManager.instance.applyConfig(id);
     }
 
     public void scheduleJob(){

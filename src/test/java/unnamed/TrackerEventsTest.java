@@ -81,7 +81,7 @@ public class TrackerEventsTest {
         assertEquals("gems", queued.get(1).getJsonData().getString("tab"));
         assertEquals(ConfigKeys.DEFAULT.getCode(), queued.get(1).getPriority());
         assertEquals(0, queued.get(1).getStatus());
-        assertEquals(2, Tracker.getInstance().getConfigManager().getSession().getRetryCount());
+        assertEquals(2, Tracker.getInstance().getConfigManager().getSession().getEventCount());
     }
 
     @Test
