@@ -54,8 +54,7 @@ public class AdInfoReporter extends AbstractAdListener {
                 try {
                     Object value = valueStore.get(KeyStrings.get(""));
                     if(value instanceof String) {
-                        String numberValue = (String)value;
-                        obj.put(KeyStrings.get(""), numberValue);
+                        obj.put(KeyStrings.get(""), value);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
@@ -64,8 +63,7 @@ public class AdInfoReporter extends AbstractAdListener {
                 try {
                     Object value = valueStore.get(KeyStrings.get(""));
                     if(value instanceof String) {
-                        String numberValue = (String)value;
-                        obj.put(KeyStrings.get(""), numberValue);
+                        obj.put(KeyStrings.get(""), value);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();

@@ -149,7 +149,7 @@ public class ValueStore extends JsonModel {
 	public int getInt(String key, int defaultValue) {
 		Number value = getNumber(key);
 		if (value != null && value instanceof Integer) {
-			return ((Integer) value).intValue();
+			return value.intValue();
 		} else {
 			return defaultValue;
 		}
