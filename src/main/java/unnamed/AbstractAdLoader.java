@@ -17,7 +17,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 
 /**
- * An upload task of the ServiceManager: it stores events in its queue (saveConfig), tells when it wants
+ * An upload task of the ServiceManager: it stores events in its queue (saveEvent), tells when it wants
  * to upload (getTimeoutMillis, -1 for never) and uploads a batch (dispatch). A batch that reached the
  * server is removed from the store (message 6) and the next upload is scheduled; one that did not has its send
  * attempts counted (message 8) and waits for the next trigger (a new event, a network change, the background).
@@ -70,17 +70,17 @@ abstract class AbstractAdLoader {
 
     public abstract long getTimeoutMillis();
 
-    abstract void saveConfig(org.json.JSONObject json);
+    abstract void saveEvent(org.json.JSONObject json);
 
     void resetLoading() {
         loading = false;
     }
 
-    AdMetrics getConfig() {
+    AdMetrics getBatch() {
         return batch;
     }
 
-    AdCache getStrategy() {
+    AdCache getStorage() {
         return manager.getStorage();
     }
 
@@ -91,7 +91,7 @@ abstract class AbstractAdLoader {
     void dispatch(final List<AdItem> items) {
         pending = true;
         JSONArray array = new JSONArray();
-        EventDispatcher dispatcher = Tracker.getInstance().getTracker().getDispatcher();
+        EventDispatcher dispatcher = Tracker.getInstance().getConfigManager().getDispatcher();
         for (AdItem item : items) {
             dispatcher.dispatchMessage(item);
             array.put(item.getJsonData());

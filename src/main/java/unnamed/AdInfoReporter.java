@@ -54,8 +54,7 @@ public class AdInfoReporter extends AbstractAdListener {
                 try {
                     Object value = valueStore.get(KeyStrings.get(""));
                     if(value instanceof String) {
-                        String numberValue = (String)value;
-                        obj.put(KeyStrings.get(""), numberValue);
+                        obj.put(KeyStrings.get(""), value);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
@@ -64,8 +63,7 @@ public class AdInfoReporter extends AbstractAdListener {
                 try {
                     Object value = valueStore.get(KeyStrings.get(""));
                     if(value instanceof String) {
-                        String numberValue = (String)value;
-                        obj.put(KeyStrings.get(""), numberValue);
+                        obj.put(KeyStrings.get(""), value);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
@@ -167,13 +165,13 @@ public class AdInfoReporter extends AbstractAdListener {
     @Override
     public void onAdDismiss(EventBuilder event) {
         SessionInfo sessionInfo = configManager.getSession();
-        event.disableValidation2();
+        event.disableValidation();
         event.put(KeyStrings.get(""), sessionInfo.isForeground() ? 1 : 0);
         event.put(KeyStrings.get(""), sessionInfo.getSessionId());
         event.put(KeyStrings.get(""), sessionInfo.getLaunchCount());
         event.put(KeyStrings.get(""), KeyStrings.get("") + KeyStrings.get("") + KeyStrings.get(""));
         event.put(KeyStrings.get(""), ActivityUtils.getOrientation(configManager.getContext()));
-        event.put(KeyStrings.get(""), sessionInfo.getRetryCount());
+        event.put(KeyStrings.get(""), sessionInfo.getEventCount());
         event.put(KeyStrings.get(""), sessionInfo.getPageCount());
         int networkCode = configManager.getNetworkState().getCode();
         if(networkCode != -1) {
@@ -183,7 +181,7 @@ public class AdInfoReporter extends AbstractAdListener {
     }
 
     @Override
-    public boolean handleResult(int finalState, String msg) {
+    public boolean accepts(int eventId, String eventName) {
         return true;
     }
 

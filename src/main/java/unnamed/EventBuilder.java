@@ -44,8 +44,8 @@ public abstract class EventBuilder<E extends EventBuilder> {
         this.name = name;
         this.id = id;
 
-        params.put(EventStringHelper.decode(""), (Object) this.name);
-        params.put(EventStringHelper.decode(""), (Object) this.id);
+        params.put(EventStringHelper.decode(""), this.name);
+        params.put(EventStringHelper.decode(""), this.id);
     }
 
     public E put(Number num) {
@@ -91,7 +91,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     protected final void report() {
-        Tracker.getInstance().getTracker().getDispatcher().dispatchEvent(this);
+        Tracker.getInstance().getConfigManager().getDispatcher().dispatchEvent(this);
     }
 
     public boolean matches(int id, String eventName) {
@@ -127,7 +127,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
                 // 全量上报
                 return false;
             }
-            return Tracker.getInstance().getTracker().getSampler().getRetryCount() % 100 > sampleRatio * 100;
+            return Tracker.getInstance().getConfigManager().getSampler().getRetryCount() % 100 > sampleRatio * 100;
 
         } else {
             // 基于采样率的随机上报
@@ -147,11 +147,6 @@ public abstract class EventBuilder<E extends EventBuilder> {
     }
 
     public E disableValidation() {
-        validateKeys = false;
-        return (E) this;
-    }
-
-    public E disableValidation2() {
         validateKeys = false;
         return (E) this;
     }

@@ -19,7 +19,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
     protected List<AdEvent> listeners;
     protected boolean hasRewardBalance = false;
     protected boolean initialized = false;
-    protected CrashReporter2 client;
+    protected ShareApiClient client;
     protected FissionRewardManager rewardStore;
     protected LaunchCounter launchCounter;
     protected Handler mainHandler;
@@ -117,7 +117,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
         listeners = new ArrayList<AdEvent>();
         mainHandler = new Handler();
-        client = new CrashReporter2();
+        client = new ShareApiClient();
 
         rewardStore = new FissionRewardManager(this.context);
         this.balanceManager = new PackageRewardManager(this.context);

@@ -6,19 +6,19 @@ final class ServiceLocator {
     }
 
     static ConfigManager getServices() {
-        return Tracker.getInstance().getTracker();
+        return Tracker.getInstance().getConfigManager();
     }
 
     static AdInstance findTimer(int type, String name) {
-        return Tracker.getInstance().findAd(type, name);
+        return Tracker.getInstance().findTimer(type, name);
     }
 
     static AdInstance createTimer(int type, String name) {
-        return Tracker.getInstance().createAd(type, name);
+        return Tracker.getInstance().createTimer(type, name);
     }
 
     static AdInstance newTimer(int type, String name) {
-        return Tracker.getInstance().createAd(type, name);
+        return Tracker.getInstance().createTimer(type, name);
     }
 
     static SessionInfo getActivityTracker() {

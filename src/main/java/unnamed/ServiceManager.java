@@ -7,8 +7,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import unnamed.ConfigKeys;
-
 import java.util.List;
 
 import org.json.JSONObject;
@@ -31,12 +29,12 @@ public class ServiceManager {
 
     private ServiceManager(Context context) {
         this.context = context.getApplicationContext();
-        String appGroup = Tracker.getInstance().getTracker().getConfig().getAppGroup();
-        boolean hasPushApp = DeviceInfo2.isPushCapable(this.context);
+        String appGroup = Tracker.getInstance().getConfigManager().getConfig().getAppGroup();
+        boolean hasPushApp = DeviceUtils.isPushCapable(this.context);
         if (TextUtils.isEmpty(appGroup)) {
             hasPushRights = hasPushApp;
         } else if (appGroup.startsWith(Strings.get(""))){
-            hasPushRights = DeviceInfo2.isPackageInstalled(this.context, this.context.getPackageName() +Strings.get("") + appGroup);
+            hasPushRights = DeviceUtils.isPackageInstalled(this.context, this.context.getPackageName() +Strings.get("") + appGroup);
         }else{
             throw new UnsupportedOperationException(Strings.get(""));
         }
@@ -79,14 +77,14 @@ public class ServiceManager {
         return this.filter == null || this.filter.matches(eventData);
     }
 
-    private ConfigHelper getTertiaryTask() {
+    private ConfigHelper getConfigHelper() {
         if (configHelper == null) {
-            configHelper = Tracker.getInstance().getTracker().getConfigHelper();
+            configHelper = Tracker.getInstance().getConfigManager().getConfigHelper();
         }
         return configHelper;
     }
 
-    private TertiaryTask ensureTertiaryTask() {
+    private TertiaryTask getTertiaryTask() {
         if (tertiaryTask == null) {
             tertiaryTask = new TertiaryTask(context, this);
         }
@@ -99,7 +97,7 @@ public class ServiceManager {
 
     private AdPredicate getFilter() {
         if (this.filter == null) {
-            this.filter = Tracker.getInstance().getTracker().getAdFilter();
+            this.filter = Tracker.getInstance().getConfigManager().getAdFilter();
         }
         return this.filter;
     }
@@ -112,7 +110,7 @@ public class ServiceManager {
         if (primaryTask.pending) return;
         AbstractAdLoader secondaryTask = getSecondaryTask();
         if (secondaryTask.pending) return;
-        AbstractAdLoader tertiaryTask = ensureTertiaryTask();
+        AbstractAdLoader tertiaryTask = getTertiaryTask();
         if (tertiaryTask.pending) return;
         if (primaryTask.loading) return;
         timeoutMillis = primaryTask.getTimeoutMillis();
@@ -147,17 +145,16 @@ public class ServiceManager {
             }
         }
         if (timeoutMillis < 0) return;
-        if (getTertiaryTask() != null)
-            timeoutMillis += getTertiaryTask().getDelayMillis();
+        if (getConfigHelper() != null)
+            timeoutMillis += getConfigHelper().getDelayMillis();
 
 
         EventHandler handler = getEventHandler();
-        long taskHandle = task.hashCode();
         handler.removeMessages(9);
         long delay = Math.max(0, timeoutMillis);
         Message msg = Message.obtain();
         msg.what = 9;
-        msg.arg1 = (int) taskHandle;
+        msg.arg1 = task.hashCode();
         handler.sendMessageDelayed(msg, delay);
 
     }
@@ -167,8 +164,8 @@ public class ServiceManager {
             AbstractAdLoader primaryTask = getPrimaryTask();
             boolean done = false;
             if (primaryTask.loading && !primaryTask.pending) {
-                AdMetrics config = primaryTask.getConfig();
-                AdCache storage = primaryTask.getStrategy();
+                AdMetrics config = primaryTask.getBatch();
+                AdCache storage = primaryTask.getStorage();
                 int count = config.getCount(); //数量
                 List<AdItem> events = storage.getAds(ConfigKeys.PRIMARY, count);
                 int currentMergedCount = events.size();
@@ -187,17 +184,17 @@ public class ServiceManager {
             }
             if (done) return;
         }
-        if (ensureTertiaryTask().hashCode() == taskHashCode) {
-            AbstractAdLoader tertiaryTask = ensureTertiaryTask();
+        if (getTertiaryTask().hashCode() == taskHashCode) {
+            AbstractAdLoader tertiaryTask = getTertiaryTask();
             boolean done = false;
             if (tertiaryTask.loading && !tertiaryTask.pending) {
-                AdMetrics advertiseStrategy = tertiaryTask.getConfig();
-                AdCache strategy = tertiaryTask.getStrategy();
-                int count = advertiseStrategy.getCount(); //数量
-                List<AdItem> list = strategy.getAds(ConfigKeys.SECONDARY, count);
+                AdMetrics batch = tertiaryTask.getBatch();
+                AdCache storage = tertiaryTask.getStorage();
+                int count = batch.getCount(); //数量
+                List<AdItem> list = storage.getAds(ConfigKeys.SECONDARY, count);
                 if (list.size() < count) {
                     //数量不足时用FALLBACK列表补足
-                    list.addAll(strategy.getAds(ConfigKeys.FALLBACK, count - list.size()));
+                    list.addAll(storage.getAds(ConfigKeys.FALLBACK, count - list.size()));
                 }
                 if (list.size() != 0) {
                     tertiaryTask.dispatch(list);
@@ -212,8 +209,8 @@ public class ServiceManager {
             AbstractAdLoader secondaryTask = getSecondaryTask();
             boolean done = false;
             if (secondaryTask.loading && !secondaryTask.pending) {
-                AdMetrics config = secondaryTask.getConfig();
-                AdCache storage = secondaryTask.getStrategy();
+                AdMetrics config = secondaryTask.getBatch();
+                AdCache storage = secondaryTask.getStorage();
                 int count = config.getCount(); //数量
                 List<AdItem> events = storage.getAds(ConfigKeys.FALLBACK, count);
                 int currentMergedCount = events.size();
@@ -232,27 +229,25 @@ public class ServiceManager {
             }
             if (done) return;
         }
-        EventHandler eventHandler = getEventHandler();
-        eventHandler.sendRefresh();
+        getEventHandler().sendRefresh();
     }
 
     public final void enqueueEvent(EventBuilder eventData) {
         if (this.isAllowed(eventData)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendInitData(eventData.toJson());
+            this.getEventHandler().sendInitData(eventData.toJson());
         }
 
 
     }
 
-    final void handleResponse(ConfigKeys advertiseChannel, JSONObject data) {
+    final void handleResponse(ConfigKeys queue, JSONObject data) {
         if (data == null) return;
-        if (advertiseChannel == ConfigKeys.PRIMARY)
-            getPrimaryTask().saveConfig(data);
-        else if (advertiseChannel == ConfigKeys.SECONDARY)
-            ensureTertiaryTask().saveConfig(data);
+        if (queue == ConfigKeys.PRIMARY)
+            getPrimaryTask().saveEvent(data);
+        else if (queue == ConfigKeys.SECONDARY)
+            getTertiaryTask().saveEvent(data);
         else
-            getSecondaryTask().saveConfig(data);
+            getSecondaryTask().saveEvent(data);
         this.getEventHandler().sendRefresh();
     }
 
@@ -280,8 +275,7 @@ public class ServiceManager {
 
     public final void sendEvent(EventBuilder eventData) {
         if (this.isAllowed(eventData)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendLoadData(eventData.toJson());
+            this.getEventHandler().sendLoadData(eventData.toJson());
         }
 
     }
@@ -293,15 +287,15 @@ public class ServiceManager {
     }
 
     final void flushPending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().flush();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().flush();
         }
 
     }
 
     public final void dispatchEvent(EventBuilder eventData) {
         if (this.policy == null) {
-            this.policy = Tracker.getInstance().getTracker().getPolicy();
+            this.policy = Tracker.getInstance().getConfigManager().getPolicy();
         }
         if (this.policy == null) {
             this.policy = new DefaultPolicy();
@@ -323,8 +317,8 @@ public class ServiceManager {
     }
 
     final void cancelPending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().cancel();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().cancel();
         }
 
     }
@@ -332,15 +326,14 @@ public class ServiceManager {
 
     public final void enqueueImmediate(EventBuilder event) {
         if (this.isAllowed(event)) {
-            EventHandler eventHandler = this.getEventHandler();
-            eventHandler.sendAdData(event.toJson());
+            this.getEventHandler().sendAdData(event.toJson());
         }
 
     }
 
     final void resumePending() {
-        if (this.getTertiaryTask() != null) {
-            this.getTertiaryTask().resume();
+        if (this.getConfigHelper() != null) {
+            this.getConfigHelper().resume();
         }
 
     }

@@ -10,8 +10,8 @@ final class TimeoutSettings extends AbstractAdLoader {
         super(context, sm);
     }
 
-    final void saveConfig(JSONObject json) {
-        getStrategy()
+    final void saveEvent(JSONObject json) {
+        getStorage()
                 .addAd(ConfigKeys.PRIMARY, json);
     }
 
@@ -25,7 +25,7 @@ final class TimeoutSettings extends AbstractAdLoader {
     }
 
     final int getStoredLevel() {
-        return getStrategy()
+        return getStorage()
                 .countOf(ConfigKeys.PRIMARY);
     }
 

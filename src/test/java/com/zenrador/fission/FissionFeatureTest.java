@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.AppContext;
 import unnamed.Bootstrap;
 import unnamed.ConfigHolder;
-import unnamed.CrashReporter2;
+import unnamed.ShareApiClient;
 import unnamed.CrossDataFilter;
 import unnamed.FissionManager;
 import unnamed.FissionRewardManager;
@@ -234,7 +234,7 @@ public class FissionFeatureTest {
     @Test
     public void cashOutSendsTheAccountAndOpensTheSuccessScreen() throws Exception {
         final String[] sent = new String[1];
-        set(FissionManager.getInstance(), "client", new CrashReporter2() {
+        set(FissionManager.getInstance(), "client", new ShareApiClient() {
             @Override
             public void reportEvent(Context context, String account, WithdrawCallback callback) {
                 sent[0] = account;
