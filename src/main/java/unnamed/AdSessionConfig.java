@@ -1,4 +1,4 @@
 package unnamed;
 
-public class AdSessionConfig extends AdConfig3 {
+public class AdSessionConfig extends VolumeCalculator {
 }

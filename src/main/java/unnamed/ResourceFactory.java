@@ -8,7 +8,7 @@ import android.os.Handler;
  */
 public class ResourceFactory {
 
-    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, ProgressListener progressListener) {
+    public VolumeObserver create(Handler handler, Context context, VolumeCalculator config, ProgressListener progressListener) {
         return new VolumeObserver(handler, context, config, progressListener::onProgress);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 
 public class ViewFactory {
-    public VolumeObserver create(Handler handler, Context context, AdConfig3 config,
+    public VolumeObserver create(Handler handler, Context context, VolumeCalculator volumeCalculator,
                                  FloatCallback callback) {
-        return new VolumeObserver(handler, context, config, callback);
+        return new VolumeObserver(handler, context, volumeCalculator, callback);
     }
 }

@@ -9,12 +9,12 @@ import android.provider.Settings;
 public final class VolumeObserver extends ContentObserver implements OmidSession {
 
     private final AudioManager audioManager;
-    private final AdConfig3 volumeCalculator;
+    private final VolumeCalculator volumeCalculator;
     private final FloatCallback volumeListener;
     private float lastVolume;
     private final Context context;
 
-    public VolumeObserver(Handler handler, Context context, AdConfig3 volumeCalculator,
+    public VolumeObserver(Handler handler, Context context, VolumeCalculator volumeCalculator,
                    FloatCallback volumeListener) {
         super(handler);
         this.context = context;

@@ -10,11 +10,11 @@ public final class VolumeObserver2 extends ContentObserver {
 
     private final Context context;
     private final AudioManager audioManager;
-    private final AdConfig3 volumeReader;
+    private final VolumeCalculator volumeReader;
     private final FloatCallback listener;
     private float lastVolume;
 
-    public VolumeObserver2(Handler handler, Context context, AdConfig3 volumeReader, FloatCallback listener) {
+    public VolumeObserver2(Handler handler, Context context, VolumeCalculator volumeReader, FloatCallback listener) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);

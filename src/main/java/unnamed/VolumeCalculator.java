@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdConfig3 {
+public class VolumeCalculator {
     public float toVolumeLevel(int current, int max) {
         if (max <= 0 || current <= 0) {
             return 0f;
