@@ -126,7 +126,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             if (owner == null) return;
             if (owner.loaded) return;
             DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
-            RewardedAdHolder2 holder = new RewardedAdHolder2(rewardedAd);
+            MediationRewardedAdHolder holder = new MediationRewardedAdHolder(rewardedAd);
             holder.setShowListener(showListener);
             holder.setStyle(Style.unitymediation_rewards_video);
             holder.setPlacementId(placementId);

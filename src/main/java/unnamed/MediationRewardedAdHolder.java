@@ -3,10 +3,10 @@ package unnamed;
 import com.unity3d.mediation.IRewardedAdShowListener;
 import com.unity3d.mediation.RewardedAd;
 
-public class RewardedAdHolder2 extends AdWrapper2<RewardedAd> {
+public class MediationRewardedAdHolder extends AdWrapper2<RewardedAd> {
     private IRewardedAdShowListener showListener;
 
-    public RewardedAdHolder2(RewardedAd ad) {
+    public MediationRewardedAdHolder(RewardedAd ad) {
         super(ad);
     }
 
