@@ -277,7 +277,7 @@ class DiagnosticEventReporter(
         // swallowed; logging must never throw into the ad flow that called it.
         try {
             val event = eventBuilder.build()
-            val callback = object : NetworkCallbacks.Callback2 {
+            val callback = object : NetworkCallbacks.ResponseCallback {
                 override fun onSuccess(response: Response) {
                     Logger.fine(
                         "Diagnostic Event: $eventType"

@@ -9,7 +9,7 @@ public interface NetworkCallbacks {
     /**
      * Callback interface for receiving a response or a failure.
      */
-    interface Callback2 {
+    interface ResponseCallback {
 
         /**
          * Called when the request failed.

@@ -57,7 +57,7 @@ public class ProtobufHttpSender implements NetworkCallbacks {
      * @param url      url to send to
      * @param callback Callback with the response or error
      */
-    public void postAsync(GeneratedMessageV3 message, String url, final Callback2 callback) {
+    public void postAsync(GeneratedMessageV3 message, String url, final ResponseCallback callback) {
         if (url.isEmpty() || url.equals("")) {
             Logger.warning("Url is missing in HttpClient.");
             callback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));

@@ -78,7 +78,7 @@ public class ProtobufHttpSenderTest {
         assertTrue(contentType.get().startsWith("application/protobuf"));
 
         final AtomicReference<Exception> failure = new AtomicReference<>();
-        sender.postAsync(message, "", new NetworkCallbacks.Callback2() {
+        sender.postAsync(message, "", new NetworkCallbacks.ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
                 failure.set(e);

@@ -29,7 +29,7 @@ public final class MediationTestSupport {
         final List<DiagnosticEvent> events = new CopyOnWriteArrayList<>();
 
         @Override
-        public void postAsync(GeneratedMessageV3 message, String url, NetworkCallbacks.Callback2 callback) {
+        public void postAsync(GeneratedMessageV3 message, String url, NetworkCallbacks.ResponseCallback callback) {
             events.add((DiagnosticEvent) message);
         }
 
