@@ -14,10 +14,10 @@ import java.util.Map;
 
 public interface BiddingService {
 
-    EnvelopeProto.Report requestBidToken(@NonNull String placementId, @NonNull String accessToken, @Nullable String usageType,
+    EnvelopeProto.Report fetchAdUnitConfig(@NonNull String sessionId, @NonNull String adUnitId, @Nullable String packageName,
                            @Nullable ArrayList<BiddingNetwork> networks, @NonNull Map<DataPrivacyLaw, ConsentStatus> privacyStatus)
             throws IOException;
 
-    EnvelopeProto.AdConfig fetchBidResponse(@NonNull String requestId) throws IOException;
+    EnvelopeProto.AdConfig fetchInitializationConfig(@NonNull String gameId) throws IOException;
 
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto;
-import app.permission.proto.EnvelopeProto.AdConfig3.Placement;
+import app.permission.proto.EnvelopeProto.InitializationConfig.Placement;
 import app.permission.proto.EnvelopeProto.Report;
 import app.permission.proto.EnvelopeProto.Report.Batch;
 import app.permission.proto.EnvelopeProto.Report.Entry;
@@ -18,10 +18,10 @@ import java.util.Map;
 public class StubMediationConfig implements BiddingService {
 
     @Override
-    public EnvelopeProto.Report requestBidToken(
-            final String gameId,
-            final String platform,
-            final String advertisingId,
+    public EnvelopeProto.Report fetchAdUnitConfig(
+            final String sessionId,
+            final String adUnitId,
+            final String packageName,
             final ArrayList<BiddingNetwork> biddingNetworks,
             final Map<DataPrivacyLaw, ConsentStatus> consentStatuses
     ) throws IOException {
@@ -54,7 +54,7 @@ public class StubMediationConfig implements BiddingService {
         }
 
         // Rewarded waterfall
-        if (platform.equals("")) {
+        if (adUnitId.equals("")) {
             Entry.EntryBuilder ea = Entry.DEFAULT_ENTRY.toBuilder();
             ea.setRequestType("mintegral");
             ea.setAdUnit("mintegral");
@@ -144,7 +144,7 @@ public class StubMediationConfig implements BiddingService {
 
             return rb.build();
         }
-        else if (platform.equals("")) {
+        else if (adUnitId.equals("")) {
 
             Entry.EntryBuilder ea = Entry.DEFAULT_ENTRY.toBuilder();
             ea.setRequestType("mintegral");
@@ -241,7 +241,7 @@ public class StubMediationConfig implements BiddingService {
     }
 
     @Override
-    public EnvelopeProto.AdConfig3 fetchBidResponse(final String gameId) throws IOException {
+    public EnvelopeProto.InitializationConfig fetchInitializationConfig(final String gameId) throws IOException {
         if (gameId.equals("")) {
             // stubbed initialization config
 
@@ -259,7 +259,7 @@ public class StubMediationConfig implements BiddingService {
             pb.setUsageType(AdNetworkTypes.UsageType.TRADITIONAL);
             Placement unityAdsPlacement = pb.build();
 
-            EnvelopeProto.AdConfig3.Builder em = EnvelopeProto.AdConfig3.DEFAULT_INSTANCE.toBuilder();
+            EnvelopeProto.InitializationConfig.Builder em = EnvelopeProto.InitializationConfig.DEFAULT_INSTANCE.toBuilder();
             em.addItems(facebookPlacement);
             em.addItems(unityAdsPlacement);
 

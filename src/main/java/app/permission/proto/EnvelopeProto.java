@@ -271,15 +271,15 @@ public final class EnvelopeProto {
     }
 
     public abstract static class AdConfig {
-        public abstract List<AdConfig3.Placement> getItemsList();
+        public abstract List<InitializationConfig.Placement> getItemsList();
     }
 
-    public static final class AdConfig3 extends AdConfig {
-        public static final AdConfig3 DEFAULT_INSTANCE = new AdConfig3(new Builder());
+    public static final class InitializationConfig extends AdConfig {
+        public static final InitializationConfig DEFAULT_INSTANCE = new InitializationConfig(new Builder());
 
         private final List<Placement> items;
 
-        private AdConfig3(Builder builder) {
+        private InitializationConfig(Builder builder) {
             this.items = Collections.unmodifiableList(new ArrayList<>(builder.items));
         }
 
@@ -305,8 +305,8 @@ public final class EnvelopeProto {
                 return this;
             }
 
-            public AdConfig3 build() {
-                return new AdConfig3(this);
+            public InitializationConfig build() {
+                return new InitializationConfig(this);
             }
         }
 

@@ -281,7 +281,7 @@ public class InterstitialAd {
                                                    @NonNull Map<DataPrivacyLaw, ConsentStatus> consentMap) throws AdException {
         try {
             eventReporter.reportFetchStart(sessionId, adUnitId, requestId.get());
-            return adUnitConfigService.requestBidToken(sessionId, adUnitId, packageName, mediationParams, consentMap);
+            return adUnitConfigService.fetchAdUnitConfig(sessionId, adUnitId, packageName, mediationParams, consentMap);
         } catch (IOException e) {
             eventReporter.reportFetchFailed(sessionId, adUnitId, requestId.get());
             throw new AdException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);

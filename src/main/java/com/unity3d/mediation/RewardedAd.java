@@ -150,7 +150,7 @@ public class RewardedAd {
         // IOException; other exceptions pass through unreported here.
         try {
             eventReporter.reportFetchStart(sessionId, adUnitId, requestId.get());
-            return configFetcher.requestBidToken(sessionId, adUnitId, packageName, networkRequests, consentMap);
+            return configFetcher.fetchAdUnitConfig(sessionId, adUnitId, packageName, networkRequests, consentMap);
         } catch (IOException e) {
             eventReporter.reportFetchFailed(sessionId, adUnitId, requestId.get());
             throw new AdException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);

@@ -29,9 +29,9 @@ public class InitializationConfigLoader implements MediationLoader {
     @Override
     public void init(Activity activity) {
         try {
-            EnvelopeProto.AdConfig config = biddingService.fetchBidResponse(sessionProvider.getGameId());
+            EnvelopeProto.AdConfig config = biddingService.fetchInitializationConfig(sessionProvider.getGameId());
             List<BiddingNetwork> bidders = new ArrayList<>();
-            for (EnvelopeProto.AdConfig3.Placement placement : config.getItemsList()) {
+            for (EnvelopeProto.InitializationConfig.Placement placement : config.getItemsList()) {
                 if (placement.getUsageType() == AdNetworkTypes.UsageType.HEADER_BIDDER) {
                     bidders.add(new BiddingNetwork(placement.getNetwork(), placement.getIdsList()));
                 }

@@ -65,15 +65,15 @@ public class RewardedAdTest {
     static BiddingService answering(final EnvelopeProto.Report report) {
         return new BiddingService() {
             @Override
-            public EnvelopeProto.Report requestBidToken(String sessionId, String adUnitId, String packageName,
+            public EnvelopeProto.Report fetchAdUnitConfig(String sessionId, String adUnitId, String packageName,
                                                         ArrayList<BiddingNetwork> networks,
                                                         Map<DataPrivacyLaw, ConsentStatus> consent) {
                 return report;
             }
 
             @Override
-            public EnvelopeProto.AdConfig fetchBidResponse(String gameId) {
-                return EnvelopeProto.AdConfig3.DEFAULT_INSTANCE;
+            public EnvelopeProto.AdConfig fetchInitializationConfig(String gameId) {
+                return EnvelopeProto.InitializationConfig.DEFAULT_INSTANCE;
             }
         };
     }
