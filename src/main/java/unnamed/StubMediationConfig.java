@@ -55,185 +55,185 @@ public class StubMediationConfig implements BiddingService {
 
         // Rewarded waterfall
         if (adUnitId.equals("")) {
-            Entry.EntryBuilder ea = Entry.DEFAULT_ENTRY.toBuilder();
-            ea.setRequestType("mintegral");
-            ea.setAdUnit("mintegral");
-            ea.addTag("com.unity3d.mediation.mintegraladapter.RewardedAdapter");
-            ea.mutableLabels().labelsMap().put("appKey", "");
-            ea.mutableLabels().labelsMap().put("appId", "");
-            ea.mutableLabels().labelsMap().put("placementId", "");
-            ea.mutableLabels().labelsMap().put("unitId", "");
-            ea.mutableLabels().labelsMap().put("rewardId", "12817");
-            Entry mintegralEntry = ea.build();
+            Entry.EntryBuilder mintegralBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            mintegralBuilder.setRequestType("mintegral");
+            mintegralBuilder.setAdUnit("mintegral");
+            mintegralBuilder.addTag("com.unity3d.mediation.mintegraladapter.RewardedAdapter");
+            mintegralBuilder.mutableLabels().labelsMap().put("appKey", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("appId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("placementId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("unitId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("rewardId", "12817");
+            Entry mintegralEntry = mintegralBuilder.build();
 
-            Entry.EntryBuilder eb = Entry.DEFAULT_ENTRY.toBuilder();
-            eb.setRequestType("vungle");
-            eb.setAdUnit("vungle");
-            eb.addTag("com.unity3d.mediation.vungleadapter.RewardedAdapter");
-            eb.mutableLabels().labelsMap().put("appId", "");
-            eb.mutableLabels().labelsMap().put("placementId", "REWARDED_PLACEMENT-9885114");
-            Entry vungleEntry = eb.build();
+            Entry.EntryBuilder vungleBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            vungleBuilder.setRequestType("vungle");
+            vungleBuilder.setAdUnit("vungle");
+            vungleBuilder.addTag("com.unity3d.mediation.vungleadapter.RewardedAdapter");
+            vungleBuilder.mutableLabels().labelsMap().put("appId", "");
+            vungleBuilder.mutableLabels().labelsMap().put("placementId", "REWARDED_PLACEMENT-9885114");
+            Entry vungleEntry = vungleBuilder.build();
 
-            Entry.EntryBuilder ec = Entry.DEFAULT_ENTRY.toBuilder();
-            ec.setRequestType("applovin");
-            ec.setAdUnit("applovin");
-            ec.addTag("com.unity3d.mediation.applovinadapter.RewardedAdapter");
-            ec.mutableLabels().labelsMap().put("sdkKey", "");
-            ec.mutableLabels().labelsMap().put("zoneId", "");
-            Entry applovinEntry = ec.build();
+            Entry.EntryBuilder applovinBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            applovinBuilder.setRequestType("applovin");
+            applovinBuilder.setAdUnit("applovin");
+            applovinBuilder.addTag("com.unity3d.mediation.applovinadapter.RewardedAdapter");
+            applovinBuilder.mutableLabels().labelsMap().put("sdkKey", "");
+            applovinBuilder.mutableLabels().labelsMap().put("zoneId", "");
+            Entry applovinEntry = applovinBuilder.build();
 
-            Entry.EntryBuilder ed = Entry.DEFAULT_ENTRY.toBuilder();
-            ed.setRequestType("ironsource");
-            ed.setAdUnit("ironsource");
-            ed.addTag("com.unity3d.mediation.ironsourceadapter.RewardedAdapter");
-            ed.mutableLabels().labelsMap().put("appKey", "");
-            Entry ironsourceEntry = ed.build();
+            Entry.EntryBuilder ironsourceBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            ironsourceBuilder.setRequestType("ironsource");
+            ironsourceBuilder.setAdUnit("ironsource");
+            ironsourceBuilder.addTag("com.unity3d.mediation.ironsourceadapter.RewardedAdapter");
+            ironsourceBuilder.mutableLabels().labelsMap().put("appKey", "");
+            Entry ironsourceEntry = ironsourceBuilder.build();
 
-            Entry.EntryBuilder ee = Entry.DEFAULT_ENTRY.toBuilder();
-            ee.setRequestType("adcolony");
-            ee.setAdUnit("adcolony");
-            ee.addTag("com.unity3d.mediation.adcolonyadapter.RewardedAdapter");
-            ee.mutableLabels().labelsMap().put("appId", "");
-            ee.mutableLabels().labelsMap().put("zoneId", "");
-            ee.mutableLabels().labelsMap().put("confirmationDialogEnabled", "false");
-            ee.mutableLabels().labelsMap().put("resultDialogEnabled", "true");
-            Entry adcolonyEntry = ee.build();
+            Entry.EntryBuilder adcolonyBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            adcolonyBuilder.setRequestType("adcolony");
+            adcolonyBuilder.setAdUnit("adcolony");
+            adcolonyBuilder.addTag("com.unity3d.mediation.adcolonyadapter.RewardedAdapter");
+            adcolonyBuilder.mutableLabels().labelsMap().put("appId", "");
+            adcolonyBuilder.mutableLabels().labelsMap().put("zoneId", "");
+            adcolonyBuilder.mutableLabels().labelsMap().put("confirmationDialogEnabled", "false");
+            adcolonyBuilder.mutableLabels().labelsMap().put("resultDialogEnabled", "true");
+            Entry adcolonyEntry = adcolonyBuilder.build();
 
-            Entry.EntryBuilder ef = Entry.DEFAULT_ENTRY.toBuilder();
-            ef.setRequestType("admob");
-            ef.setAdUnit("admob");
-            ef.addTag("com.unity3d.mediation.admobadapter.RewardedAdapter");
-            ef.mutableLabels().labelsMap().put("", "");
-            Entry admobEntry = ef.build();
+            Entry.EntryBuilder admobBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            admobBuilder.setRequestType("admob");
+            admobBuilder.setAdUnit("admob");
+            admobBuilder.addTag("com.unity3d.mediation.admobadapter.RewardedAdapter");
+            admobBuilder.mutableLabels().labelsMap().put("", "");
+            Entry admobEntry = admobBuilder.build();
 
-            Entry.EntryBuilder eg = Entry.DEFAULT_ENTRY.toBuilder();
-            eg.setRequestType("unity");
-            eg.setAdUnit("unity");
-            eg.addTag("com.unity3d.mediation.unityadsadapter.UnityAdsRewardedAdapter");
-            eg.mutableLabels().labelsMap().put("gameId", "14851");
-            eg.mutableLabels().labelsMap().put("placementId", "rewardedVideo");
-            Entry unityEntry = eg.build();
+            Entry.EntryBuilder unityBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            unityBuilder.setRequestType("unity");
+            unityBuilder.setAdUnit("unity");
+            unityBuilder.addTag("com.unity3d.mediation.unityadsadapter.UnityAdsRewardedAdapter");
+            unityBuilder.mutableLabels().labelsMap().put("gameId", "14851");
+            unityBuilder.mutableLabels().labelsMap().put("placementId", "rewardedVideo");
+            Entry unityEntry = unityBuilder.build();
 
-            Entry.EntryBuilder eh = Entry.DEFAULT_ENTRY.toBuilder();
-            eh.setRequestType("facebook");
-            eh.setAdUnit("facebook");
-            eh.addTag("com.unity3d.mediation.facebookadapter.RewardedAdapter");
-            eh.mutableLabels().labelsMap().put("placementId", "");
-            Entry facebookEntry = eh.build();
+            Entry.EntryBuilder facebookBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            facebookBuilder.setRequestType("facebook");
+            facebookBuilder.setAdUnit("facebook");
+            facebookBuilder.addTag("com.unity3d.mediation.facebookadapter.RewardedAdapter");
+            facebookBuilder.mutableLabels().labelsMap().put("placementId", "");
+            Entry facebookEntry = facebookBuilder.build();
 
-            Batch.BatchBuilder bb = Batch.defaultInstance.toBuilder();
-            bb.setName("rewardedWaterfall");
-            bb.addItems(mintegralEntry);
-            bb.addItems(vungleEntry);
-            bb.addItems(applovinEntry);
-            bb.addItems(ironsourceEntry);
-            bb.addItems(adcolonyEntry);
-            bb.addItems(facebookEntry);
-            bb.addItems(admobEntry);
-            bb.addItems(unityEntry);
-            Batch batch = bb.build();
+            Batch.BatchBuilder batchBuilder = Batch.defaultInstance.toBuilder();
+            batchBuilder.setName("rewardedWaterfall");
+            batchBuilder.addItems(mintegralEntry);
+            batchBuilder.addItems(vungleEntry);
+            batchBuilder.addItems(applovinEntry);
+            batchBuilder.addItems(ironsourceEntry);
+            batchBuilder.addItems(adcolonyEntry);
+            batchBuilder.addItems(facebookEntry);
+            batchBuilder.addItems(admobEntry);
+            batchBuilder.addItems(unityEntry);
+            Batch batch = batchBuilder.build();
 
-            Header.HeaderBuilder hb = Header.defaultInstance.toBuilder();
-            hb.setKey("rewardedVideo");
-            hb.setConfig(batch);
-            hb.setAdFormat(AdNetworkTypes.AdFormat.REWARDED);
-            Header header = hb.build();
+            Header.HeaderBuilder headerBuilder = Header.defaultInstance.toBuilder();
+            headerBuilder.setKey("rewardedVideo");
+            headerBuilder.setConfig(batch);
+            headerBuilder.setAdFormat(AdNetworkTypes.AdFormat.REWARDED);
+            Header header = headerBuilder.build();
 
-            Report.Builder rb = Report.defaultInstance.toBuilder();
-            rb.setSummary(header);
+            Report.Builder reportBuilder = Report.defaultInstance.toBuilder();
+            reportBuilder.setSummary(header);
 
-            return rb.build();
+            return reportBuilder.build();
         }
         else if (adUnitId.equals("")) {
 
-            Entry.EntryBuilder ea = Entry.DEFAULT_ENTRY.toBuilder();
-            ea.setRequestType("mintegral");
-            ea.setAdUnit("mintegral");
-            ea.addTag("com.unity3d.mediation.mintegraladapter.InterstitialAdapter");
-            ea.mutableLabels().labelsMap().put("appKey", "");
-            ea.mutableLabels().labelsMap().put("appId", "");
-            ea.mutableLabels().labelsMap().put("placementId", "");
-            ea.mutableLabels().labelsMap().put("unitId", "");
-            ea.mutableLabels().labelsMap().put("consentGDPR", "false");
-            ea.mutableLabels().labelsMap().put("doNotTrackStatus", "true");
-            Entry mintegralEntry = ea.build();
+            Entry.EntryBuilder mintegralBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            mintegralBuilder.setRequestType("mintegral");
+            mintegralBuilder.setAdUnit("mintegral");
+            mintegralBuilder.addTag("com.unity3d.mediation.mintegraladapter.InterstitialAdapter");
+            mintegralBuilder.mutableLabels().labelsMap().put("appKey", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("appId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("placementId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("unitId", "");
+            mintegralBuilder.mutableLabels().labelsMap().put("consentGDPR", "false");
+            mintegralBuilder.mutableLabels().labelsMap().put("doNotTrackStatus", "true");
+            Entry mintegralEntry = mintegralBuilder.build();
 
-            Entry.EntryBuilder eb = Entry.DEFAULT_ENTRY.toBuilder();
-            eb.setRequestType("vungle");
-            eb.setAdUnit("vungle");
-            eb.addTag("com.unity3d.mediation.vungleadapter.InterstitialAdapter");
-            eb.mutableLabels().labelsMap().put("appId", "");
-            eb.mutableLabels().labelsMap().put("placementId", "INTERSTITIAL_PLACEMENT-3187463");
-            Entry vungleEntry = eb.build();
+            Entry.EntryBuilder vungleBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            vungleBuilder.setRequestType("vungle");
+            vungleBuilder.setAdUnit("vungle");
+            vungleBuilder.addTag("com.unity3d.mediation.vungleadapter.InterstitialAdapter");
+            vungleBuilder.mutableLabels().labelsMap().put("appId", "");
+            vungleBuilder.mutableLabels().labelsMap().put("placementId", "INTERSTITIAL_PLACEMENT-3187463");
+            Entry vungleEntry = vungleBuilder.build();
 
-            Entry.EntryBuilder ec = Entry.DEFAULT_ENTRY.toBuilder();
-            ec.setRequestType("applovin");
-            ec.setAdUnit("applovin");
-            ec.addTag("com.unity3d.mediation.applovinadapter.InterstitialAdapter");
-            ec.mutableLabels().labelsMap().put("sdkKey", "");
-            ec.mutableLabels().labelsMap().put("zoneId", "");
-            ec.mutableLabels().labelsMap().put("ageRestriction", "false");
-            Entry applovinEntry = ec.build();
+            Entry.EntryBuilder applovinBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            applovinBuilder.setRequestType("applovin");
+            applovinBuilder.setAdUnit("applovin");
+            applovinBuilder.addTag("com.unity3d.mediation.applovinadapter.InterstitialAdapter");
+            applovinBuilder.mutableLabels().labelsMap().put("sdkKey", "");
+            applovinBuilder.mutableLabels().labelsMap().put("zoneId", "");
+            applovinBuilder.mutableLabels().labelsMap().put("ageRestriction", "false");
+            Entry applovinEntry = applovinBuilder.build();
 
-            Entry.EntryBuilder ed = Entry.DEFAULT_ENTRY.toBuilder();
-            ed.setRequestType("ironsource");
-            ed.setAdUnit("ironsource");
-            ed.addTag("com.unity3d.mediation.ironsourceadapter.InterstitialAdapter");
-            ed.mutableLabels().labelsMap().put("appKey", "");
-            Entry ironsourceEntry = ed.build();
+            Entry.EntryBuilder ironsourceBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            ironsourceBuilder.setRequestType("ironsource");
+            ironsourceBuilder.setAdUnit("ironsource");
+            ironsourceBuilder.addTag("com.unity3d.mediation.ironsourceadapter.InterstitialAdapter");
+            ironsourceBuilder.mutableLabels().labelsMap().put("appKey", "");
+            Entry ironsourceEntry = ironsourceBuilder.build();
 
-            Entry.EntryBuilder ee = Entry.DEFAULT_ENTRY.toBuilder();
-            ee.setRequestType("adcolony");
-            ee.setAdUnit("adcolony");
-            ee.addTag("com.unity3d.mediation.adcolonyadapter.InterstitialAdapter");
-            ee.mutableLabels().labelsMap().put("appId", "");
-            ee.mutableLabels().labelsMap().put("zoneId", "");
-            Entry adcolonyEntry = ee.build();
+            Entry.EntryBuilder adcolonyBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            adcolonyBuilder.setRequestType("adcolony");
+            adcolonyBuilder.setAdUnit("adcolony");
+            adcolonyBuilder.addTag("com.unity3d.mediation.adcolonyadapter.InterstitialAdapter");
+            adcolonyBuilder.mutableLabels().labelsMap().put("appId", "");
+            adcolonyBuilder.mutableLabels().labelsMap().put("zoneId", "");
+            Entry adcolonyEntry = adcolonyBuilder.build();
 
-            Entry.EntryBuilder ef = Entry.DEFAULT_ENTRY.toBuilder();
-            ef.setRequestType("admob");
-            ef.setAdUnit("admob");
-            ef.addTag("com.unity3d.mediation.admobadapter.InterstitialAdapter");
-            ef.mutableLabels().labelsMap().put("", "");
-            Entry admobEntry = ef.build();
+            Entry.EntryBuilder admobBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            admobBuilder.setRequestType("admob");
+            admobBuilder.setAdUnit("admob");
+            admobBuilder.addTag("com.unity3d.mediation.admobadapter.InterstitialAdapter");
+            admobBuilder.mutableLabels().labelsMap().put("", "");
+            Entry admobEntry = admobBuilder.build();
 
-            Entry.EntryBuilder eg = Entry.DEFAULT_ENTRY.toBuilder();
-            eg.setRequestType("unity");
-            eg.setAdUnit("unity");
-            eg.addTag("com.unity3d.mediation.unityadsadapter.UnityAdsInterstitialAdapter");
-            eg.mutableLabels().labelsMap().put("gameId", "14851");
-            eg.mutableLabels().labelsMap().put("placementId", "video");
-            Entry unityEntry = eg.build();
+            Entry.EntryBuilder unityBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            unityBuilder.setRequestType("unity");
+            unityBuilder.setAdUnit("unity");
+            unityBuilder.addTag("com.unity3d.mediation.unityadsadapter.UnityAdsInterstitialAdapter");
+            unityBuilder.mutableLabels().labelsMap().put("gameId", "14851");
+            unityBuilder.mutableLabels().labelsMap().put("placementId", "video");
+            Entry unityEntry = unityBuilder.build();
 
-            Entry.EntryBuilder eh = Entry.DEFAULT_ENTRY.toBuilder();
-            eh.setRequestType("facebook");
-            eh.setAdUnit("facebook");
-            eh.addTag("com.unity3d.mediation.facebookadapter.InterstitialAdapter");
-            eh.mutableLabels().labelsMap().put("placementId", "");
-            Entry facebookEntry = eh.build();
+            Entry.EntryBuilder facebookBuilder = Entry.DEFAULT_ENTRY.toBuilder();
+            facebookBuilder.setRequestType("facebook");
+            facebookBuilder.setAdUnit("facebook");
+            facebookBuilder.addTag("com.unity3d.mediation.facebookadapter.InterstitialAdapter");
+            facebookBuilder.mutableLabels().labelsMap().put("placementId", "");
+            Entry facebookEntry = facebookBuilder.build();
 
-            Batch.BatchBuilder bb = Batch.defaultInstance.toBuilder();
-            bb.setName("interstitialWaterfall");
-            bb.addItems(mintegralEntry);
-            bb.addItems(vungleEntry);
-            bb.addItems(applovinEntry);
-            bb.addItems(ironsourceEntry);
-            bb.addItems(adcolonyEntry);
-            bb.addItems(facebookEntry);
-            bb.addItems(admobEntry);
-            bb.addItems(unityEntry);
-            Batch batch = bb.build();
+            Batch.BatchBuilder batchBuilder = Batch.defaultInstance.toBuilder();
+            batchBuilder.setName("interstitialWaterfall");
+            batchBuilder.addItems(mintegralEntry);
+            batchBuilder.addItems(vungleEntry);
+            batchBuilder.addItems(applovinEntry);
+            batchBuilder.addItems(ironsourceEntry);
+            batchBuilder.addItems(adcolonyEntry);
+            batchBuilder.addItems(facebookEntry);
+            batchBuilder.addItems(admobEntry);
+            batchBuilder.addItems(unityEntry);
+            Batch batch = batchBuilder.build();
 
-            Header.HeaderBuilder hb = Header.defaultInstance.toBuilder();
-            hb.setKey("video");
-            hb.setConfig(batch);
-            hb.setAdFormat(AdNetworkTypes.AdFormat.INTERSTITIAL);
-            Header header = hb.build();
+            Header.HeaderBuilder headerBuilder = Header.defaultInstance.toBuilder();
+            headerBuilder.setKey("video");
+            headerBuilder.setConfig(batch);
+            headerBuilder.setAdFormat(AdNetworkTypes.AdFormat.INTERSTITIAL);
+            Header header = headerBuilder.build();
 
-            Report.Builder rb = Report.defaultInstance.toBuilder();
-            rb.setSummary(header);
+            Report.Builder reportBuilder = Report.defaultInstance.toBuilder();
+            reportBuilder.setSummary(header);
 
-            return rb.build();
+            return reportBuilder.build();
 
         } else {
             throw new IOException("There was a problem retrieving the stubbed data.");
@@ -246,24 +246,24 @@ public class StubMediationConfig implements BiddingService {
             // stubbed initialization config
 
             //Facebook
-            Placement.PlacementBuilder pa = Placement.defaultInstance.toBuilder();
-            pa.addIds("com.unity3d.mediation.facebookadapter.FacebookInitializationAdapter");
-            pa.setNetwork(AdNetworkTypes.AdNetwork.FACEBOOK);
-            pa.setUsageType(AdNetworkTypes.UsageType.HEADER_BIDDER);
-            Placement facebookPlacement = pa.build();
+            Placement.PlacementBuilder facebookPlacementBuilder = Placement.defaultInstance.toBuilder();
+            facebookPlacementBuilder.addIds("com.unity3d.mediation.facebookadapter.FacebookInitializationAdapter");
+            facebookPlacementBuilder.setNetwork(AdNetworkTypes.AdNetwork.FACEBOOK);
+            facebookPlacementBuilder.setUsageType(AdNetworkTypes.UsageType.HEADER_BIDDER);
+            Placement facebookPlacement = facebookPlacementBuilder.build();
 
             //Unity
-            Placement.PlacementBuilder pb = Placement.defaultInstance.toBuilder();
-            pb.addIds("com.unity3d.mediation.unityadsadapter.UnityAdsInitializationAdapter");
-            pb.setNetwork(AdNetworkTypes.AdNetwork.UNITY);
-            pb.setUsageType(AdNetworkTypes.UsageType.TRADITIONAL);
-            Placement unityAdsPlacement = pb.build();
+            Placement.PlacementBuilder unityPlacementBuilder = Placement.defaultInstance.toBuilder();
+            unityPlacementBuilder.addIds("com.unity3d.mediation.unityadsadapter.UnityAdsInitializationAdapter");
+            unityPlacementBuilder.setNetwork(AdNetworkTypes.AdNetwork.UNITY);
+            unityPlacementBuilder.setUsageType(AdNetworkTypes.UsageType.TRADITIONAL);
+            Placement unityAdsPlacement = unityPlacementBuilder.build();
 
-            EnvelopeProto.InitializationConfig.Builder em = EnvelopeProto.InitializationConfig.DEFAULT_INSTANCE.toBuilder();
-            em.addItems(facebookPlacement);
-            em.addItems(unityAdsPlacement);
+            EnvelopeProto.InitializationConfig.Builder configBuilder = EnvelopeProto.InitializationConfig.DEFAULT_INSTANCE.toBuilder();
+            configBuilder.addItems(facebookPlacement);
+            configBuilder.addItems(unityAdsPlacement);
 
-            return em.build();
+            return configBuilder.build();
         }
 
         throw new IOException("There was a problem retrieving the stubbed data.");
