@@ -28,7 +28,7 @@ class DiagnosticEventReporter(
 
     @JvmField
     val platform = AdMetadataProto.Platform.PLATFORM_ANDROID
-    override fun logEvent(
+    override fun logAdapterInitCalled(
         adUnitId: String,
         placementId: String,
         network: AdNetworkTypes.AdNetwork?,
@@ -53,12 +53,11 @@ class DiagnosticEventReporter(
             // overwrites the adapter name, versions, network name or usage type.
             extrasMap.putAll(extras)
         }
-        // Despite the method name, this always reports adapter init called; the usage type is
-        // added only when it is given.
+        // The usage type is added only when it is given.
         sendEvent(adUnitId, AdEventProto.AdEventType.EVENT_TYPE_ADAPTER_INIT_CALLED, placementId, null, extrasMap, null)
     }
 
-    override fun logInfo(
+    override fun logUserRewarded(
         adUnitId: String,
         placementId: String,
         requestId: String,
@@ -81,7 +80,7 @@ class DiagnosticEventReporter(
     /**
      * The error message is optional; without it the event goes out with no extras.
      */
-    override fun logWarning(adUnitId: String, placementId: String, error: String?) {
+    override fun logSdkInitFailed(adUnitId: String, placementId: String, error: String?) {
         val extrasMap = HashMap<String, String>()
 
         if (error != null) {
@@ -97,7 +96,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logLoadEvent(adUnitId: String, unitFormat: AdMetadataProto.AdUnitFormat, placementId: String) {
+    override fun logAdUnitCreated(adUnitId: String, unitFormat: AdMetadataProto.AdUnitFormat, placementId: String) {
         // Only interstitial and rewarded formats send an event; every other format is silently
         // ignored. The same rule holds for each format-based logger below.
         when (unitFormat) {
@@ -123,7 +122,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logEvent(adUnitId: String, unitFormat: AdMetadataProto.AdUnitFormat, placementId: String) {
+    override fun logLoadRequested(adUnitId: String, unitFormat: AdMetadataProto.AdUnitFormat, placementId: String) {
         when (unitFormat) {
             AdMetadataProto.AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL ->
                 sendEvent(adUnitId, AdEventProto.AdEventType.EVENT_TYPE_INTERSTITIAL_ADUNIT_LOAD, placementId, null, null, null)
@@ -133,7 +132,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logInfo(adUnitId: String, placementId: String, adapterName: String) {
+    override fun logAdapterNotFound(adUnitId: String, placementId: String, adapterName: String) {
         val extras = HashMap<String, String>()
         extras["ADAPTER_NAME"] = adapterName
         sendEvent(
@@ -146,7 +145,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logWarning(adUnitId: String, placementId: String) {
+    override fun logMediationInitCalled(adUnitId: String, placementId: String) {
         sendEvent(
             adUnitId,
             AdEventProto.AdEventType.EVENT_TYPE_MEDIATION_INIT_CALLED,
@@ -157,7 +156,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logInfo(adUnitId: String, placementId: String) {
+    override fun logInstantiationServiceParseFailed(adUnitId: String, placementId: String) {
         sendEvent(
             adUnitId,
             AdEventProto.AdEventType.EVENT_TYPE_INSTANTIATION_SERVICE_PROTO_FAILED_TO_PARSE,
@@ -168,7 +167,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logEvent(
+    override fun logShowFailed(
         adUnitId: String,
         unitFormat: AdMetadataProto.AdUnitFormat,
         placementId: String,
@@ -301,7 +300,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logEvent(
+    override fun logHeaderBiddingTokenFailed(
         adUnitId: String,
         placementId: String,
         network: AdNetworkTypes.AdNetwork,
@@ -346,7 +345,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logEvent(
+    override fun logLoaded(
         adUnitId: String,
         unitFormat: AdMetadataProto.AdUnitFormat,
         placementId: String,
@@ -369,7 +368,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logEvent(
+    override fun logLoadFailed(
         adUnitId: String,
         unitFormat: AdMetadataProto.AdUnitFormat,
         placementId: String,
@@ -390,7 +389,7 @@ class DiagnosticEventReporter(
         }
     }
 
-    override fun logEvent(
+    override fun logAdapterInitSucceeded(
         adUnitId: String,
         placementId: String,
         network: AdNetworkTypes.AdNetwork?,
@@ -418,7 +417,7 @@ class DiagnosticEventReporter(
         sendEvent(adUnitId, AdEventProto.AdEventType.EVENT_TYPE_ADAPTER_INIT_SUCCESS, placementId, null, extrasMap, intExtras)
     }
 
-    override fun logEvent(
+    override fun logAdapterInitFailed(
         adUnitId: String,
         placementId: String,
         network: AdNetworkTypes.AdNetwork?,
@@ -463,7 +462,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logEvent(adUnitId: String, placementId: String, url: String, statusCode: Int) {
+    override fun logInstantiationServiceHttpError(adUnitId: String, placementId: String, url: String, statusCode: Int) {
         val intExtras = HashMap<String, Int>()
         intExtras["STATUS_CODE"] = statusCode
         val extras = HashMap<String, String>()
@@ -478,9 +477,9 @@ class DiagnosticEventReporter(
     }
 
     /**
-     * Sends only the total waterfall length; the overload below adds the depth that was reached.
+     * Sends only the total waterfall length; logWaterfallLoadedDepth below adds the depth that was reached.
      */
-    override fun logEvent(
+    override fun logWaterfallTotalDepth(
         adUnitId: String,
         placementId: String,
         requestId: String,
@@ -501,7 +500,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logEvent(
+    override fun logWaterfallLoadedDepth(
         adUnitId: String,
         placementId: String,
         requestId: String,
@@ -524,7 +523,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logEvent(
+    override fun logTrackingServiceHttpError(
         adUnitId: String,
         placementId: String,
         requestId: String,
@@ -547,7 +546,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logEvent(
+    override fun logAdapterLoadFailed(
         adUnitId: String,
         placementId: String,
         lineItemId: String,
@@ -578,7 +577,7 @@ class DiagnosticEventReporter(
         )
     }
 
-    override fun logLoadEvent(
+    override fun logShowRequested(
         adUnitId: String,
         unitFormat: AdMetadataProto.AdUnitFormat,
         placementId: String,

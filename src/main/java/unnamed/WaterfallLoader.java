@@ -59,7 +59,7 @@ public class WaterfallLoader {
     private void runWaterfall(AdLoadCallback callback) {
         int totalRequests = request.items.size();
 
-        reporter.logEvent(auctionId, placementId, waterfallId, request.title,
+        reporter.logWaterfallTotalDepth(auctionId, placementId, waterfallId, request.title,
                 totalRequests);
 
         for (int index = 0; index < totalRequests; index++) {
@@ -73,7 +73,7 @@ public class WaterfallLoader {
 
                 if (adapter == null) {
                     final String adapterListString = TextUtils.join(", ", auctionRequest.networkIds);
-                    reporter.logEvent(auctionId, placementId, auctionRequest.requestId,
+                    reporter.logAdapterLoadFailed(auctionId, placementId, auctionRequest.requestId,
                             waterfallId, auctionRequest.placementId,
                             AdapterLoadError.ADAPTER_NOT_FOUND,
                             "No valid adapter from list " + adapterListString + " was found!",
@@ -120,7 +120,7 @@ public class WaterfallLoader {
 
             if (successfulResult) {
                 int requestNumber = index + 1;
-                reporter.logEvent(auctionId, placementId, waterfallId,
+                reporter.logWaterfallLoadedDepth(auctionId, placementId, waterfallId,
                         request.title, totalRequests, requestNumber);
                 return;
             }

@@ -104,7 +104,7 @@ public class InterstitialAd {
         this.mediationParams = Objects.requireNonNull(mediationParams);
         this.mediationLoader = Objects.requireNonNull(mediationLoader);
         this.analyticsReporter = Objects.requireNonNull(analyticsReporter);
-        this.analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+        this.analyticsReporter.logAdUnitCreated(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
         this.consentProvider = Objects.requireNonNull(consentProvider);
         this.adState = new AtomicReference<>(AdState.UNLOADED);
         this.adMediationHelper = new MediationManager(this.activity, new AndroidInfo());
@@ -145,10 +145,10 @@ public class InterstitialAd {
                         loadInfo.get());
 
                 mediationAd.get().show(activity, adapterShowListener);
-                analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
+                analyticsReporter.logShowRequested(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
                 loadedTime = 0;
             } else {
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
+                analyticsReporter.logShowFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
                                             networkName.get(), adSourceId.get(),
                                             loadInfo.get(), ShowError.AD_NOT_LOADED);
                 adState.set(AdState.UNLOADED);
@@ -198,7 +198,7 @@ public class InterstitialAd {
             requestStartTime = SystemClock.elapsedRealtime();
             requestId.set(UUID.randomUUID().toString());
             eventReporter.reportLoadStart(getSessionId(), adUnitId, requestId.get());
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+            analyticsReporter.logLoadRequested(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
             final ArrayList mediationParams = this.mediationParams.buildNetworkRequests();
             executor.submit(() -> loadInternal(mediationParams, listener));
             executor.submit(this::initMediation);
@@ -255,13 +255,13 @@ public class InterstitialAd {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyLoadNetworkError(listener, error));
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + error);
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
+            analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
             requestStartTime = 0;
         } catch (Exception unknownError) {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyUnknownLoadError(listener));
             Logger.severe("Unknown error occurred while making load request in ad unit: ", unknownError);
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
+            analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
             requestStartTime = 0;
         }
     }
@@ -325,7 +325,7 @@ public class InterstitialAd {
                 adState.set(AdState.LOADED);
                 activity.runOnUiThread(() -> notifyLoaded(listener));
                 eventReporter.reportAdLoaded(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
+                analyticsReporter.logLoaded(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
                 requestStartTime = 0;
                 loadedTime = SystemClock.elapsedRealtime();
             }
@@ -343,7 +343,7 @@ public class InterstitialAd {
             @Override
             public void onLoadFailed(LoadError error, String message) {
                 eventReporter.reportLoadFailed(config, getSessionId(), adUnitId, requestId.get());
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
+                analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
                 adState.set(AdState.UNLOADED);
                 activity.runOnUiThread(() -> notifyFailed(listener, error, message));
                 requestStartTime = 0;

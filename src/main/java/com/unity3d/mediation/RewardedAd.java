@@ -188,7 +188,7 @@ public class RewardedAd {
 
         } catch (AdException e) {
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e);
-            metricsReporter.logEvent(
+            metricsReporter.logLoadFailed(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -206,7 +206,7 @@ public class RewardedAd {
 
         } catch (Exception e) {
             Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
-            metricsReporter.logEvent(
+            metricsReporter.logLoadFailed(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -279,7 +279,7 @@ public class RewardedAd {
 
                 eventReporter.reportAdLoaded(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
 
-                metricsReporter.logEvent(
+                metricsReporter.logLoaded(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -301,7 +301,7 @@ public class RewardedAd {
             public void onLoadFailed(@NonNull LoadError reason, @NonNull String message) {
                 eventReporter.reportLoadFailed(adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get());
 
-                metricsReporter.logEvent(
+                metricsReporter.logLoadFailed(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -363,7 +363,7 @@ public class RewardedAd {
         this.adPresenter = Objects.requireNonNull(adPresenter);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
         this.metricsReporter = Objects.requireNonNull(metricsReporter);
-        this.metricsReporter.logLoadEvent(
+        this.metricsReporter.logAdUnitCreated(
                 getSessionId(),
                 AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                 adUnitId);
@@ -415,7 +415,7 @@ public class RewardedAd {
 
             eventReporter.reportLoadStart(sessionId, adUnitId, requestId.get());
 
-            metricsReporter.logEvent(
+            metricsReporter.logLoadRequested(
                     sessionId,
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     adUnitId
@@ -504,7 +504,7 @@ public class RewardedAd {
                 // SHOWING after the ad is shown runs outside this class.
                 mediationAd.get().show(activity, mediationAdListener);
 
-                metricsReporter.logLoadEvent(
+                metricsReporter.logShowRequested(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -516,7 +516,7 @@ public class RewardedAd {
                 loadedTime = 0L;
             } else {
                 String message = "Ad failed to show because the mediation ad was null.";
-                metricsReporter.logEvent(
+                metricsReporter.logShowFailed(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,

@@ -58,7 +58,7 @@ abstract class AdShowAdapter {
     }
 
     void fail(ShowError error, Runnable notify) {
-        eventLogger.logEvent(sessionId, format, adUnitId, adUnit.getKey(), adapterName, adapterVersion, usageType, error);
+        eventLogger.logShowFailed(sessionId, format, adUnitId, adUnit.getKey(), adapterName, adapterVersion, usageType, error);
         close(notify);
     }
 }

@@ -46,7 +46,7 @@ public class RewardedAdShowAdapter extends AdShowAdapter implements IMediationRe
 
     @Override
     public void onUserRewarded(final IMediationReward reward) {
-        eventLogger.logInfo(sessionId, adUnitId, requestId, reward.getType(), reward.getAmount());
+        eventLogger.logUserRewarded(sessionId, adUnitId, requestId, reward.getType(), reward.getAmount());
         final IReward appReward = new IReward() {
             @Override
             public String getType() {

@@ -28,7 +28,7 @@ public class DiagnosticEventReporterTest {
         MediationTestSupport.CapturingSender sender = new MediationTestSupport.CapturingSender();
         DiagnosticEventReporter reporter = MediationTestSupport.reporter(sender, app);
 
-        reporter.logEvent("session", AdMetadataProto.AdUnitFormat.AD_UNIT_FORMAT_REWARDED, "unit", "request",
+        reporter.logLoaded("session", AdMetadataProto.AdUnitFormat.AD_UNIT_FORMAT_REWARDED, "unit", "request",
                 AdNetworkTypes.UsageType.HEADER_BIDDER, android.os.SystemClock.elapsedRealtime());
 
         DiagnosticEvent event = sender.events.get(0);
@@ -53,8 +53,8 @@ public class DiagnosticEventReporterTest {
         MediationTestSupport.CapturingSender sender = new MediationTestSupport.CapturingSender();
         DiagnosticEventReporter reporter = MediationTestSupport.reporter(sender, RuntimeEnvironment.getApplication());
 
-        reporter.logEvent("session", "unit", AdNetworkTypes.AdNetwork.AD_NETWORK_VUNGLE, "", "6.12");
-        reporter.logEvent("session", AdMetadataProto.AdUnitFormat.AD_UNIT_FORMAT_UNKNOWN, "unit", "request",
+        reporter.logHeaderBiddingTokenFailed("session", "unit", AdNetworkTypes.AdNetwork.AD_NETWORK_VUNGLE, "", "6.12");
+        reporter.logShowFailed("session", AdMetadataProto.AdUnitFormat.AD_UNIT_FORMAT_UNKNOWN, "unit", "request",
                 "line", "network", AdNetworkTypes.UsageType.TRADITIONAL, ShowError.AD_NOT_LOADED);
 
         assertEquals(1, sender.events.size());
