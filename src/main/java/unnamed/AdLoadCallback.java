@@ -5,11 +5,11 @@ import app.permission.proto.AdNetworkTypes;
 import com.unity3d.mediation.errors.LoadError;
 
 public interface AdLoadCallback<T> {
-    void onAdLoaded(T t, String slotKey, String placementId, AuctionRequest usageType, AdNetworkTypes.UsageType platformId);
+    void onAdLoaded(T ad, String requestId, String placementId, AuctionRequest request, AdNetworkTypes.UsageType usageType);
 
-    void onAdShown(String slotKey, String placementId, AdNetworkTypes.UsageType platformId);
+    void onLineItemLoading(String requestId, String placementId, AdNetworkTypes.UsageType usageType);
 
-    void onAdClosed(String slotKey, String placementId, AdNetworkTypes.UsageType platformId);
+    void onLineItemFailed(String requestId, String placementId, AdNetworkTypes.UsageType usageType);
 
-    void onLoadFailed(LoadError error, String slotKey);
+    void onLoadFailed(LoadError error, String message);
 }

@@ -66,7 +66,7 @@ public class WaterfallLoader {
             AuctionRequest auctionRequest = request.items.get(index);
             boolean successfulResult = false;
             try {
-                callback.onAdShown(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                callback.onLineItemLoading(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
 
                 requestStartTime = SystemClock.elapsedRealtime();
                 final NetworkAdapter adapter = findAdapter(auctionRequest);
@@ -79,7 +79,7 @@ public class WaterfallLoader {
                             "No valid adapter from list " + adapterListString + " was found!",
                             requestStartTime);
                     Logger.severe("No valid adapter from list " + adapterListString + " was found!");
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                     continue;
                 }
 
@@ -98,7 +98,7 @@ public class WaterfallLoader {
                 }
 
                 if (!completed) {
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                     final String failedMessage = "Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load because of timeout.";
 
                     lineCallback.onLoadFailed(AdapterLoadError.WATERFALL_LOAD_TIMEOUT, failedMessage);
@@ -111,10 +111,10 @@ public class WaterfallLoader {
                     successfulResult = true;
                 } else {
                     Logger.info("Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load.");
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                 }
             } catch (Exception e) {
-                callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                 Logger.severe(e);
             }
 

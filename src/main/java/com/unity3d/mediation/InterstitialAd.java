@@ -331,13 +331,13 @@ public class InterstitialAd {
             }
 
             @Override
-            public void onAdClosed(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
-                eventReporter.reportAdClosed(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
+            public void onLineItemFailed(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
+                eventReporter.reportLineItemFailed(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override
-            public void onAdShown(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
-                eventReporter.reportAdShown(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
+            public void onLineItemLoading(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
+                eventReporter.reportLineItemLoading(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override

@@ -318,13 +318,13 @@ public class RewardedAd {
             }
 
             @Override
-            public void onAdClosed(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
-                eventReporter.reportAdClosed(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
+            public void onLineItemFailed(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
+                eventReporter.reportLineItemFailed(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
             }
 
             @Override
-            public void onAdShown(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
-                eventReporter.reportAdShown(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
+            public void onLineItemLoading(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
+                eventReporter.reportLineItemLoading(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
             }
 
             private void notifyLoaded(IRewardedAdLoadListener adListener) {

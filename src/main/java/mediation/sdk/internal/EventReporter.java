@@ -31,13 +31,13 @@ public class EventReporter {
         track("waterfall " + adUnit.getKey() + " started", sessionId, adUnitId, requestId);
     }
 
-    public void reportAdShown(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
+    public void reportLineItemLoading(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
                               String adUnitId, String requestId, AdNetworkTypes.UsageType usageType) {
         track("line item " + adapter + "/" + adapterVersion + " (" + usageType + ") of " + adUnit.getKey() + " loading",
                 sessionId, adUnitId, requestId);
     }
 
-    public void reportAdClosed(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
+    public void reportLineItemFailed(String adapter, String adapterVersion, Identifiable adUnit, String sessionId,
                                String adUnitId, String requestId, AdNetworkTypes.UsageType usageType) {
         track("line item " + adapter + "/" + adapterVersion + " (" + usageType + ") of " + adUnit.getKey() + " failed",
                 sessionId, adUnitId, requestId);

@@ -92,12 +92,12 @@ public class WaterfallLoaderTest {
             }
 
             @Override
-            public void onAdShown(String network, String adUnit, AdNetworkTypes.UsageType usageType) {
+            public void onLineItemLoading(String network, String adUnit, AdNetworkTypes.UsageType usageType) {
                 calls.add("trying " + network);
             }
 
             @Override
-            public void onAdClosed(String network, String adUnit, AdNetworkTypes.UsageType usageType) {
+            public void onLineItemFailed(String network, String adUnit, AdNetworkTypes.UsageType usageType) {
                 calls.add("failed " + network);
             }
 
