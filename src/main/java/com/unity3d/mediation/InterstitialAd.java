@@ -11,7 +11,7 @@ import ads.mediation.sdk.device.DeviceInfo;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto.Report;
 import ads.mediation.telemetry.proto.AdMetadataProto.AdUnitFormat;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -74,14 +74,14 @@ public class InterstitialAd {
     public InterstitialAd(@NonNull Activity activity, @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                TimeUtils.instance.getBiddingService(),
-                TimeUtils.instance.getExecutor(),
-                TimeUtils.instance.getEventLogger(),
-                TimeUtils.instance.getEventReporter(),
-                TimeUtils.instance.getRequestFactory(),
-                TimeUtils.instance.getSessionProvider(),
-                TimeUtils.instance.getAdPresenter(),
-                TimeUtils.instance.getDeviceInfo());
+                MediationServices.instance.getBiddingService(),
+                MediationServices.instance.getExecutor(),
+                MediationServices.instance.getEventLogger(),
+                MediationServices.instance.getEventReporter(),
+                MediationServices.instance.getRequestFactory(),
+                MediationServices.instance.getSessionProvider(),
+                MediationServices.instance.getMediationLoader(),
+                MediationServices.instance.getDeviceInfo());
 
     }
 

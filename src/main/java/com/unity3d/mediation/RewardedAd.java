@@ -7,7 +7,7 @@ import mediation.sdk.internal.MediationManager;
 import mediation.sdk.internal.PostCallback;
 import mediation.sdk.internal.RewardedAdShowAdapter;
 import mediation.sdk.internal.SessionProvider;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 import ads.mediation.sdk.device.DeviceInfo;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto.Report;
@@ -61,7 +61,7 @@ public class RewardedAd {
     public final EventReporter eventReporter;
     public final AdEventLogger metricsReporter;
     public final SessionProvider sessionProvider;
-    public final MediationLoader adPresenter;
+    public final MediationLoader mediationLoader;
     public final ImpressionData.Builder impressionData;
     public final MediationManager mediationManager;
     public final String packageName;
@@ -126,7 +126,7 @@ public class RewardedAd {
      * network request.
      */
     private void prepareAdPresenter() {
-        this.adPresenter.init(this.activity);
+        this.mediationLoader.init(this.activity);
     }
 
     /**
@@ -350,7 +350,7 @@ public class RewardedAd {
                       @NonNull EventReporter eventReporter,
                       @NonNull PostCallback auctionRequestFactory,
                       @NonNull SessionProvider sessionProvider,
-                      @NonNull MediationLoader adPresenter,
+                      @NonNull MediationLoader mediationLoader,
                       @NonNull DeviceInfo deviceInfo) {
 
         this.activity = Objects.requireNonNull(activity);
@@ -360,7 +360,7 @@ public class RewardedAd {
         this.executor = Objects.requireNonNull(executor);
         this.requestFactory = Objects.requireNonNull(auctionRequestFactory);
         this.eventReporter = Objects.requireNonNull(eventReporter);
-        this.adPresenter = Objects.requireNonNull(adPresenter);
+        this.mediationLoader = Objects.requireNonNull(mediationLoader);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
         this.metricsReporter = Objects.requireNonNull(metricsReporter);
         this.metricsReporter.logAdUnitCreated(
@@ -380,14 +380,14 @@ public class RewardedAd {
     public RewardedAd(@NonNull Activity activity, @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                TimeUtils.instance.getBiddingService(),
-                TimeUtils.instance.getExecutor(),
-                TimeUtils.instance.getEventLogger(),
-                TimeUtils.instance.getEventReporter(),
-                TimeUtils.instance.getRequestFactory(),
-                TimeUtils.instance.getSessionProvider(),
-                TimeUtils.instance.getAdPresenter(),
-                TimeUtils.instance.getDeviceInfo());
+                MediationServices.instance.getBiddingService(),
+                MediationServices.instance.getExecutor(),
+                MediationServices.instance.getEventLogger(),
+                MediationServices.instance.getEventReporter(),
+                MediationServices.instance.getRequestFactory(),
+                MediationServices.instance.getSessionProvider(),
+                MediationServices.instance.getMediationLoader(),
+                MediationServices.instance.getDeviceInfo());
     }
 
     public final String getSessionId() {

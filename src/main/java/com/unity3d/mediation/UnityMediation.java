@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.unity3d.mediation.errors.SdkInitializationError;
 
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 public final class UnityMediation {
     private static volatile InitializationState state = InitializationState.UNINITIALIZED;
@@ -19,7 +19,7 @@ public final class UnityMediation {
 
     public static synchronized void initialize(String gameId, IInitializationListener listener) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        TimeUtils services = TimeUtils.instance;
+        MediationServices services = MediationServices.instance;
         if (services == null) {
             mainHandler.post(() -> listener.onInitializationFailed(SdkInitializationError.SDK_NOT_INITIALIZED,
                     "Unity Mediation services are not set up: UnityMediationContentProvider did not run."));

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -21,7 +21,7 @@ public class UnityMediationContentProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = getContext();
         // Overwrites the shared instance. The convenience RewardedAd constructor reads it.
-        TimeUtils.instance = new TimeUtils(context);
+        MediationServices.instance = new MediationServices(context);
         return true;
     }
 

@@ -27,7 +27,7 @@ import app.permission.proto.AdNetworkTypes;
 import mediation.sdk.internal.EventReporter;
 import mediation.sdk.internal.PostCallback;
 import mediation.sdk.internal.SessionProvider;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
@@ -35,8 +35,8 @@ public class InterstitialAdTest {
     @Test
     public void loadsThroughTheWaterfallThenShowsAndCloses() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        if (TimeUtils.instance == null) {
-            TimeUtils.instance = new TimeUtils(activity);
+        if (MediationServices.instance == null) {
+            MediationServices.instance = new MediationServices(activity);
         }
         final List<String> events = new ArrayList<>();
         UnityMediation.initialize("game", new IInitializationListener() {

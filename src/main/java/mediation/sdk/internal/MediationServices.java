@@ -14,8 +14,8 @@ import unnamed.MediationLoader;
 import unnamed.ProtobufHttpSender;
 import unnamed.StubMediationConfig;
 
-public class TimeUtils {
-    public static TimeUtils instance;
+public class MediationServices {
+    public static MediationServices instance;
 
     /**
      * The diagnostics address is a hidden string in the shipped code: left blank, no event is sent.
@@ -30,13 +30,13 @@ public class TimeUtils {
     private final EventReporter eventReporter = new EventReporter();
     private final DeviceInfo deviceInfo;
     private final AdEventLogger eventLogger;
-    private final MediationLoader adPresenter;
+    private final MediationLoader mediationLoader;
 
-    public TimeUtils(Context context) {
+    public MediationServices(Context context) {
         deviceInfo = new DeviceInfo(context);
         eventLogger = new DiagnosticEventReporter(DIAGNOSTICS_URL, new ProtobufHttpSender(), new SdkConfig(SDK_VERSION),
                 deviceInfo);
-        adPresenter = new InitializationConfigLoader(biddingService, sessionProvider, requestFactory);
+        mediationLoader = new InitializationConfigLoader(biddingService, sessionProvider, requestFactory);
     }
 
     public BiddingService getBiddingService() {
@@ -63,8 +63,8 @@ public class TimeUtils {
         return sessionProvider;
     }
 
-    public MediationLoader getAdPresenter() {
-        return adPresenter;
+    public MediationLoader getMediationLoader() {
+        return mediationLoader;
     }
 
     public DeviceInfo getDeviceInfo() {
