@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import mediation.sdk.internal.AndroidInfo;
 import mediation.sdk.internal.InterstitialAdShowAdapter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.ItemGroupBuilder;
 import mediation.sdk.internal.SessionProvider;
 import mediation.sdk.internal.MediationManager;
@@ -55,7 +55,7 @@ public class InterstitialAd {
     public final ExecutorService executor;
     public final AdEventLogger analyticsReporter;
     public final EventReporter eventReporter;
-    public final PostCallback mediationParams;
+    public final NetworkRequestFactory mediationParams;
     public final MediationManager adMediationHelper;
     public final MediationLoader mediationLoader;
     public final DeviceInfo consentProvider;
@@ -91,7 +91,7 @@ public class InterstitialAd {
                           @NonNull ExecutorService executor,
                           @NonNull AdEventLogger analyticsReporter,
                           @NonNull EventReporter eventReporter,
-                          @NonNull PostCallback mediationParams,
+                          @NonNull NetworkRequestFactory mediationParams,
                           @NonNull SessionProvider contextProvider,
                           @NonNull MediationLoader mediationLoader,
                           @NonNull DeviceInfo consentProvider) {

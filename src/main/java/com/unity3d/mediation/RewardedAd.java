@@ -4,7 +4,7 @@ import mediation.sdk.internal.AdException;
 import mediation.sdk.internal.AndroidInfo;
 import mediation.sdk.internal.ItemGroupBuilder;
 import mediation.sdk.internal.MediationManager;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.RewardedAdShowAdapter;
 import mediation.sdk.internal.SessionProvider;
 import mediation.sdk.internal.MediationServices;
@@ -57,7 +57,7 @@ public class RewardedAd {
     public final DeviceInfo deviceInfo;
     public final ExecutorService executor;
     public final BiddingService configFetcher;
-    public final PostCallback requestFactory;
+    public final NetworkRequestFactory requestFactory;
     public final EventReporter eventReporter;
     public final AdEventLogger metricsReporter;
     public final SessionProvider sessionProvider;
@@ -348,7 +348,7 @@ public class RewardedAd {
                       @NonNull ExecutorService executor,
                       @NonNull AdEventLogger metricsReporter,
                       @NonNull EventReporter eventReporter,
-                      @NonNull PostCallback auctionRequestFactory,
+                      @NonNull NetworkRequestFactory auctionRequestFactory,
                       @NonNull SessionProvider sessionProvider,
                       @NonNull MediationLoader mediationLoader,
                       @NonNull DeviceInfo deviceInfo) {

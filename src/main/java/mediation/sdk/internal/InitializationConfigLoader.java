@@ -17,10 +17,10 @@ import unnamed.MediationLoader;
 public class InitializationConfigLoader implements MediationLoader {
     private final BiddingService biddingService;
     private final SessionProvider sessionProvider;
-    private final PostCallback requestFactory;
+    private final NetworkRequestFactory requestFactory;
 
     public InitializationConfigLoader(BiddingService biddingService, SessionProvider sessionProvider,
-                                      PostCallback requestFactory) {
+                                      NetworkRequestFactory requestFactory) {
         this.biddingService = biddingService;
         this.sessionProvider = sessionProvider;
         this.requestFactory = requestFactory;

@@ -26,7 +26,7 @@ public class MediationServices {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final BiddingService biddingService = new StubMediationConfig();
     private final SessionProvider sessionProvider = new SessionProvider();
-    private final PostCallback requestFactory = new PostCallback();
+    private final NetworkRequestFactory requestFactory = new NetworkRequestFactory();
     private final EventReporter eventReporter = new EventReporter();
     private final DeviceInfo deviceInfo;
     private final AdEventLogger eventLogger;
@@ -55,7 +55,7 @@ public class MediationServices {
         return eventReporter;
     }
 
-    public PostCallback getRequestFactory() {
+    public NetworkRequestFactory getRequestFactory() {
         return requestFactory;
     }
 

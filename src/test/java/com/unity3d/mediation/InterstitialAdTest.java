@@ -25,7 +25,7 @@ import ads.mediation.sdk.device.DeviceInfo;
 import ads.mediation.telemetry.proto.AdEventProto.AdEventType;
 import app.permission.proto.AdNetworkTypes;
 import mediation.sdk.internal.EventReporter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.SessionProvider;
 import mediation.sdk.internal.MediationServices;
 
@@ -56,7 +56,7 @@ public class InterstitialAdTest {
                         entry("vungle", "com.unity3d.mediation.vungleadapter.InterstitialAdapter",
                                 "appId", "vungleApp", "placementId", "INTERSTITIAL-1"))),
                 Executors.newCachedThreadPool(), MediationTestSupport.reporter(sender, activity), new EventReporter(),
-                new PostCallback(), new SessionProvider(), a -> { }, new DeviceInfo(activity));
+                new NetworkRequestFactory(), new SessionProvider(), a -> { }, new DeviceInfo(activity));
 
         ad.load(new IInterstitialAdLoadListener() {
             @Override

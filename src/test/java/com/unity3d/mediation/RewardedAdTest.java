@@ -29,7 +29,7 @@ import ads.mediation.telemetry.proto.AdEventProto.AdEventType;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto;
 import mediation.sdk.internal.EventReporter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.SessionProvider;
 import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
@@ -80,7 +80,7 @@ public class RewardedAdTest {
 
     private RewardedAd rewardedAd(EnvelopeProto.Report config) {
         return new RewardedAd(activity, "rewardedUnit", answering(config), Executors.newCachedThreadPool(),
-                MediationTestSupport.reporter(sender, activity), new EventReporter(), new PostCallback(),
+                MediationTestSupport.reporter(sender, activity), new EventReporter(), new NetworkRequestFactory(),
                 new SessionProvider(), a -> { }, new DeviceInfo(activity));
     }
 

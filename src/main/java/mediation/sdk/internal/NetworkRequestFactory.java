@@ -5,7 +5,7 @@ import java.util.List;
 
 import unnamed.BiddingNetwork;
 
-public class PostCallback {
+public class NetworkRequestFactory {
     private final List<BiddingNetwork> networks = new ArrayList<>();
 
     public synchronized void setNetworks(List<BiddingNetwork> biddingNetworks) {
