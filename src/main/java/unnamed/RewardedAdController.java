@@ -76,9 +76,9 @@ public class RewardedAdController extends UnityMediationAdapter {
             }
 
             @Override
-            public void onRewardedFailedShow(RewardedAd rewardedAd, ShowError showError, String s) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + showError.getValue() + AdStringHelper.decode("") + s);
-                RewardedAdController.this.notifyError(s);
+            public void onRewardedFailedShow(RewardedAd rewardedAd, ShowError showError, String message) {
+                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + showError.getValue() + AdStringHelper.decode("") + message);
+                RewardedAdController.this.notifyError(message);
                 RewardedAdController.this.notifyClosed();
             }
 
@@ -135,10 +135,10 @@ public class RewardedAdController extends UnityMediationAdapter {
         }
 
         @Override
-        public void onRewardedFailedLoad(RewardedAd rewardedAd, LoadError loadError, String s) {
+        public void onRewardedFailedLoad(RewardedAd rewardedAd, LoadError loadError, String message) {
             if (owner == null) return;
-            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + loadError.getValue() + AdStringHelper.decode("") + s);
-            owner.handleLoadFailure(s);
+            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + loadError.getValue() + AdStringHelper.decode("") + message);
+            owner.handleLoadFailure(message);
         }
 
         public void setShowListener(IRewardedAdShowListener listener) {

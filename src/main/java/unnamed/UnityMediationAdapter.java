@@ -50,21 +50,21 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
             if (TextUtils.isEmpty(requestId)) {
                 return AdStringHelper.decode("");
             }
-            String temp = requestId.toLowerCase();
-            if (temp.contains(AdStringHelper.decode(""))) {
+            String lowerCaseName = requestId.toLowerCase();
+            if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
-            }else if (temp.contains(AdStringHelper.decode(""))) {
+            }else if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
-            }else if (temp.contains(AdStringHelper.decode(""))) {
+            }else if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
-            }else if (temp.contains(AdStringHelper.decode(""))) {
+            }else if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
-            }else if (temp.contains(AdStringHelper.decode(""))) {
+            }else if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
-            }else if (temp.contains(AdStringHelper.decode(""))) {
+            }else if (lowerCaseName.contains(AdStringHelper.decode(""))) {
                 requestId = AdStringHelper.decode("");
             }
-            logState(AdStringHelper.decode("")+temp+AdStringHelper.decode("")+requestId);
+            logState(AdStringHelper.decode("")+lowerCaseName+AdStringHelper.decode("")+requestId);
         }
         return requestId;
     }
@@ -136,24 +136,24 @@ public abstract class UnityMediationAdapter extends AdPresenter3 implements IImp
     }
 
     @Override
-    protected void runAfterPrepare(Runnable locked) {
+    protected void runAfterPrepare(Runnable action) {
         if (UnityMediation.getInitializationState() == InitializationState.INITIALIZED) {
-            locked.run();
+            action.run();
             return;
         }
 
         String gameId = AdConfig5.getGameId();
         if (TextUtils.isEmpty(gameId)) {
-            String EmptyGameId = AdStringHelper.decode("");
-            DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+EmptyGameId);
-            handleLoadFailure(EmptyGameId);
+            String emptyGameIdMessage = AdStringHelper.decode("");
+            DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+emptyGameIdMessage);
+            handleLoadFailure(emptyGameIdMessage);
             return;
         }
 
         if (!pendingAdapters.contains(this)) {
             pendingAdapters.add(this);
         }
-        pendingRunnable = locked;
+        pendingRunnable = action;
         DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
         UnityMediation.initialize(gameId, new IInitializationListener() {
             @Override
