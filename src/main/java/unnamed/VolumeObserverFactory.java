@@ -8,7 +8,7 @@ import android.os.Handler;
  */
 public class VolumeObserverFactory {
 
-    public VolumeObserver create(Handler handler, Context context, AdConfig3 config, VolumeListener volumeListener) {
-        return new VolumeObserver(handler, context, config, volumeListener::onVolumeChanged);
+    public VolumeObserver create(Handler handler, Context context, VolumeCalculator volumeCalculator, VolumeListener volumeListener) {
+        return new VolumeObserver(handler, context, volumeCalculator, volumeListener::onVolumeChanged);
     }
 }

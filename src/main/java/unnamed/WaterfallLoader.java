@@ -59,27 +59,27 @@ public class WaterfallLoader {
     private void runWaterfall(AdLoadCallback callback) {
         int totalRequests = request.items.size();
 
-        reporter.logEvent(auctionId, placementId, waterfallId, request.title,
+        reporter.logWaterfallTotalDepth(auctionId, placementId, waterfallId, request.title,
                 totalRequests);
 
         for (int index = 0; index < totalRequests; index++) {
             AuctionRequest auctionRequest = request.items.get(index);
             boolean successfulResult = false;
             try {
-                callback.onAdShown(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                callback.onLineItemLoading(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
 
                 requestStartTime = SystemClock.elapsedRealtime();
                 final NetworkAdapter adapter = findAdapter(auctionRequest);
 
                 if (adapter == null) {
                     final String adapterListString = TextUtils.join(", ", auctionRequest.networkIds);
-                    reporter.logEvent(auctionId, placementId, auctionRequest.requestId,
+                    reporter.logAdapterLoadFailed(auctionId, placementId, auctionRequest.requestId,
                             waterfallId, auctionRequest.placementId,
                             AdapterLoadError.ADAPTER_NOT_FOUND,
                             "No valid adapter from list " + adapterListString + " was found!",
                             requestStartTime);
                     Logger.severe("No valid adapter from list " + adapterListString + " was found!");
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                     continue;
                 }
 
@@ -98,7 +98,7 @@ public class WaterfallLoader {
                 }
 
                 if (!completed) {
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                     final String failedMessage = "Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load because of timeout.";
 
                     lineCallback.onLoadFailed(AdapterLoadError.WATERFALL_LOAD_TIMEOUT, failedMessage);
@@ -111,16 +111,16 @@ public class WaterfallLoader {
                     successfulResult = true;
                 } else {
                     Logger.info("Line item: " + auctionRequest.networkIds.toString() + " with values " + auctionRequest.extras.toString() + " failed to load.");
-                    callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                    callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                 }
             } catch (Exception e) {
-                callback.onAdClosed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
+                callback.onLineItemFailed(auctionRequest.requestId, auctionRequest.placementId, auctionRequest.usageType);
                 Logger.severe(e);
             }
 
             if (successfulResult) {
                 int requestNumber = index + 1;
-                reporter.logEvent(auctionId, placementId, waterfallId,
+                reporter.logWaterfallLoadedDepth(auctionId, placementId, waterfallId,
                         request.title, totalRequests, requestNumber);
                 return;
             }

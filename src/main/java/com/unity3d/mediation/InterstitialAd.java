@@ -2,7 +2,7 @@ package com.unity3d.mediation;
 
 import mediation.sdk.internal.AndroidInfo;
 import mediation.sdk.internal.InterstitialAdShowAdapter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.ItemGroupBuilder;
 import mediation.sdk.internal.SessionProvider;
 import mediation.sdk.internal.MediationManager;
@@ -11,7 +11,7 @@ import ads.mediation.sdk.device.DeviceInfo;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto.Report;
 import ads.mediation.telemetry.proto.AdMetadataProto.AdUnitFormat;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -55,7 +55,7 @@ public class InterstitialAd {
     public final ExecutorService executor;
     public final AdEventLogger analyticsReporter;
     public final EventReporter eventReporter;
-    public final PostCallback mediationParams;
+    public final NetworkRequestFactory mediationParams;
     public final MediationManager adMediationHelper;
     public final MediationLoader mediationLoader;
     public final DeviceInfo consentProvider;
@@ -74,14 +74,14 @@ public class InterstitialAd {
     public InterstitialAd(@NonNull Activity activity, @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                TimeUtils.instance.getBiddingService(),
-                TimeUtils.instance.getExecutor(),
-                TimeUtils.instance.getEventLogger(),
-                TimeUtils.instance.getEventReporter(),
-                TimeUtils.instance.getRequestFactory(),
-                TimeUtils.instance.getSessionProvider(),
-                TimeUtils.instance.getAdPresenter(),
-                TimeUtils.instance.getDeviceInfo());
+                MediationServices.instance.getBiddingService(),
+                MediationServices.instance.getExecutor(),
+                MediationServices.instance.getEventLogger(),
+                MediationServices.instance.getEventReporter(),
+                MediationServices.instance.getRequestFactory(),
+                MediationServices.instance.getSessionProvider(),
+                MediationServices.instance.getMediationLoader(),
+                MediationServices.instance.getDeviceInfo());
 
     }
 
@@ -91,7 +91,7 @@ public class InterstitialAd {
                           @NonNull ExecutorService executor,
                           @NonNull AdEventLogger analyticsReporter,
                           @NonNull EventReporter eventReporter,
-                          @NonNull PostCallback mediationParams,
+                          @NonNull NetworkRequestFactory mediationParams,
                           @NonNull SessionProvider contextProvider,
                           @NonNull MediationLoader mediationLoader,
                           @NonNull DeviceInfo consentProvider) {
@@ -104,7 +104,7 @@ public class InterstitialAd {
         this.mediationParams = Objects.requireNonNull(mediationParams);
         this.mediationLoader = Objects.requireNonNull(mediationLoader);
         this.analyticsReporter = Objects.requireNonNull(analyticsReporter);
-        this.analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+        this.analyticsReporter.logAdUnitCreated(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
         this.consentProvider = Objects.requireNonNull(consentProvider);
         this.adState = new AtomicReference<>(AdState.UNLOADED);
         this.adMediationHelper = new MediationManager(this.activity, new AndroidInfo());
@@ -145,10 +145,10 @@ public class InterstitialAd {
                         loadInfo.get());
 
                 mediationAd.get().show(activity, adapterShowListener);
-                analyticsReporter.logLoadEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
+                analyticsReporter.logShowRequested(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), loadedTime);
                 loadedTime = 0;
             } else {
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
+                analyticsReporter.logShowFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(),
                                             networkName.get(), adSourceId.get(),
                                             loadInfo.get(), ShowError.AD_NOT_LOADED);
                 adState.set(AdState.UNLOADED);
@@ -198,7 +198,7 @@ public class InterstitialAd {
             requestStartTime = SystemClock.elapsedRealtime();
             requestId.set(UUID.randomUUID().toString());
             eventReporter.reportLoadStart(getSessionId(), adUnitId, requestId.get());
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
+            analyticsReporter.logLoadRequested(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId);
             final ArrayList mediationParams = this.mediationParams.buildNetworkRequests();
             executor.submit(() -> loadInternal(mediationParams, listener));
             executor.submit(this::initMediation);
@@ -255,13 +255,13 @@ public class InterstitialAd {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyLoadNetworkError(listener, error));
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + error);
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
+            analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.NETWORK_ERROR, requestStartTime);
             requestStartTime = 0;
         } catch (Exception unknownError) {
             adState.set(AdState.UNLOADED);
             activity.runOnUiThread(() -> notifyUnknownLoadError(listener));
             Logger.severe("Unknown error occurred while making load request in ad unit: ", unknownError);
-            analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
+            analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, this.adUnitId, "", LoadError.UNKNOWN, requestStartTime);
             requestStartTime = 0;
         }
     }
@@ -281,7 +281,7 @@ public class InterstitialAd {
                                                    @NonNull Map<DataPrivacyLaw, ConsentStatus> consentMap) throws AdException {
         try {
             eventReporter.reportFetchStart(sessionId, adUnitId, requestId.get());
-            return adUnitConfigService.requestBidToken(sessionId, adUnitId, packageName, mediationParams, consentMap);
+            return adUnitConfigService.fetchAdUnitConfig(sessionId, adUnitId, packageName, mediationParams, consentMap);
         } catch (IOException e) {
             eventReporter.reportFetchFailed(sessionId, adUnitId, requestId.get());
             throw new AdException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);
@@ -325,25 +325,25 @@ public class InterstitialAd {
                 adState.set(AdState.LOADED);
                 activity.runOnUiThread(() -> notifyLoaded(listener));
                 eventReporter.reportAdLoaded(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
+                analyticsReporter.logLoaded(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), loadInfo.get(), requestStartTime);
                 requestStartTime = 0;
                 loadedTime = SystemClock.elapsedRealtime();
             }
 
             @Override
-            public void onAdClosed(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
-                eventReporter.reportAdClosed(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
+            public void onLineItemFailed(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
+                eventReporter.reportLineItemFailed(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override
-            public void onAdShown(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
-                eventReporter.reportAdShown(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
+            public void onLineItemLoading(String sourceName, String adSourceId, AdNetworkTypes.UsageType usage) {
+                eventReporter.reportLineItemLoading(sourceName, adSourceId, config, getSessionId(), adUnitId, requestId.get(), usage);
             }
 
             @Override
             public void onLoadFailed(LoadError error, String message) {
                 eventReporter.reportLoadFailed(config, getSessionId(), adUnitId, requestId.get());
-                analyticsReporter.logEvent(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
+                analyticsReporter.logLoadFailed(getSessionId(), AdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL, adUnitId, adUnitConfig.get().getKey(), error, requestStartTime);
                 adState.set(AdState.UNLOADED);
                 activity.runOnUiThread(() -> notifyFailed(listener, error, message));
                 requestStartTime = 0;

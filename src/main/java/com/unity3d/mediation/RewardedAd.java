@@ -4,10 +4,10 @@ import mediation.sdk.internal.AdException;
 import mediation.sdk.internal.AndroidInfo;
 import mediation.sdk.internal.ItemGroupBuilder;
 import mediation.sdk.internal.MediationManager;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.RewardedAdShowAdapter;
 import mediation.sdk.internal.SessionProvider;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 import ads.mediation.sdk.device.DeviceInfo;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto.Report;
@@ -57,11 +57,11 @@ public class RewardedAd {
     public final DeviceInfo deviceInfo;
     public final ExecutorService executor;
     public final BiddingService configFetcher;
-    public final PostCallback requestFactory;
+    public final NetworkRequestFactory requestFactory;
     public final EventReporter eventReporter;
     public final AdEventLogger metricsReporter;
     public final SessionProvider sessionProvider;
-    public final MediationLoader adPresenter;
+    public final MediationLoader mediationLoader;
     public final ImpressionData.Builder impressionData;
     public final MediationManager mediationManager;
     public final String packageName;
@@ -126,7 +126,7 @@ public class RewardedAd {
      * network request.
      */
     private void prepareAdPresenter() {
-        this.adPresenter.init(this.activity);
+        this.mediationLoader.init(this.activity);
     }
 
     /**
@@ -150,7 +150,7 @@ public class RewardedAd {
         // IOException; other exceptions pass through unreported here.
         try {
             eventReporter.reportFetchStart(sessionId, adUnitId, requestId.get());
-            return configFetcher.requestBidToken(sessionId, adUnitId, packageName, networkRequests, consentMap);
+            return configFetcher.fetchAdUnitConfig(sessionId, adUnitId, packageName, networkRequests, consentMap);
         } catch (IOException e) {
             eventReporter.reportFetchFailed(sessionId, adUnitId, requestId.get());
             throw new AdException("Failed to fetch Ad Unit due to connectivity issues: " + e.getMessage(), e);
@@ -188,7 +188,7 @@ public class RewardedAd {
 
         } catch (AdException e) {
             Logger.severe("Exception raised while retrieving the Ad Unit Configuration: " + e);
-            metricsReporter.logEvent(
+            metricsReporter.logLoadFailed(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -206,7 +206,7 @@ public class RewardedAd {
 
         } catch (Exception e) {
             Logger.severe("Unknown error occurred while making load request in ad unit: ", e);
-            metricsReporter.logEvent(
+            metricsReporter.logLoadFailed(
                     sessionProvider.getSessionId(),
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     this.adUnitId,
@@ -279,7 +279,7 @@ public class RewardedAd {
 
                 eventReporter.reportAdLoaded(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
 
-                metricsReporter.logEvent(
+                metricsReporter.logLoaded(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -301,7 +301,7 @@ public class RewardedAd {
             public void onLoadFailed(@NonNull LoadError reason, @NonNull String message) {
                 eventReporter.reportLoadFailed(adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get());
 
-                metricsReporter.logEvent(
+                metricsReporter.logLoadFailed(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -318,13 +318,13 @@ public class RewardedAd {
             }
 
             @Override
-            public void onAdClosed(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
-                eventReporter.reportAdClosed(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
+            public void onLineItemFailed(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
+                eventReporter.reportLineItemFailed(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
             }
 
             @Override
-            public void onAdShown(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
-                eventReporter.reportAdShown(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
+            public void onLineItemLoading(String adapter, String adapterVersion, AdNetworkTypes.UsageType usageType) {
+                eventReporter.reportLineItemLoading(adapter, adapterVersion, adUnit, sessionProvider.getSessionId(), adUnitId, requestId.get(), usageType);
             }
 
             private void notifyLoaded(IRewardedAdLoadListener adListener) {
@@ -348,9 +348,9 @@ public class RewardedAd {
                       @NonNull ExecutorService executor,
                       @NonNull AdEventLogger metricsReporter,
                       @NonNull EventReporter eventReporter,
-                      @NonNull PostCallback auctionRequestFactory,
+                      @NonNull NetworkRequestFactory auctionRequestFactory,
                       @NonNull SessionProvider sessionProvider,
-                      @NonNull MediationLoader adPresenter,
+                      @NonNull MediationLoader mediationLoader,
                       @NonNull DeviceInfo deviceInfo) {
 
         this.activity = Objects.requireNonNull(activity);
@@ -360,10 +360,10 @@ public class RewardedAd {
         this.executor = Objects.requireNonNull(executor);
         this.requestFactory = Objects.requireNonNull(auctionRequestFactory);
         this.eventReporter = Objects.requireNonNull(eventReporter);
-        this.adPresenter = Objects.requireNonNull(adPresenter);
+        this.mediationLoader = Objects.requireNonNull(mediationLoader);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
         this.metricsReporter = Objects.requireNonNull(metricsReporter);
-        this.metricsReporter.logLoadEvent(
+        this.metricsReporter.logAdUnitCreated(
                 getSessionId(),
                 AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                 adUnitId);
@@ -380,14 +380,14 @@ public class RewardedAd {
     public RewardedAd(@NonNull Activity activity, @NonNull String adUnitId) {
         this(activity,
                 adUnitId,
-                TimeUtils.instance.getBiddingService(),
-                TimeUtils.instance.getExecutor(),
-                TimeUtils.instance.getEventLogger(),
-                TimeUtils.instance.getEventReporter(),
-                TimeUtils.instance.getRequestFactory(),
-                TimeUtils.instance.getSessionProvider(),
-                TimeUtils.instance.getAdPresenter(),
-                TimeUtils.instance.getDeviceInfo());
+                MediationServices.instance.getBiddingService(),
+                MediationServices.instance.getExecutor(),
+                MediationServices.instance.getEventLogger(),
+                MediationServices.instance.getEventReporter(),
+                MediationServices.instance.getRequestFactory(),
+                MediationServices.instance.getSessionProvider(),
+                MediationServices.instance.getMediationLoader(),
+                MediationServices.instance.getDeviceInfo());
     }
 
     public final String getSessionId() {
@@ -415,7 +415,7 @@ public class RewardedAd {
 
             eventReporter.reportLoadStart(sessionId, adUnitId, requestId.get());
 
-            metricsReporter.logEvent(
+            metricsReporter.logLoadRequested(
                     sessionId,
                     AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                     adUnitId
@@ -504,7 +504,7 @@ public class RewardedAd {
                 // SHOWING after the ad is shown runs outside this class.
                 mediationAd.get().show(activity, mediationAdListener);
 
-                metricsReporter.logLoadEvent(
+                metricsReporter.logShowRequested(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,
@@ -516,7 +516,7 @@ public class RewardedAd {
                 loadedTime = 0L;
             } else {
                 String message = "Ad failed to show because the mediation ad was null.";
-                metricsReporter.logEvent(
+                metricsReporter.logShowFailed(
                         sessionProvider.getSessionId(),
                         AdUnitFormat.AD_UNIT_FORMAT_REWARDED,
                         adUnitId,

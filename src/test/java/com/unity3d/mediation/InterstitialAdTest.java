@@ -25,9 +25,9 @@ import ads.mediation.sdk.device.DeviceInfo;
 import ads.mediation.telemetry.proto.AdEventProto.AdEventType;
 import app.permission.proto.AdNetworkTypes;
 import mediation.sdk.internal.EventReporter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.SessionProvider;
-import mediation.sdk.internal.TimeUtils;
+import mediation.sdk.internal.MediationServices;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest {
@@ -35,8 +35,8 @@ public class InterstitialAdTest {
     @Test
     public void loadsThroughTheWaterfallThenShowsAndCloses() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        if (TimeUtils.instance == null) {
-            TimeUtils.instance = new TimeUtils(activity);
+        if (MediationServices.instance == null) {
+            MediationServices.instance = new MediationServices(activity);
         }
         final List<String> events = new ArrayList<>();
         UnityMediation.initialize("game", new IInitializationListener() {
@@ -56,7 +56,7 @@ public class InterstitialAdTest {
                         entry("vungle", "com.unity3d.mediation.vungleadapter.InterstitialAdapter",
                                 "appId", "vungleApp", "placementId", "INTERSTITIAL-1"))),
                 Executors.newCachedThreadPool(), MediationTestSupport.reporter(sender, activity), new EventReporter(),
-                new PostCallback(), new SessionProvider(), a -> { }, new DeviceInfo(activity));
+                new NetworkRequestFactory(), new SessionProvider(), a -> { }, new DeviceInfo(activity));
 
         ad.load(new IInterstitialAdLoadListener() {
             @Override

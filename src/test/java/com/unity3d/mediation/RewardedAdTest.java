@@ -29,7 +29,7 @@ import ads.mediation.telemetry.proto.AdEventProto.AdEventType;
 import app.permission.proto.AdNetworkTypes;
 import app.permission.proto.EnvelopeProto;
 import mediation.sdk.internal.EventReporter;
-import mediation.sdk.internal.PostCallback;
+import mediation.sdk.internal.NetworkRequestFactory;
 import mediation.sdk.internal.SessionProvider;
 import unnamed.BiddingNetwork;
 import unnamed.BiddingService;
@@ -65,22 +65,22 @@ public class RewardedAdTest {
     static BiddingService answering(final EnvelopeProto.Report report) {
         return new BiddingService() {
             @Override
-            public EnvelopeProto.Report requestBidToken(String sessionId, String adUnitId, String packageName,
+            public EnvelopeProto.Report fetchAdUnitConfig(String sessionId, String adUnitId, String packageName,
                                                         ArrayList<BiddingNetwork> networks,
                                                         Map<DataPrivacyLaw, ConsentStatus> consent) {
                 return report;
             }
 
             @Override
-            public EnvelopeProto.AdConfig fetchBidResponse(String gameId) {
-                return EnvelopeProto.AdConfig3.DEFAULT_INSTANCE;
+            public EnvelopeProto.AdConfig fetchInitializationConfig(String gameId) {
+                return EnvelopeProto.InitializationConfig.DEFAULT_INSTANCE;
             }
         };
     }
 
     private RewardedAd rewardedAd(EnvelopeProto.Report config) {
         return new RewardedAd(activity, "rewardedUnit", answering(config), Executors.newCachedThreadPool(),
-                MediationTestSupport.reporter(sender, activity), new EventReporter(), new PostCallback(),
+                MediationTestSupport.reporter(sender, activity), new EventReporter(), new NetworkRequestFactory(),
                 new SessionProvider(), a -> { }, new DeviceInfo(activity));
     }
 
