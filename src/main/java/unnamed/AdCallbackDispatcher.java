@@ -53,7 +53,7 @@ class AdCallbackDispatcher {
         }
     }
 
-    void notifyError(AdError2 error) {
+    void notifyError(AdError error) {
         for (AdEventListener l : listeners()) {
             l.onAdFail(error);
         }

@@ -212,7 +212,7 @@ public class AdContext extends AdController {
     void onLoadRoundFinished(boolean loaded) {
         adConfig.onRoundFinished(loaded);
         if (!loaded) {
-            onAdFail(AdError2.create(BusinessStringHelper.decode("")));
+            onAdFail(AdError.create(BusinessStringHelper.decode("")));
         }
     }
 }

@@ -81,7 +81,7 @@ public class AdController implements AdEventListener {
         boolean active = true;
         if (!this.loader.isEnabled()) {
             if (this.state.loading) {
-                AdError2 error = AdError2.create(BusinessStringHelper.decode(""));
+                AdError error = AdError.create(BusinessStringHelper.decode(""));
                 this.state.failWith(error, false);
                 this.tracker.onFail(error);
             }
@@ -118,7 +118,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdFail(AdError2 error) {
+    public void onAdFail(AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         this.tracker.onFail(error);
         this.state.onError(error);
@@ -178,7 +178,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdError(Ad2 ad, AdError2 error) {
+    public void onAdError(Ad2 ad, AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         tracker.onLoadFail(ad, error);
         state.onError(error);

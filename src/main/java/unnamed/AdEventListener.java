@@ -3,13 +3,13 @@ package unnamed;
 public interface AdEventListener {
     void onLoadComplete(Ad2 ad);
 
-    void onAdError(Ad2 ad, AdError2 e);
+    void onAdError(Ad2 ad, AdError e);
 
     void onAdClicked(Ad2 ad);
 
     void onAdClosed(Ad2 ad);
 
-    void onAdFail(AdError2 adError2);
+    void onAdFail(AdError error);
 
     void onAdShowed(Ad2 ad);
 

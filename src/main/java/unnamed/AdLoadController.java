@@ -31,15 +31,15 @@ public class AdLoadController {
             return false;
         }
         if (!host.isInitialized()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         if (!host.hasNetwork()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         if (!host.isPrivacyReady()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         return showAd(ad);
@@ -110,7 +110,7 @@ public class AdLoadController {
     }
 
 
-    public void onError(AdError2 error) {
+    public void onError(AdError error) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId() + BusinessStringHelper.decode(""), error.getCode() + "", BusinessStringHelper.decode("") + error.getMessage());
         if (loading) {
             loading = false;
@@ -133,21 +133,21 @@ public class AdLoadController {
         if (next == null) {
             try {
                 if (!host.getAdRequest().settings.enabled) {
-                    fail(AdError2.create(BusinessStringHelper.decode("")));
+                    fail(AdError.create(BusinessStringHelper.decode("")));
                     return false;
                 }
             } catch (Exception ex) {
                 // ignored
             }
             if (!host.isInitialized()) {
-                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                failWith(AdError.create(BusinessStringHelper.decode("")), false);
                 return false;
             }
             if (!host.isPrivacyReady()) {
-                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                failWith(AdError.create(BusinessStringHelper.decode("")), false);
                 return false;
             }
-            fail(AdError2.create(BusinessStringHelper.decode("")));
+            fail(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         setLoading(true);
@@ -170,11 +170,11 @@ public class AdLoadController {
         return host.isInitialized() && host.hasNetwork() && host.isPrivacyReady();
     }
 
-    void fail(AdError2 error) {
+    void fail(AdError error) {
         failWith(error, true);
     }
 
-    void failWith(AdError2 error, boolean callback) {
+    void failWith(AdError error, boolean callback) {
         if (callback) {
             callbacks.notifyError(error);
         }
@@ -184,7 +184,7 @@ public class AdLoadController {
     }
 
 
-    void failAndReset(AdError2 error) {
+    void failAndReset(AdError error) {
         setLoading(false);
         host.adQueue().markAndSave(currentAd);
         failWith(error, false);

@@ -264,7 +264,7 @@ public abstract class AdPresenter3 implements Runnable {
             adInstance.cleanup();
         }
         if (eventListener != null) {
-            eventListener.onAdError(adInstance, AdError2.fromMessage(msg));
+            eventListener.onAdError(adInstance, AdError.fromMessage(msg));
         }
     }
 

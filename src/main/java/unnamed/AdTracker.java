@@ -42,11 +42,11 @@ public class AdTracker {
         DebugLog2.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
     }
 
-    public void onFail(AdError2 error) {
+    public void onFail(AdError error) {
         DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + error);
     }
 
-    public void onLoadFail(Ad2 ad, AdError2 error) {
+    public void onLoadFail(Ad2 ad, AdError error) {
         logEvent(AdStringHelper.decode("") + error, ad);
     }
 

@@ -4,6 +4,6 @@ public final class EventReporter {
     public static void report(AdEventListener adRewardListener, Ad2 adItem) {
     }
 
-    public static void reportWithExtra(AdEventListener adRewardListener, Ad2 adItem, AdError2 adRuleError) {
+    public static void reportWithExtra(AdEventListener adRewardListener, Ad2 adItem, AdError adRuleError) {
     }
 }

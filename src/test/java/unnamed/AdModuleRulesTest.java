@@ -36,10 +36,10 @@ public class AdModuleRulesTest {
     /** Records the module's events as the game's callback would get them. */
     private final AdEventListener recorder = new AdEventListener() {
         public void onLoadComplete(Ad2 ad) { }
-        public void onAdError(Ad2 ad, AdError2 e) { }
+        public void onAdError(Ad2 ad, AdError e) { }
         public void onAdClicked(Ad2 ad) { events.add("click"); }
         public void onAdClosed(Ad2 ad) { events.add("close"); }
-        public void onAdFail(AdError2 e) { events.add("fail"); }
+        public void onAdFail(AdError e) { events.add("fail"); }
         public void onAdShowed(Ad2 ad) { events.add("show"); }
         public void onRewarded(Ad2 ad, ValueHolder r) { events.add("reward"); }
     };

@@ -72,10 +72,10 @@ public class RewardedAdControllerTest {
         controller.adInstance = new Ad2(controller);
         controller.setEventListener(new AdEventListener() {
             public void onLoadComplete(Ad2 ad) { }
-            public void onAdError(Ad2 ad, AdError2 e) { }
+            public void onAdError(Ad2 ad, AdError e) { }
             public void onAdClicked(Ad2 ad) { }
             public void onAdClosed(Ad2 ad) { }
-            public void onAdFail(AdError2 e) { }
+            public void onAdFail(AdError e) { }
             public void onAdShowed(Ad2 ad) { events.add("show"); }
             public void onRewarded(Ad2 ad, ValueHolder r) { }
         });

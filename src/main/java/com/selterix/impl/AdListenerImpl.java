@@ -3,7 +3,7 @@ package com.selterix.impl;
 import com.selterix.interf.ISdkAdCallback;
 
 import unnamed.Ad2;
-import unnamed.AdError2;
+import unnamed.AdError;
 import unnamed.AdEventListener;
 import unnamed.DebugLog2;
 import unnamed.EventReporter;
@@ -36,7 +36,7 @@ public class AdListenerImpl implements AdEventListener {
      * The error detail is not passed on; the callback only learns which position failed.
      */
     @Override
-    public void onAdFail(AdError2 error) {
+    public void onAdFail(AdError error) {
         if (null != sdkCallback) {
             sdkCallback.OnAdFail(position);
         }
@@ -80,7 +80,7 @@ public class AdListenerImpl implements AdEventListener {
      * set.
      */
     @Override
-    public void onAdError(Ad2 ad, AdError2 error) {
+    public void onAdError(Ad2 ad, AdError error) {
         EventReporter.reportWithExtra(this, ad, error);
     }
 
