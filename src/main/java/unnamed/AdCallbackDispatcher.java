@@ -29,25 +29,25 @@ class AdCallbackDispatcher {
         module.logEvent(BusinessStringHelper.decode(""));
     }
 
-    void notifyShown(Ad2 ad) {
+    void notifyShown(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdShowed(ad);
         }
     }
 
-    void notifyClicked(Ad2 ad) {
+    void notifyClicked(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdClicked(ad);
         }
     }
 
-    void notifyCompleted(Ad2 ad) {
+    void notifyCompleted(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdClosed(ad);
         }
     }
 
-    void notifyReplaced(Ad2 ad) {
+    void notifyReplaced(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onRewarded(ad, new ValueHolder());
         }

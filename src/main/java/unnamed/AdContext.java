@@ -148,7 +148,7 @@ public class AdContext extends AdController {
         return true;
     }
 
-    void recordAd(Ad2 ad) {
+    void recordAd(Ad ad) {
     }
 
     AdRequestBuilder getSession() {

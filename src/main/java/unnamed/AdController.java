@@ -101,7 +101,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(Ad2 ad) {
+    public void onAdClicked(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClick(ad);
         this.rewardHandler.onClick(ad);
@@ -109,7 +109,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdClosed(Ad2 ad) {
+    public void onAdClosed(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClose(ad);
         this.state.onAdCompleted(ad);
@@ -125,14 +125,14 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdShowed(Ad2 ad) {
+    public void onAdShowed(Ad ad) {
         logEvent(BusinessStringHelper.decode("") + ad.getDetails());
         ad.markShown();
         this.tracker.onShow(ad);
     }
 
     @Override
-    public void onRewarded(Ad2 ad, ValueHolder event) {
+    public void onRewarded(Ad ad, ValueHolder event) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onReward(ad, event);
         this.state.onAdReplaced(ad);
@@ -142,7 +142,7 @@ public class AdController implements AdEventListener {
 
     }
 
-    void notifyDismissed(Ad2 ad) {
+    void notifyDismissed(Ad ad) {
         this.rewardHandler.onDismiss(ad);
     }
 
@@ -166,7 +166,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onLoadComplete(Ad2 ad) {
+    public void onLoadComplete(Ad ad) {
         if (ad == null) {
             return;
         }
@@ -178,7 +178,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdError(Ad2 ad, AdError error) {
+    public void onAdError(Ad ad, AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         tracker.onLoadFail(ad, error);
         state.onError(error);

@@ -1,17 +1,17 @@
 package unnamed;
 
 public interface AdEventListener {
-    void onLoadComplete(Ad2 ad);
+    void onLoadComplete(Ad ad);
 
-    void onAdError(Ad2 ad, AdError e);
+    void onAdError(Ad ad, AdError e);
 
-    void onAdClicked(Ad2 ad);
+    void onAdClicked(Ad ad);
 
-    void onAdClosed(Ad2 ad);
+    void onAdClosed(Ad ad);
 
     void onAdFail(AdError error);
 
-    void onAdShowed(Ad2 ad);
+    void onAdShowed(Ad ad);
 
-    void onRewarded(Ad2 ad,  ValueHolder rewardItem);
+    void onRewarded(Ad ad,  ValueHolder rewardItem);
 }

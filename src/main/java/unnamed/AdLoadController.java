@@ -8,7 +8,7 @@ public class AdLoadController {
     AdContext host;
     ViewGroup adContainer;
     int layoutId;
-    Ad2 currentAd;
+    Ad currentAd;
     AdCallbackDispatcher callbacks;
     boolean displayed = false;
     long lastShowTime = 0;
@@ -20,7 +20,7 @@ public class AdLoadController {
         this.callbacks = new AdCallbackDispatcher(host);
     }
 
-    private boolean tryLoad(Ad2 ad) {
+    private boolean tryLoad(Ad ad) {
         currentAd = ad;
         if (!this.loading) {
             if (this.retryPending) {
@@ -66,7 +66,7 @@ public class AdLoadController {
     }
 
 
-    public void onAdShown(Ad2 ad) {
+    public void onAdShown(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
         callbacks.notifyShown(ad);
         host.adConfig.timer.setDelay(0);
@@ -75,7 +75,7 @@ public class AdLoadController {
     }
 
 
-    final boolean showAd(Ad2 ad) {
+    final boolean showAd(Ad ad) {
         if (ad == null) {
             return false;
         }
@@ -94,14 +94,14 @@ public class AdLoadController {
         return success;
     }
 
-    void onAdLoaded(Ad2 ad) {
+    void onAdLoaded(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
         tryLoad(ad);
     }
 
 
-    void onAdReplaced(Ad2 ad) {
+    void onAdReplaced(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
         if (currentAd != null) {
@@ -122,14 +122,14 @@ public class AdLoadController {
     }
 
 
-    void onAdClicked(Ad2 ad) {
+    void onAdClicked(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
         callbacks.notifyClicked(ad);
     }
 
 
     boolean requestAd() {
-        final Ad2 next = host.adQueue().getItem();
+        final Ad next = host.adQueue().getItem();
         if (next == null) {
             try {
                 if (!host.getAdRequest().settings.enabled) {
@@ -155,7 +155,7 @@ public class AdLoadController {
     }
 
 
-    void onAdCompleted(Ad2 ad) {
+    void onAdCompleted(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
         callbacks.notifyCompleted(ad);

@@ -13,7 +13,7 @@ public class AdPool {
 
     private static AdPool instance;
 
-    private HashMap<Style, CopyOnWriteArrayList<Ad2>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad2>>();
+    private HashMap<Style, CopyOnWriteArrayList<Ad>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad>>();
 
     public static void register(AdPresenter3 presenter) {
         if (presenter.adInstance != null) {
@@ -28,17 +28,17 @@ public class AdPool {
         return instance;
     }
 
-    public synchronized void addAd(Ad2 ad) {
-        CopyOnWriteArrayList<Ad2> ads = adsByStyle.get(ad.getStyle());
+    public synchronized void addAd(Ad ad) {
+        CopyOnWriteArrayList<Ad> ads = adsByStyle.get(ad.getStyle());
         if(ads == null) {
-            ads = new CopyOnWriteArrayList<Ad2>();
+            ads = new CopyOnWriteArrayList<Ad>();
             adsByStyle.put(ad.getStyle(), ads);
         }
         ads.add(ad);
     }
 
-    public void removeAd(Ad2 ad) {
-        CopyOnWriteArrayList<Ad2> ads = adsByStyle.get(ad.getStyle());
+    public void removeAd(Ad ad) {
+        CopyOnWriteArrayList<Ad> ads = adsByStyle.get(ad.getStyle());
         if(ads == null || ads.size() == 0) {
             return;
         }
@@ -57,14 +57,14 @@ public class AdPool {
         }
     }
 
-    public Ad2 findAd(Style style, String adUnitId) {
-        CopyOnWriteArrayList<Ad2> adList = adsByStyle.get(style);
+    public Ad findAd(Style style, String adUnitId) {
+        CopyOnWriteArrayList<Ad> adList = adsByStyle.get(style);
         if(adList == null || adList.isEmpty()) {
             return null;
         }
-        Iterator<Ad2> itr = adList.iterator();
+        Iterator<Ad> itr = adList.iterator();
         while(itr.hasNext()) {
-            Ad2 ad = itr.next();
+            Ad ad = itr.next();
             if(ad != null && TextUtils.equals(adUnitId, ad.getAdUnitId()) && ad.isInUse()) {
                 return ad;
             }
@@ -76,13 +76,13 @@ public class AdPool {
         if(style == null) {
             return;
         }
-        CopyOnWriteArrayList<Ad2> adList = adsByStyle.get(style);
+        CopyOnWriteArrayList<Ad> adList = adsByStyle.get(style);
         if(adList == null || adList.size() == 0) {
             return;
         }
-        Iterator<Ad2> itr = adList.iterator();
+        Iterator<Ad> itr = adList.iterator();
         while(itr.hasNext()) {
-            Ad2 ad = itr.next();
+            Ad ad = itr.next();
             if(ad != null && !ad.isInUse()) {
                 adList.remove(ad);
                 break;
@@ -90,7 +90,7 @@ public class AdPool {
         }
     }
 
-    public HashMap<Style, CopyOnWriteArrayList<Ad2>> getAdsByStyle() {
+    public HashMap<Style, CopyOnWriteArrayList<Ad>> getAdsByStyle() {
         return adsByStyle;
     }
 

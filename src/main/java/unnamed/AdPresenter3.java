@@ -20,7 +20,7 @@ public abstract class AdPresenter3 implements Runnable {
     AdEventListener eventListener;
     AdParams adParams;
     String adUnitId;
-    Ad2 adInstance;
+    Ad adInstance;
     Style style;
     long startTime;
     Handler handler;
@@ -248,7 +248,7 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     void init() {
-        adInstance = new Ad2(this);
+        adInstance = new Ad(this);
         logState(AdStringHelper.decode(""));
         reportLoadStart();
         createAdInstance();

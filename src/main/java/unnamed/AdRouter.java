@@ -11,12 +11,12 @@ public class AdRouter {
 
 	private static final String TAG = BusinessStringHelper.decode("");
 
-	private HashMap<Integer, CopyOnWriteArrayList<Ad2>> styleMap = new HashMap<>();
+	private HashMap<Integer, CopyOnWriteArrayList<Ad>> styleMap = new HashMap<>();
 
-	public void register(Ad2 ad) {
+	public void register(Ad ad) {
 		if (ad == null) return;
 		int style = ad.getStyleId();
-		CopyOnWriteArrayList<Ad2> list = styleMap.get(style);
+		CopyOnWriteArrayList<Ad> list = styleMap.get(style);
 		if (list == null) {
 			list = new CopyOnWriteArrayList<>();
 			styleMap.put(style, list);
@@ -26,11 +26,11 @@ public class AdRouter {
 		}
 	}
 
-	public Ad2 select(AdContext context) {
+	public Ad select(AdContext context) {
 		return select(context, true);
 	}
 
-	public Ad2 select(AdContext context, boolean readyState) {
+	public Ad select(AdContext context, boolean readyState) {
 		if (context == null) return null;
 		int primary = context.getParams().primary.typeId;
 		int secondary = context.getParams().secondary.typeId;
@@ -39,7 +39,7 @@ public class AdRouter {
 			notifyPlacement(secondary, context);
 		}
 		log(BusinessStringHelper.decode("") + primary + BusinessStringHelper.decode(""));
-		Ad2 ad = findBestAdapter(primary, context, readyState);
+		Ad ad = findBestAdapter(primary, context, readyState);
 		if (ad != null) {
 			log(BusinessStringHelper.decode("") + primary + BusinessStringHelper.decode("") + ad.getStyle());
 			return ad;
@@ -62,28 +62,28 @@ public class AdRouter {
 		int count = 0;
 		int primary = context.getParams().primary.typeId;
 		int secondary = context.getParams().secondary.typeId;
-		CopyOnWriteArrayList<Ad2> list1 = styleMap.get(primary);
+		CopyOnWriteArrayList<Ad> list1 = styleMap.get(primary);
 		if (list1 != null && !list1.isEmpty()) {
 			count += list1.size();
 		}
-		CopyOnWriteArrayList<Ad2> list2 = styleMap.get(secondary);
+		CopyOnWriteArrayList<Ad> list2 = styleMap.get(secondary);
 		if (primary != secondary && list2 != null && !list2.isEmpty()) {
 			count += list2.size();
 		}
 		return count;
 	}
 
-	public boolean unregister(AdContext context, Ad2 ad) {
+	public boolean unregister(AdContext context, Ad ad) {
 		if (context == null) {
 			return false;
 		}
 		int primary = context.getParams().primary.typeId;
 		int secondary = context.getParams().secondary.typeId;
-		CopyOnWriteArrayList<Ad2> list1 = styleMap.get(primary);
+		CopyOnWriteArrayList<Ad> list1 = styleMap.get(primary);
 		if (list1 != null && !list1.isEmpty() && list1.contains(ad)) {
 			return list1.remove(ad);
 		}
-		CopyOnWriteArrayList<Ad2> list2 = styleMap.get(secondary);
+		CopyOnWriteArrayList<Ad> list2 = styleMap.get(secondary);
 		if (list2 != null && !list2.isEmpty() && list2.contains(ad)) {
 			return list2.remove(ad);
 		}
@@ -98,15 +98,15 @@ public class AdRouter {
 		}
 	}
 
-	private Ad2 findBestAdapter(int style, AdContext context, boolean ready) {
+	private Ad findBestAdapter(int style, AdContext context, boolean ready) {
 		AdParams.AdType type = style == context.getParams().primary.typeId ? context.getParams().primary : context.getParams().secondary;
 		Set<Style> allowed = type.allowedStyles;
 		Set<Style> banned = type.blockedStyles;
-		Ad2 bestAd = null;
+		Ad bestAd = null;
 		int lowestPriority = Integer.MAX_VALUE;
-		CopyOnWriteArrayList<Ad2> list = styleMap.get(style);
+		CopyOnWriteArrayList<Ad> list = styleMap.get(style);
 		if (list != null && !list.isEmpty()) {
-			for (Ad2 ad : list) {
+			for (Ad ad : list) {
 				if (ad == null) continue;
 				Style s = ad.getStyle();
 				if (ready && !ad.isReady()) {
@@ -141,7 +141,7 @@ public class AdRouter {
 			return;
 		}
 		for (AdConfig2 conf : config.getSlots()) {
-			Ad2 ad = cache.findAd(conf.getStyle(), conf.getAdId());
+			Ad ad = cache.findAd(conf.getStyle(), conf.getAdId());
 			if (ad != null) {
 				log(BusinessStringHelper.decode("") + ad.getStyle() + BusinessStringHelper.decode("") + conf.getAdId());
 				cache.removeAd(ad);

@@ -38,7 +38,7 @@ public class AdTracker {
         return ids.get(style);
     }
 
-    private void logEvent(String event, Ad2 ad) {
+    private void logEvent(String event, Ad ad) {
         DebugLog2.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
     }
 
@@ -46,27 +46,27 @@ public class AdTracker {
         DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + error);
     }
 
-    public void onLoadFail(Ad2 ad, AdError error) {
+    public void onLoadFail(Ad ad, AdError error) {
         logEvent(AdStringHelper.decode("") + error, ad);
     }
 
-    public void onImpression(Ad2 ad) {
+    public void onImpression(Ad ad) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 
-    public void onShow(Ad2 ad) {
+    public void onShow(Ad ad) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 
-    public void onClick(Ad2 ad) {
+    public void onClick(Ad ad) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 
-    public void onClose(Ad2 ad) {
+    public void onClose(Ad ad) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 
-    public void onReward(Ad2 ad, ValueHolder reward) {
+    public void onReward(Ad ad, ValueHolder reward) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 

@@ -20,9 +20,9 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
         this.bannerLayout = bannerLayout;
     }
 
-    public void bindPlacement(Ad2 ad) {
+    public void bindPlacement(Ad ad) {
         DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
-        Ad2 adAdapter = bannerLayout.currentAd;
+        Ad adAdapter = bannerLayout.currentAd;
         if (adAdapter != null) {
             int adId = adAdapter.getAdId();
             AdContext module = SdkCore.getInstance().getModule(adId);
@@ -83,7 +83,7 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
     }
 
     public void refreshAd() {
-        Ad2 adAdapter = bannerLayout.currentAd;
+        Ad adAdapter = bannerLayout.currentAd;
         if (adAdapter != null) {
             int adId = adAdapter.getAdId();
             AdContext module = SdkCore.getInstance().getModule(adId);

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class RewardHandler {
-    private Ad2 loaded;
+    private Ad loaded;
 
     public boolean isReady() {
         return loaded != null;
@@ -11,21 +11,21 @@ public class RewardHandler {
         loaded = null;
     }
 
-    public void onLoaded(Ad2 ad) {
+    public void onLoaded(Ad ad) {
         loaded = ad;
     }
 
-    public void onClick(Ad2 ad) {
+    public void onClick(Ad ad) {
         // a click leaves the reward as it is
     }
 
-    public void onClose(Ad2 ad) {
+    public void onClose(Ad ad) {
         if (ad == null || ad == loaded) {
             loaded = null;
         }
     }
 
-    public void onDismiss(Ad2 ad) {
+    public void onDismiss(Ad ad) {
         onClose(ad);
     }
 }

@@ -9,12 +9,12 @@ public class SlotStore {
         this.store = SdkCore.getInstance().getConfig();
     }
 
-    void markAndSave(Ad2 adapter) {
+    void markAndSave(Ad adapter) {
         adapter.setMarked(true);
         store.register(adapter);
     }
 
-    public void put(Ad2 adapter) {
+    public void put(Ad adapter) {
         store.unregister(key, adapter);
     }
 
@@ -22,7 +22,7 @@ public class SlotStore {
         return getItem() != null;
     }
 
-    Ad2 getItem() {
+    Ad getItem() {
         int count = store.countAdapters(key);
         if (count == 0)
             return null;

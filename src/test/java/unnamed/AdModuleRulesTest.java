@@ -35,13 +35,13 @@ public class AdModuleRulesTest {
 
     /** Records the module's events as the game's callback would get them. */
     private final AdEventListener recorder = new AdEventListener() {
-        public void onLoadComplete(Ad2 ad) { }
-        public void onAdError(Ad2 ad, AdError e) { }
-        public void onAdClicked(Ad2 ad) { events.add("click"); }
-        public void onAdClosed(Ad2 ad) { events.add("close"); }
+        public void onLoadComplete(Ad ad) { }
+        public void onAdError(Ad ad, AdError e) { }
+        public void onAdClicked(Ad ad) { events.add("click"); }
+        public void onAdClosed(Ad ad) { events.add("close"); }
         public void onAdFail(AdError e) { events.add("fail"); }
-        public void onAdShowed(Ad2 ad) { events.add("show"); }
-        public void onRewarded(Ad2 ad, ValueHolder r) { events.add("reward"); }
+        public void onAdShowed(Ad ad) { events.add("show"); }
+        public void onRewarded(Ad ad, ValueHolder r) { events.add("reward"); }
     };
 
     @Before
@@ -72,8 +72,8 @@ public class AdModuleRulesTest {
         return module;
     }
 
-    private static Ad2 readyAd(int id, Style style, int priority) {
-        Ad2 ad = new Ad2(null);
+    private static Ad readyAd(int id, Style style, int priority) {
+        Ad ad = new Ad(null);
         ad.handleResult(new AdConfig2(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
         return ad;
     }
@@ -88,9 +88,9 @@ public class AdModuleRulesTest {
         StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(id);
         AdContext module = SdkCore.getInstance().getModule(id);
         AdRouter router = new AdRouter();
-        Ad2 full = readyAd(id, Style.fb_full, 5);
-        Ad2 video = readyAd(id, Style.mtg_full_video, 2);
-        Ad2 reward = readyAd(id, Style.fb_rewards_video, 1);
+        Ad full = readyAd(id, Style.fb_full, 5);
+        Ad video = readyAd(id, Style.mtg_full_video, 2);
+        Ad reward = readyAd(id, Style.fb_rewards_video, 1);
         router.register(full);
         router.register(video);
         router.register(reward);

@@ -69,15 +69,15 @@ public class RewardedAdControllerTest {
     @Test
     public void anImpressionWithoutDataIsStillShown() {
         RewardedAdController controller = controller("unitC");
-        controller.adInstance = new Ad2(controller);
+        controller.adInstance = new Ad(controller);
         controller.setEventListener(new AdEventListener() {
-            public void onLoadComplete(Ad2 ad) { }
-            public void onAdError(Ad2 ad, AdError e) { }
-            public void onAdClicked(Ad2 ad) { }
-            public void onAdClosed(Ad2 ad) { }
+            public void onLoadComplete(Ad ad) { }
+            public void onAdError(Ad ad, AdError e) { }
+            public void onAdClicked(Ad ad) { }
+            public void onAdClosed(Ad ad) { }
             public void onAdFail(AdError e) { }
-            public void onAdShowed(Ad2 ad) { events.add("show"); }
-            public void onRewarded(Ad2 ad, ValueHolder r) { }
+            public void onAdShowed(Ad ad) { events.add("show"); }
+            public void onRewarded(Ad ad, ValueHolder r) { }
         });
         controller.register();
         ImpressionEventPublisher.publish("unitC", null);

@@ -2,7 +2,7 @@ package com.selterix.impl;
 
 import com.selterix.interf.ISdkAdCallback;
 
-import unnamed.Ad2;
+import unnamed.Ad;
 import unnamed.AdError;
 import unnamed.AdEventListener;
 import unnamed.DebugLog2;
@@ -43,14 +43,14 @@ public class AdListenerImpl implements AdEventListener {
     }
 
     @Override
-    public void onAdShowed(Ad2 ad) {
+    public void onAdShowed(Ad ad) {
         if (null != sdkCallback) {
             sdkCallback.OnAdShow(position);
         }
     }
 
     @Override
-    public void onAdClosed(Ad2 ad) {
+    public void onAdClosed(Ad ad) {
         DebugLog2.log("SdkManager_Android","onAdClosed: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnAdClosed(position);
@@ -58,7 +58,7 @@ public class AdListenerImpl implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(Ad2 ad) {
+    public void onAdClicked(Ad ad) {
         if (null != sdkCallback) {
             sdkCallback.OnAdClick(position);
         }
@@ -68,7 +68,7 @@ public class AdListenerImpl implements AdEventListener {
      * The reward value holder is discarded; the callback receives only the position.
      */
     @Override
-    public void onRewarded(Ad2 ad, ValueHolder valueHolder) {
+    public void onRewarded(Ad ad, ValueHolder valueHolder) {
         DebugLog2.log("SdkManager_Android","onRewarded: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnRewarded(position);
@@ -80,12 +80,12 @@ public class AdListenerImpl implements AdEventListener {
      * set.
      */
     @Override
-    public void onAdError(Ad2 ad, AdError error) {
+    public void onAdError(Ad ad, AdError error) {
         EventReporter.reportWithExtra(this, ad, error);
     }
 
     @Override
-    public void onLoadComplete(Ad2 ad) {
+    public void onLoadComplete(Ad ad) {
         EventReporter.report(this, ad);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import unnamed.Ad2;
+import unnamed.Ad;
 
 public class BusinessBannerLayout extends FrameLayout {
-    public Ad2 currentAd;
+    public Ad currentAd;
 
     public BusinessBannerLayout(Context context) {
         super(context);

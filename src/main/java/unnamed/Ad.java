@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.im.fox.ad.style.Style;
 
-public class Ad2 {
+public class Ad {
     private final AdPresenter3 presenter;
     private final long createTime;
     private long loadedTime;
@@ -17,7 +17,7 @@ public class Ad2 {
     private boolean shown;
     private boolean released;
 
-    public Ad2(AdPresenter3 presenter) {
+    public Ad(AdPresenter3 presenter) {
         this.presenter = presenter;
         this.createTime = System.currentTimeMillis();
         this.config = presenter == null ? null : presenter.adConfig;
