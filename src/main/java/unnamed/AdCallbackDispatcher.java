@@ -49,7 +49,7 @@ class AdCallbackDispatcher {
 
     void notifyReplaced(Ad ad) {
         for (AdEventListener l : listeners()) {
-            l.onRewarded(ad, new ValueHolder());
+            l.onRewarded(ad, new RewardItem());
         }
     }
 

@@ -132,7 +132,7 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onRewarded(Ad ad, ValueHolder event) {
+    public void onRewarded(Ad ad, RewardItem event) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onReward(ad, event);
         this.state.onAdReplaced(ad);

@@ -13,5 +13,5 @@ public interface AdEventListener {
 
     void onAdShowed(Ad ad);
 
-    void onRewarded(Ad ad,  ValueHolder rewardItem);
+    void onRewarded(Ad ad,  RewardItem rewardItem);
 }

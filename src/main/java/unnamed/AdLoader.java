@@ -70,7 +70,7 @@ public abstract class AdLoader extends PlacementAdLoader {
         show();
     }
 
-    void deliverReward(ValueHolder reward) {
+    void deliverReward(RewardItem reward) {
         handleRewarded(reward);
     }
 }

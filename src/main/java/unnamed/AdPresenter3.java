@@ -303,7 +303,7 @@ public abstract class AdPresenter3 implements Runnable {
         }
     }
 
-    private void notifyRewarded(ValueHolder reward) {
+    private void notifyRewarded(RewardItem reward) {
         if (eventListener != null) {
             eventListener.onRewarded(adInstance, reward);
         }
@@ -338,7 +338,7 @@ public abstract class AdPresenter3 implements Runnable {
         onTimeout();
     }
 
-    void handleRewarded(ValueHolder reward) {
+    void handleRewarded(RewardItem reward) {
         logState(AdStringHelper.decode(""));
         reportDisplayTime();
         notifyRewarded(reward);

@@ -66,7 +66,7 @@ public class AdTracker {
         logEvent(AdStringHelper.decode(""), ad);
     }
 
-    public void onReward(Ad ad, ValueHolder reward) {
+    public void onReward(Ad ad, RewardItem reward) {
         logEvent(AdStringHelper.decode(""), ad);
     }
 

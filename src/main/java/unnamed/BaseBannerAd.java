@@ -93,6 +93,6 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     }
 
     void notifyAdRewarded() {
-        handleRewarded(new ValueHolder());
+        handleRewarded(new RewardItem());
     }
 }

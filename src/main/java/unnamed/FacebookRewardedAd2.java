@@ -55,7 +55,7 @@ public class FacebookRewardedAd2 extends AdLoader {
             @Override
             public void onRewardedVideoCompleted() {
                 DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
-                ValueHolder reward = new ValueHolder();
+                RewardItem reward = new RewardItem();
                 reward.setValue(null);
                 deliverReward(reward);
             }

@@ -68,7 +68,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
                 if (rewardVerify) {
-                    handleRewarded(new ValueHolder());
+                    handleRewarded(new RewardItem());
                 }
             }
             @Override

@@ -86,7 +86,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             public void onRewardedClosed(RewardedAd rewardedAd) {
                 DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 if (rewardGranted) {
-                    handleRewarded(new ValueHolder());
+                    handleRewarded(new RewardItem());
                     finishAd();
                     RewardedAdController.this.notifyClosed();
                 } else { // re-check the reward flag after a short delay
@@ -94,7 +94,7 @@ public class RewardedAdController extends UnityMediationAdapter {
                         @Override
                         public void run() {
                             if (rewardGranted)
-                                handleRewarded(new ValueHolder());
+                                handleRewarded(new RewardItem());
                             finishAd();
                             RewardedAdController.this.notifyClosed();
                         }

@@ -41,7 +41,7 @@ public class AdModuleRulesTest {
         public void onAdClosed(Ad ad) { events.add("close"); }
         public void onAdFail(AdError e) { events.add("fail"); }
         public void onAdShowed(Ad ad) { events.add("show"); }
-        public void onRewarded(Ad ad, ValueHolder r) { events.add("reward"); }
+        public void onRewarded(Ad ad, RewardItem r) { events.add("reward"); }
     };
 
     @Before

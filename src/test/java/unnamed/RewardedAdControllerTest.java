@@ -77,7 +77,7 @@ public class RewardedAdControllerTest {
             public void onAdClosed(Ad ad) { }
             public void onAdFail(AdError e) { }
             public void onAdShowed(Ad ad) { events.add("show"); }
-            public void onRewarded(Ad ad, ValueHolder r) { }
+            public void onRewarded(Ad ad, RewardItem r) { }
         });
         controller.register();
         ImpressionEventPublisher.publish("unitC", null);

@@ -7,7 +7,7 @@ import unnamed.AdError;
 import unnamed.AdEventListener;
 import unnamed.DebugLog2;
 import unnamed.EventReporter;
-import unnamed.ValueHolder;
+import unnamed.RewardItem;
 
 /**
  * 广告监听实现类
@@ -68,7 +68,7 @@ public class AdListenerImpl implements AdEventListener {
      * The reward value holder is discarded; the callback receives only the position.
      */
     @Override
-    public void onRewarded(Ad ad, ValueHolder valueHolder) {
+    public void onRewarded(Ad ad, RewardItem valueHolder) {
         DebugLog2.log("SdkManager_Android","onRewarded: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnRewarded(position);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * 值容器类
  */
-public class ValueHolder {
+public class RewardItem {
 
     Object value;
 
-    public ValueHolder setValue(Object value) {
+    public RewardItem setValue(Object value) {
         this.value = value;
         return this;
     }
