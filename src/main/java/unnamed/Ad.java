@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.im.fox.ad.style.Style;
 
 public class Ad {
-    private final AdPresenter3 presenter;
+    private final NetworkAdLoader presenter;
     private final long createTime;
     private long loadedTime;
     private long shownTime;
@@ -17,7 +17,7 @@ public class Ad {
     private boolean shown;
     private boolean released;
 
-    public Ad(AdPresenter3 presenter) {
+    public Ad(NetworkAdLoader presenter) {
         this.presenter = presenter;
         this.createTime = System.currentTimeMillis();
         this.config = presenter == null ? null : presenter.adConfig;

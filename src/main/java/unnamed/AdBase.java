@@ -5,14 +5,14 @@ import android.content.Context;
 
 import com.im.fox.ad.style.Style;
 
-public abstract class AdBase extends AdPresenter3 {
+public abstract class AdBase extends NetworkAdLoader {
     String placementId;
     Style adKey;
     AdConfig2 adOptions;
     AdRequestBuilder platformConfig;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public NetworkAdLoader setAdConfig(AdConfig2 adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         adKey = style;
@@ -21,7 +21,7 @@ public abstract class AdBase extends AdPresenter3 {
     }
 
     @Override
-    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
+    public NetworkAdLoader setAdContext(AdRequestBuilder adContext) {
         super.setAdContext(adContext);
         platformConfig = adContext;
         return this;

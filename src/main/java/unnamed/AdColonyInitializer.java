@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class AdColonyInitializer extends AdPresenter3 {
+public abstract class AdColonyInitializer extends NetworkAdLoader {
 
     /*保存同时初始化的广告位id信息*/
     static List<String> configuredZones = new ArrayList<>();

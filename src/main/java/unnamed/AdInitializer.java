@@ -10,7 +10,7 @@ import com.melbelio.im.ad.AdStringHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AdInitializer extends AdPresenter3 {
+public abstract class AdInitializer extends NetworkAdLoader {
 	private static boolean initialized = false;
 
     private void initSdk(String appId, String appKey) {

@@ -8,14 +8,14 @@ import java.util.Set;
 
 public class AdListener implements AdLoaderListener {
     private final AdRequestBuilder request;
-    private final Set<AdPresenter3> running = new HashSet<>();
+    private final Set<NetworkAdLoader> running = new HashSet<>();
     private boolean loaded;
 
     public AdListener(AdRequestBuilder request) {
         this.request = request;
     }
 
-    static AdPresenter3 createLoader(Style style) {
+    static NetworkAdLoader createLoader(Style style) {
         if (style == null) {
             return null;
         }
@@ -54,7 +54,7 @@ public class AdListener implements AdLoaderListener {
     public boolean start(List<AdConfig2> slots, AdParams params) {
         int started = 0;
         for (AdConfig2 slot : slots) {
-            AdPresenter3 loader = createLoader(slot.getStyle());
+            NetworkAdLoader loader = createLoader(slot.getStyle());
             if (loader == null) {
                 continue;
             }
@@ -78,11 +78,11 @@ public class AdListener implements AdLoaderListener {
      * current main-looper task is done.
      */
     @Override
-    public void onLoadFinished(final AdPresenter3 presenter) {
+    public void onLoadFinished(final NetworkAdLoader presenter) {
         MainThread.post(() -> finished(presenter));
     }
 
-    private void finished(AdPresenter3 presenter) {
+    private void finished(NetworkAdLoader presenter) {
         boolean done;
         synchronized (this) {
             if (presenter.adInstance != null && presenter.adInstance.getAdWrapper() != null) {

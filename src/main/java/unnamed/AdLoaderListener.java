@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AdLoaderListener {
-    void onLoadFinished(AdPresenter3 presenter);
+    void onLoadFinished(NetworkAdLoader presenter);
 }

@@ -15,7 +15,7 @@ public class AdPool {
 
     private HashMap<Style, CopyOnWriteArrayList<Ad>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad>>();
 
-    public static void register(AdPresenter3 presenter) {
+    public static void register(NetworkAdLoader presenter) {
         if (presenter.adInstance != null) {
             getInstance().addAd(presenter.adInstance);
         }

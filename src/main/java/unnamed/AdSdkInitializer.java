@@ -8,7 +8,7 @@ import com.melbelio.im.ad.AdStringHelper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class AdSdkInitializer extends AdPresenter3 {
+public abstract class AdSdkInitializer extends NetworkAdLoader {
 
     private static AtomicBoolean initialized = new AtomicBoolean(false);
 

@@ -13,7 +13,7 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     AdConfig2 settings;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public NetworkAdLoader setAdConfig(AdConfig2 adConfig) {
         super.setAdConfig(adConfig);
         adId = style;
         settings = adConfig;

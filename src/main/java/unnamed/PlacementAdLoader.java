@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class PlacementAdLoader extends AdPresenter3 {
+public abstract class PlacementAdLoader extends NetworkAdLoader {
     String placementId;
 
     @Override
-    public AdPresenter3 setAdConfig(AdConfig2 adConfig) {
+    public NetworkAdLoader setAdConfig(AdConfig2 adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         return this;

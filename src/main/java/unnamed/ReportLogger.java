@@ -13,7 +13,7 @@ public class ReportLogger {
      * @param cachedReports  等待上报的list
      * @return 返回是否允许发送
      */
-    public static boolean isCompatible(AdPresenter3 currentReport, List<AdPresenter3> cachedReports) {
+    public static boolean isCompatible(NetworkAdLoader currentReport, List<NetworkAdLoader> cachedReports) {
         boolean isCompatible = true;
         if (cachedReports == null || cachedReports.size() <= 0) {
             return true;
@@ -21,7 +21,7 @@ public class ReportLogger {
         logTypes(cachedReports, AdStringHelper.decode(""));
         if (currentReport instanceof AdBase) {
             logDebug(AdStringHelper.decode(""));
-            for (AdPresenter3 cItem : cachedReports) {
+            for (NetworkAdLoader cItem : cachedReports) {
                 if (cItem instanceof UnityMediationAdapter
                         || cItem instanceof AdBase) {
                     logInfo(AdStringHelper.decode(""));
@@ -30,7 +30,7 @@ public class ReportLogger {
             }
         } else if (currentReport instanceof AdColonyInitializer) {
             logDebug(AdStringHelper.decode(""));
-            for (AdPresenter3 cItem : cachedReports) {
+            for (NetworkAdLoader cItem : cachedReports) {
                 if (cItem instanceof UnityMediationAdapter
                         || cItem instanceof AdColonyInitializer) {
                     logInfo(AdStringHelper.decode(""));
@@ -39,7 +39,7 @@ public class ReportLogger {
             }
         } else if (currentReport instanceof BaseBannerAd) {
             logDebug(AdStringHelper.decode(""));
-            for (AdPresenter3 cItem : cachedReports) {
+            for (NetworkAdLoader cItem : cachedReports) {
                 if (cItem instanceof UnityMediationAdapter
                         || cItem instanceof BaseBannerAd) {
                     logInfo(AdStringHelper.decode(""));
@@ -48,7 +48,7 @@ public class ReportLogger {
             }
         } else if (currentReport instanceof UnityMediationAdapter) {
             logDebug(AdStringHelper.decode(""));
-            for (AdPresenter3 cItem : cachedReports) {
+            for (NetworkAdLoader cItem : cachedReports) {
                 if (cItem instanceof AdBase
                         || cItem instanceof AdColonyInitializer
                         || cItem instanceof BaseBannerAd) {
@@ -76,9 +76,9 @@ public class ReportLogger {
         DebugLog2.info(TAG, join(messages));
     }
 
-    public static void logTypes(List<AdPresenter3> data, String... messages) {
+    public static void logTypes(List<NetworkAdLoader> data, String... messages) {
         StringBuilder sb = new StringBuilder(AdStringHelper.decode(""));
-        for (AdPresenter3 item : data) {
+        for (NetworkAdLoader item : data) {
             try {
                 sb.append(item.getStyle().getName() + AdStringHelper.decode(""));
             } catch (Exception ignored) {

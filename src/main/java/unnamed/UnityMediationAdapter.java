@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class UnityMediationAdapter extends AdPresenter3 implements IImpressionListener {
+public abstract class UnityMediationAdapter extends NetworkAdLoader implements IImpressionListener {
     private static List<UnityMediationAdapter> pendingAdapters = new ArrayList<>();
     private AtomicBoolean subscribed = new AtomicBoolean(false);
     private String impressionKey = "";

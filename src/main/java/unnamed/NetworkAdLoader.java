@@ -11,7 +11,7 @@ import com.im.fox.ad.style.Style;
 import com.melbelio.im.ad.AdStringHelper;
 
 @SuppressWarnings("unused")
-public abstract class AdPresenter3 implements Runnable {
+public abstract class NetworkAdLoader implements Runnable {
     boolean closed = false;
     AdConfig2 adConfig;
     AdRequestBuilder adContext;
@@ -142,7 +142,7 @@ public abstract class AdPresenter3 implements Runnable {
                 getRequestId(), getChannelTag(), getSessionId()).send();
     }
 
-    public AdPresenter3 setEventListener(AdEventListener eventListener) {
+    public NetworkAdLoader setEventListener(AdEventListener eventListener) {
         this.eventListener = eventListener;
         return this;
     }
@@ -326,7 +326,7 @@ public abstract class AdPresenter3 implements Runnable {
             }
             return;
         }
-        AdPresenter3 presenter = this;
+        NetworkAdLoader presenter = this;
         runAfterPrepare(presenter::scheduleTimeout);
     }
 
@@ -348,24 +348,24 @@ public abstract class AdPresenter3 implements Runnable {
         return adContext;
     }
 
-    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
+    public NetworkAdLoader setAdContext(AdRequestBuilder adContext) {
         this.adContext = adContext;
         return this;
     }
 
-    public AdPresenter3 setAdListener(AdLoaderListener adListener) {
+    public NetworkAdLoader setAdListener(AdLoaderListener adListener) {
         this.adListener = adListener;
         return this;
     }
 
-    public AdPresenter3 setAdConfig(AdConfig2 config) {
+    public NetworkAdLoader setAdConfig(AdConfig2 config) {
         adConfig = config;
         priority = adConfig.getPriority();
         style = adConfig.getStyle();
         return this;
     }
 
-    public AdPresenter3 setAdParams(AdParams adParams) {
+    public NetworkAdLoader setAdParams(AdParams adParams) {
         this.adParams = adParams;
         return this;
     }
