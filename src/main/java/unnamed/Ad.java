@@ -11,7 +11,7 @@ public class Ad {
     private long loadedTime;
     private long shownTime;
     private AdConfig2 config;
-    private AdWrapper2 wrapper;
+    private BaseAdWrapper wrapper;
     private AdPresenter renderer;
     private boolean marked;
     private boolean shown;
@@ -35,11 +35,11 @@ public class Ad {
         return System.currentTimeMillis() - createTime;
     }
 
-    public AdWrapper2 getAdWrapper() {
+    public BaseAdWrapper getAdWrapper() {
         return wrapper;
     }
 
-    public void handleResult(AdConfig2 config, AdWrapper2 wrapper, Object policy) {
+    public void handleResult(AdConfig2 config, BaseAdWrapper wrapper, Object policy) {
         if (config != null) {
             this.config = config;
         }

@@ -70,7 +70,7 @@ public abstract class AdBase extends NetworkAdLoader {
         return context == null ? null : context.getApplicationContext();
     }
 
-    void notifyLoaded(AdWrapper2 wrapper) {
+    void notifyLoaded(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdLifecycleAdapter extends AdWrapper2<AdLifecycleTarget> {
+public class AdLifecycleAdapter extends BaseAdWrapper<AdLifecycleTarget> {
 
     public AdLifecycleAdapter(AdLifecycleTarget adLifecycleTarget) {
         super(adLifecycleTarget);

@@ -50,15 +50,15 @@ public abstract class AdLoader extends PlacementAdLoader {
         super.load();
     }
 
-    void deliver(AdWrapper2 wrapper) {
+    void deliver(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 
-    void deliverAd(AdWrapper2 wrapper) {
+    void deliverAd(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 
-    void onWrapperReady(AdWrapper2 wrapper) {
+    void onWrapperReady(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

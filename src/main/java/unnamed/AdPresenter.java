@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 /**
  * Ad的处理类
  */
-public interface AdPresenter<WP extends AdWrapper2> {
+public interface AdPresenter<WP extends BaseAdWrapper> {
     void prepare();
 
     void bind(WP wp);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdPresenter2 extends AdWrapper2<ReleasableAd>{
+public class AdPresenter2 extends BaseAdWrapper<ReleasableAd>{
     public AdPresenter2(ReleasableAd data) {
         super(data);
         this.viewability = new SecurePostClient();

@@ -13,7 +13,7 @@ import com.melbelio.im.ad.AdStringHelper;
 /**
  * Base class that inflates a native ad layout into a container and binds the ad to it.
  */
-public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements AdPresenter<Wrapper> {
+public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements AdPresenter<Wrapper> {
     ViewGroup container;
     BusinessNativeLayout layout;
     AD ad;

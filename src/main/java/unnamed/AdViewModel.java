@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdViewModel extends AdWrapper2<SplashAdHolder> {
+public class AdViewModel extends BaseAdWrapper<SplashAdHolder> {
     public AdViewModel(SplashAdHolder ad) {
         super(ad);
     }

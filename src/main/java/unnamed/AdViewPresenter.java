@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdViewPresenter extends AdWrapper2<AdHolder2> {
+public class AdViewPresenter extends BaseAdWrapper<AdHolder2> {
 
     public AdViewPresenter(AdHolder2 holder) {
         super(holder);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdWrapper extends AdWrapper2<AdObject> {
+public class AdWrapper extends BaseAdWrapper<AdObject> {
     public AdWrapper(AdObject ad) {
         super(ad);
         viewability = new NativeAdViewability();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdWrapperImpl extends AdWrapper2<VungleNativeAdController> {
+public class AdWrapperImpl extends BaseAdWrapper<VungleNativeAdController> {
     public AdWrapperImpl(VungleNativeAdController ad) {
         super(ad);
         viewability = new AdStore();

@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class AppLovinInterstitialAdapter extends AdWrapper2<AppLovinInterstitialAdDialog> {
+public class AppLovinInterstitialAdapter extends BaseAdWrapper<AppLovinInterstitialAdDialog> {
 
     public AppLovinInterstitialAdDialog dialog;
     public AppLovinAd                   ad;

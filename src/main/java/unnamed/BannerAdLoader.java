@@ -24,7 +24,7 @@ public class BannerAdLoader extends BaseBannerAd {
                     VungleBannerAdapter view = new VungleBannerAdapter(BannerAdLoader.this);
                     view.setPlacementId(BannerAdLoader.this.placementId);
                     view.setAdSize(finalSize);
-                    AdWrapper2<VungleBannerAdapter> ad = new ManagedViewHolder(view);
+                    BaseAdWrapper<VungleBannerAdapter> ad = new ManagedViewHolder(view);
                     ad.setPlacementId(BannerAdLoader.this.placementId);
                     ad.setAdId(BannerAdLoader.this.adId);
                     ad.setAdSize(finalSize);

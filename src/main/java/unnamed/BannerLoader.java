@@ -9,7 +9,7 @@ public abstract class BannerLoader extends PlacementAdLoader {
     protected void loadAd() {
     }
 
-    void onAdLoaded(AdWrapper2 wrapper) {
+    void onAdLoaded(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

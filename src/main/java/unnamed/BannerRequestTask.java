@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BannerRequestTask extends AdWrapper2<BannerLoadAction> {
+public class BannerRequestTask extends BaseAdWrapper<BannerLoadAction> {
     public BannerRequestTask(BannerLoadAction action) {
         super(action);
     }

@@ -12,7 +12,7 @@ public abstract class BaseAdLoader extends AdInitializer {
     protected void loadAd() {
     }
 
-    void onAdReady(AdWrapper2 wrapper) {
+    void onAdReady(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

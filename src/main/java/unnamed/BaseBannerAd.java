@@ -64,11 +64,11 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
         return getTracker();
     }
 
-    void onAdReady(AdWrapper2 wrapper) {
+    void onAdReady(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 
-    void notifyAdLoaded(AdWrapper2 wrapper) {
+    void notifyAdLoaded(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.ads.AdView;
 
-public class FacebookBannerAd extends AdWrapper2<AdView> {
+public class FacebookBannerAd extends BaseAdWrapper<AdView> {
     public FacebookBannerAd(AdView adView) {
         super(adView);
     }

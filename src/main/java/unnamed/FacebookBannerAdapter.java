@@ -58,7 +58,7 @@ public class FacebookBannerAdapter extends AdLoader {
             @Override
             public void onAdLoaded(final Ad ad) {
                 AdLog.log2(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                AdWrapper2<AdView> wrapper = new FacebookBannerAd(adView);
+                BaseAdWrapper<AdView> wrapper = new FacebookBannerAd(adView);
                 wrapper.setAdUnitId(adUnitId);
                 wrapper.setSize(finalAdSize);
                 wrapper.setStyle(style);

@@ -31,7 +31,7 @@ public class FacebookBannerLoader extends AdLoader {
             @Override
             public void onAdLoaded(Ad ad) {
                 DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                AdWrapper2 holder = new NativeBannerAdWrapper(nativeAd);
+                BaseAdWrapper holder = new NativeBannerAdWrapper(nativeAd);
                 holder.setPlacementId(placementId);
                 holder.setConfig(config);
                 deliver(holder);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.ads.RewardedVideoAd;
 
-public class FacebookRewardedAd extends AdWrapper2<RewardedVideoAd> {
+public class FacebookRewardedAd extends BaseAdWrapper<RewardedVideoAd> {
     public RewardedVideoAd.RewardedVideoShowAdConfig showConfig;
 
     public FacebookRewardedAd(RewardedVideoAd rewardedVideo) {

@@ -67,7 +67,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 				ToponInterstitialAd t = new ToponInterstitialAd(interstitial);
 				t.setLoader(InterstitialAdLoader.this);
 				t.setActivity(activity);
-				AdWrapper2<ToponInterstitialAd> ad = new ToponFullScreenWrapper(t);
+				BaseAdWrapper<ToponInterstitialAd> ad = new ToponFullScreenWrapper(t);
 				ad.setStyle(Style.topon_full);
 				ad.setUnitId(unitId);
                 onAdReady(ad);

@@ -42,7 +42,7 @@ public class InterstitialAdLoader2 extends AdLoader {
 			@Override
 			public void onAdLoaded(Ad ad) {
 				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
-				AdWrapper2<InterstitialAd> wrapper2 = new InterstitialAdWrapper(interstitialAd);
+				BaseAdWrapper<InterstitialAd> wrapper2 = new InterstitialAdWrapper(interstitialAd);
 				wrapper2.setPlacementId(placementId);
 				wrapper2.setAdConfig(adConfig);
 				deliverAd(wrapper2);

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.ads.InterstitialAd;
 
-public class InterstitialAdWrapper<T> extends AdWrapper2<T> {
+public class InterstitialAdWrapper<T> extends BaseAdWrapper<T> {
     public InterstitialAdWrapper(T ad) {
         super(ad);
     }

@@ -46,7 +46,7 @@ public class InterstitialVideoAd extends BannerLoader {
 
                 @Override
                 public void onVideoLoadSuccess(String campaignId, String unitId) {
-                    AdWrapper2<VideoHandlerAd> videoAdWrapper = new InterstitialAdWrapper(new VideoHandlerAd(interstitialVideoHandler));
+                    BaseAdWrapper<VideoHandlerAd> videoAdWrapper = new InterstitialAdWrapper(new VideoHandlerAd(interstitialVideoHandler));
                     videoAdWrapper.setAdUnitId(adUnitId);
                     videoAdWrapper.setPlacementId(placementId);
                     onAdLoaded(videoAdWrapper);

@@ -46,7 +46,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
     private void requestBannerLoad() {
         if (bannerLayout != null) {
-            AdWrapper2<BannerLoadAction> request =
+            BaseAdWrapper<BannerLoadAction> request =
                     new BannerRequestTask(new BannerLoadAction(this, bannerLayout));
             request.addInfo(placementId);
             request.setSize(bannerLayout.getSize());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ManagedRef extends AdWrapper2<AdLoadTask> {
+public class ManagedRef extends BaseAdWrapper<AdLoadTask> {
 
    public ManagedRef(AdLoadTask obj) {
       super(obj);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ManagedViewHolder extends AdWrapper2<VungleBannerAdapter> {
+public class ManagedViewHolder extends BaseAdWrapper<VungleBannerAdapter> {
 
     public ManagedViewHolder(VungleBannerAdapter adapter) {
         super(adapter);

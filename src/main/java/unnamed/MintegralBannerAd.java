@@ -2,7 +2,7 @@ package unnamed;
 
 import com.mbridge.msdk.out.MBBannerView;
 
-public class MintegralBannerAd extends AdWrapper2<MBBannerView> {
+public class MintegralBannerAd extends BaseAdWrapper<MBBannerView> {
     public int width;
     public int height;
 

@@ -46,7 +46,7 @@ public class NativeAdLoader extends AdLoader {
             @Override
             public void onAdLoaded(Ad ad) {
                 DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                final AdWrapper2<AdHolder2> wrap = new AdViewPresenter(new AdHolder2(NativeAdLoader.this, nativeAd));
+                final BaseAdWrapper<AdHolder2> wrap = new AdViewPresenter(new AdHolder2(NativeAdLoader.this, nativeAd));
                 wrap.setPlacementId(placementId);
                 wrap.setAdData(adData);
 

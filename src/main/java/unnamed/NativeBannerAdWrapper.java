@@ -2,7 +2,7 @@ package unnamed;
 
 import com.facebook.ads.NativeBannerAd;
 
-public class NativeBannerAdWrapper extends AdWrapper2<NativeBannerAd> {
+public class NativeBannerAdWrapper extends BaseAdWrapper<NativeBannerAd> {
 
     public NativeBannerAdWrapper(NativeBannerAd ad) {
         super(ad);

@@ -283,7 +283,7 @@ public abstract class NetworkAdLoader implements Runnable {
         }
     }
 
-    void handleError(AdWrapper2 adWrapper) {
+    void handleError(BaseAdWrapper adWrapper) {
         ReportLogger.logInfo(AdStringHelper.decode("") + getStyle().getName() + AdStringHelper.decode("") + adConfig.getConfigId());
         notifyLoadFinished();
         reportShow();

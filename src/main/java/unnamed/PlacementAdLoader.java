@@ -19,7 +19,7 @@ public abstract class PlacementAdLoader extends NetworkAdLoader {
     protected void ensureInitialized() {
     }
 
-    void handleLoaded(AdWrapper2 wrapper) {
+    void handleLoaded(BaseAdWrapper wrapper) {
         handleError(wrapper);
     }
 

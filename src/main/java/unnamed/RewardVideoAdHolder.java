@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.melbelio.im.ad.AdStringHelper;
 
-public class RewardVideoAdHolder extends AdWrapper2<TTRewardVideoAd> {
+public class RewardVideoAdHolder extends BaseAdWrapper<TTRewardVideoAd> {
     private Activity activity;
     private TTRewardVideoAd rewardVideoAd;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class RewardedAdHolder extends AdWrapper2<ReleasableAd> {
+public class RewardedAdHolder extends BaseAdWrapper<ReleasableAd> {
     public RewardedAdHolder(ReleasableAd rewardedAd) {
         super(rewardedAd);
     }

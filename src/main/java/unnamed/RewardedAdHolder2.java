@@ -3,7 +3,7 @@ package unnamed;
 import com.unity3d.mediation.IRewardedAdShowListener;
 import com.unity3d.mediation.RewardedAd;
 
-public class RewardedAdHolder2 extends AdWrapper2<RewardedAd> {
+public class RewardedAdHolder2 extends BaseAdWrapper<RewardedAd> {
     private IRewardedAdShowListener showListener;
 
     public RewardedAdHolder2(RewardedAd ad) {

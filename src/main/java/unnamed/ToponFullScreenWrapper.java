@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ToponFullScreenWrapper extends AdWrapper2<ToponInterstitialAd> {
+public class ToponFullScreenWrapper extends BaseAdWrapper<ToponInterstitialAd> {
     public ToponFullScreenWrapper(ToponInterstitialAd ad) {
         super(ad);
     }

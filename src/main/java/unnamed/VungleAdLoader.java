@@ -32,7 +32,7 @@ public class VungleAdLoader extends BaseBannerAd {
                 public void onAdLoad(String placementId) {
                     VungleNativeAdController adOrg = new VungleNativeAdController(VungleAdLoader.this);
                     adOrg.setPlacementId(VungleAdLoader.this.placementId);
-                    AdWrapper2<VungleNativeAdController> w = new AdWrapperImpl(adOrg);
+                    BaseAdWrapper<VungleNativeAdController> w = new AdWrapperImpl(adOrg);
                     w.setPlacementId(VungleAdLoader.this.placementId);
                     w.setAdConfig(adConfig);
                     notifyAdLoaded(w);

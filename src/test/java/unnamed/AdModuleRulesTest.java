@@ -74,7 +74,7 @@ public class AdModuleRulesTest {
 
     private static Ad readyAd(int id, Style style, int priority) {
         Ad ad = new Ad(null);
-        ad.handleResult(new AdConfig2(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
+        ad.handleResult(new AdConfig2(id, style, "u", priority, null), new BaseAdWrapper<>(new Object()), null);
         return ad;
     }
 

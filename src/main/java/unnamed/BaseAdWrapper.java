@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.im.fox.ad.style.Style;
 
-public class AdWrapper2<T> {
+public class BaseAdWrapper<T> {
     public T ad;
     public Object viewability;
     public String name = "";
@@ -17,7 +17,7 @@ public class AdWrapper2<T> {
     public String info;
     private boolean destroyed;
 
-    public AdWrapper2(T ad) {
+    public BaseAdWrapper(T ad) {
         this.ad = ad;
     }
 
