@@ -1,7 +1,7 @@
 package unnamed;
 
-public class AdPresenter2 extends BaseAdWrapper<ReleasableAd>{
-    public AdPresenter2(ReleasableAd data) {
+public class ReleasableAdWrapper extends BaseAdWrapper<ReleasableAd>{
+    public ReleasableAdWrapper(ReleasableAd data) {
         super(data);
         this.viewability = new SecurePostClient();
     }
