@@ -53,14 +53,14 @@ public class AdConfig7 {
     }
 
     final int id;
-    final StyleConfig2 config;
+    final AdPlacementConfig config;
     final Retry retryPolicy;
     final RetryTimer timer = new RetryTimer();
     AdContext module;
     private Context context;
     private boolean running;
 
-    public AdConfig7(StyleConfig2 config) {
+    public AdConfig7(AdPlacementConfig config) {
         this.config = config;
         this.id = config.minVersion;
         this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;

@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class AdContext extends AdController {
     private final int placementId;
-    final StyleConfig2 styleConfig;
+    final AdPlacementConfig styleConfig;
     final AdConfig7 adConfig;
     Config2 config;
     private final AdParams params;
@@ -21,7 +21,7 @@ public class AdContext extends AdController {
     private Activity activity;
     private AdRequestBuilder request;
 
-    public AdContext(int placementId, StyleConfig2 styleConfig) {
+    public AdContext(int placementId, AdPlacementConfig styleConfig) {
         super(styleConfig);
         this.placementId = placementId;
         this.styleConfig = styleConfig;

@@ -21,7 +21,7 @@ public class AdController implements AdEventListener {
     protected PeriodicReporter config;
     protected EventLogger helper;
 
-    public AdController(StyleConfig2 config) {
+    public AdController(AdPlacementConfig config) {
         this.extras = new HashMap();
         this.updatedAt = "";
         this.lastCallTime = new AtomicLong(0);

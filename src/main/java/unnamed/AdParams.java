@@ -29,10 +29,10 @@ public class AdParams {
     public final AdType primary;
     public final AdType secondary;
     public final Settings settings;
-    private final StyleConfig2 policy;
+    private final AdPlacementConfig policy;
 
     /** The placement's own type comes first; a configured fallback type (maxVersion) second. */
-    public AdParams(int placementId, StyleConfig2 config) {
+    public AdParams(int placementId, AdPlacementConfig config) {
         this.policy = config;
         this.primary = new AdType(placementId, config.enabledStyles, config.disabledStyles);
         int fallback = config.maxVersion > 0 ? config.maxVersion : placementId;
@@ -40,7 +40,7 @@ public class AdParams {
         this.settings = new Settings(config.getEnabled());
     }
 
-    public StyleConfig2 getAdPolicy() {
+    public AdPlacementConfig getAdPolicy() {
         return policy;
     }
 }

@@ -26,7 +26,7 @@ public class Config2 {
     public final Locator locator;
     public final RefreshConfig refreshConfig;
 
-    public Config2(StyleConfig2 config) {
+    public Config2(AdPlacementConfig config) {
         this.maxCount = config.pollInterval;
         this.locator = new Locator(config.label);
         this.refreshConfig = new RefreshConfig(config.pollInterval);

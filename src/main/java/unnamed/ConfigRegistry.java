@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class ConfigRegistry {
     private static ConfigRegistry instance;
 
-    private final HashMap<Integer, StyleConfig2> items = new HashMap<>();
+    private final HashMap<Integer, AdPlacementConfig> items = new HashMap<>();
     private boolean loaded;
 
     public static synchronized ConfigRegistry getInstance() {
@@ -31,14 +31,14 @@ public class ConfigRegistry {
             for (int i = 0; i < array.length(); i++) {
                 JSONObject json = array.optJSONObject(i);
                 if (json != null) {
-                    StyleConfig2 cfg = new StyleConfig2(json);
+                    AdPlacementConfig cfg = new AdPlacementConfig(json);
                     items.put(cfg.minVersion, cfg);
                 }
             }
         }
     }
 
-    public HashMap<Integer, StyleConfig2> getItems() {
+    public HashMap<Integer, AdPlacementConfig> getItems() {
         return items;
     }
 

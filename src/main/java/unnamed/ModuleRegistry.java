@@ -8,8 +8,8 @@ public class ModuleRegistry {
     public synchronized AdContext getModule(int placementId) {
         AdContext module = modules.get(placementId);
         if (module == null) {
-            StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(placementId);
-            module = new AdContext(placementId, config != null ? config : new StyleConfig2(null));
+            AdPlacementConfig config = ConfigRegistry.getInstance().getItems().get(placementId);
+            module = new AdContext(placementId, config != null ? config : new AdPlacementConfig(null));
             modules.put(placementId, module);
         }
         return module;

@@ -75,12 +75,12 @@ public class SdkCore {
 
     private void initModules(Context context) {
         try {
-            HashMap<Integer, StyleConfig2> map = ConfigRegistry.getInstance().getItems();
+            HashMap<Integer, AdPlacementConfig> map = ConfigRegistry.getInstance().getItems();
             if (map == null || map.isEmpty()) {
                 return;
             }
             for (Integer placeType : map.keySet()) {
-                StyleConfig2 cfg = map.get(placeType);
+                AdPlacementConfig cfg = map.get(placeType);
                 if (cfg.isBlockedDomain()) {
                     if (DebugLog2.isEnabled()) {
                         DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);

@@ -53,7 +53,7 @@ public class AdModuleRulesTest {
     /** A placement whose ad type has one slot per style, with the given priorities. */
     static int placement(Object... stylesAndPriorities) throws Exception {
         int id = nextId++;
-        StyleConfig2 config = new StyleConfig2(new JSONObject().put("", id));
+        AdPlacementConfig config = new AdPlacementConfig(new JSONObject().put("", id));
         config.styleRegistry = new AdTracker();
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);
@@ -85,7 +85,7 @@ public class AdModuleRulesTest {
     @Test
     public void routerTakesTheLowestPriorityReadyAdOfAnAllowedUnblockedStyle() throws Exception {
         int id = placement();
-        StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(id);
+        AdPlacementConfig config = ConfigRegistry.getInstance().getItems().get(id);
         AdContext module = SdkCore.getInstance().getModule(id);
         AdRouter router = new AdRouter();
         Ad full = readyAd(id, Style.fb_full, 5);

@@ -37,7 +37,7 @@ import unnamed.ConfigLoader;
 import unnamed.ConfigRegistry;
 import unnamed.LocalAdCache;
 import unnamed.ServiceManager;
-import unnamed.StyleConfig2;
+import unnamed.AdPlacementConfig;
 
 /** The game's ad calls on SdkCenter, each reaching the network stand-in and back to the game's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +72,7 @@ public class SdkCenterAdsTest {
     /** A placement served by one network slot of the given style. */
     private static int placement(Style style) throws Exception {
         int id = nextId++;
-        StyleConfig2 config = new StyleConfig2(new JSONObject().put("", id));
+        AdPlacementConfig config = new AdPlacementConfig(new JSONObject().put("", id));
         config.styleRegistry = new AdTracker();
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);

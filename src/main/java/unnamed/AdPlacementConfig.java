@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class StyleConfig2 {
+public class AdPlacementConfig {
 
     private JSONObject rawJson;
     private boolean enabled;
@@ -42,7 +42,7 @@ public class StyleConfig2 {
     public Set<Style> disabledStyles;
     public AdTracker styleRegistry = new AdTracker();
 
-    public StyleConfig2(JSONObject _json) {
+    public AdPlacementConfig(JSONObject _json) {
         if (_json == null)
             return;
         rawJson = _json;
