@@ -14,7 +14,7 @@ import java.util.Map;
 public class AdContext extends AdController {
     private final int placementId;
     final AdPlacementConfig styleConfig;
-    final AdConfig7 adConfig;
+    final PlacementLoadScheduler adConfig;
     Config2 config;
     private final AdParams params;
     private AdEventListener adListener;
@@ -96,7 +96,7 @@ public class AdContext extends AdController {
         AdEventReporter.createPageEvent(placementId, false, statics).send();
     }
 
-    public AdConfig7 getInitializer() {
+    public PlacementLoadScheduler getInitializer() {
         return adConfig;
     }
 

@@ -15,7 +15,7 @@ public class AdController implements AdEventListener {
     protected RewardHandler rewardHandler;
     private Map<String, Object> extras;
     protected AdLoadController state;
-    protected AdConfig7 loader;
+    protected PlacementLoadScheduler loader;
     private AtomicLong lastCallTime;
     private String updatedAt;
     protected PeriodicReporter config;
@@ -25,7 +25,7 @@ public class AdController implements AdEventListener {
         this.extras = new HashMap();
         this.updatedAt = "";
         this.lastCallTime = new AtomicLong(0);
-        this.loader = new AdConfig7(config);
+        this.loader = new PlacementLoadScheduler(config);
         ListenerRegistry.getInstance().register(this.loader.id, this);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdConfig7 {
+public class PlacementLoadScheduler {
 
     static class Retry implements RetryState {
         private int count;
@@ -60,7 +60,7 @@ public class AdConfig7 {
     private Context context;
     private boolean running;
 
-    public AdConfig7(AdPlacementConfig config) {
+    public PlacementLoadScheduler(AdPlacementConfig config) {
         this.config = config;
         this.id = config.minVersion;
         this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;
