@@ -15,7 +15,7 @@ public class AdContext extends AdController {
     private final int placementId;
     final AdPlacementConfig styleConfig;
     final PlacementLoadScheduler adConfig;
-    Config2 config;
+    PlacementRefreshConfig config;
     private final AdParams params;
     private AdEventListener adListener;
     private Activity activity;
@@ -33,7 +33,7 @@ public class AdContext extends AdController {
         this.rewardHandler = new RewardHandler();
         this.listener = new SlotStore(this);
         this.state = new AdLoadController(this);
-        this.config = new Config2(styleConfig);
+        this.config = new PlacementRefreshConfig(styleConfig);
         super.config = new PeriodicReporter(this);
         adConfig.init(SdkCore.getInstance().getContext());
     }
@@ -112,7 +112,7 @@ public class AdContext extends AdController {
         return params;
     }
 
-    public Config2 getConfig() {
+    public PlacementRefreshConfig getConfig() {
         return config;
     }
 

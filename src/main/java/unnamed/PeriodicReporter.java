@@ -24,7 +24,7 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
     }
 
     private void refreshMaxCount() {
-        Config2 config = owner.config;
+        PlacementRefreshConfig config = owner.config;
         maxCount = config.getMaxCount();
     }
 

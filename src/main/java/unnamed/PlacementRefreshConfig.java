@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Config2 {
+public class PlacementRefreshConfig {
 
     public static class Locator {
         public final String instance;
@@ -26,7 +26,7 @@ public class Config2 {
     public final Locator locator;
     public final RefreshConfig refreshConfig;
 
-    public Config2(AdPlacementConfig config) {
+    public PlacementRefreshConfig(AdPlacementConfig config) {
         this.maxCount = config.pollInterval;
         this.locator = new Locator(config.label);
         this.refreshConfig = new RefreshConfig(config.pollInterval);
