@@ -47,7 +47,7 @@ public class AdModuleRulesTest {
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdController2.getInstance().init(activity);
+        AdModuleInitializer.getInstance().init(activity);
     }
 
     /** A placement whose ad type has one slot per style, with the given priorities. */

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.AdCounter;
 import unnamed.AdContext;
-import unnamed.AdController2;
+import unnamed.AdModuleInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AppInfo;
 import unnamed.DebugLog2;
@@ -138,7 +138,7 @@ public class SdkCenter implements ISdk{
 			public void run() {
 				DebugLog2.info(TAG, "OnGameInit: ");
 				PromptScheduler.getInstance().start(activity);
-				AdController2.getInstance().init(activity);
+				AdModuleInitializer.getInstance().init(activity);
 				FissionController fission = FissionPresenter.getInstance();
 				fission.attachActivity(activity);
 				fission.setLoggingEnabled(true);

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdConfig2;
-import unnamed.AdController2;
+import unnamed.AdModuleInitializer;
 import unnamed.AdInfo;
 import unnamed.AdItem;
 import unnamed.AdTracker;
@@ -66,7 +66,7 @@ public class SdkCenterAdsTest {
         Bootstrap.start(activity.getApplicationContext());
         sdk.OnActivityCreate(activity, openAdContainer);
         // OnGameInit's ad start (the rest of OnGameInit, the first-run prompt, is not an ad job)
-        AdController2.getInstance().init(activity);
+        AdModuleInitializer.getInstance().init(activity);
     }
 
     /** A placement served by one network slot of the given style. */

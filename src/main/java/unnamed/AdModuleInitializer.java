@@ -2,10 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
-public class AdController2 {
-    private static final AdController2 instance = new AdController2();
+public class AdModuleInitializer {
+    private static final AdModuleInitializer instance = new AdModuleInitializer();
 
-    public static AdController2 getInstance() {
+    public static AdModuleInitializer getInstance() {
         return instance;
     }
 
