@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Vector;
 
 public class AdLifecycleManager {
-    private List<AdEventListener2> listeners = new Vector<>();
+    private List<CustomEvent> listeners = new Vector<>();
     private List<AdInstance> ads = new Vector<>();
     private List<ActivityObserver> activityListener = new Vector<>();
 
@@ -51,7 +51,7 @@ public class AdLifecycleManager {
         }
     }
 
-    public final void removeListener(AdEventListener2 listener) {
+    public final void removeListener(CustomEvent listener) {
         if (listener != null && !this.listeners.isEmpty()) {
             this.listeners.remove(listener);
         }
@@ -93,7 +93,7 @@ public class AdLifecycleManager {
         }
     }
 
-    public final void addListener(AdEventListener2 listener) {
+    public final void addListener(CustomEvent listener) {
         if (!this.listeners.contains(listener)) {
             this.listeners.add(listener);
         }

@@ -49,8 +49,8 @@ public final class EventHandler extends Handler {
                 int innerWhat = message.what;
                 if (innerWhat == 11) {
                     Object obj = message.obj;
-                    if (obj instanceof AdEventListener2) {
-                        ((AdEventListener2) obj).send();
+                    if (obj instanceof CustomEvent) {
+                        ((CustomEvent) obj).send();
                     } else if (obj instanceof AdInstance) {
                         ((AdInstance) obj).start();
                     } else if (obj instanceof ActivityObserver) {
@@ -58,8 +58,8 @@ public final class EventHandler extends Handler {
                     }
                 } else if (innerWhat == 13) {
                     Object obj = message.obj;
-                    if (obj instanceof AdEventListener2) {
-                        AdEventListener2.pause((AdEventListener2) obj);
+                    if (obj instanceof CustomEvent) {
+                        CustomEvent.pause((CustomEvent) obj);
                     } else if (obj instanceof AdInstance) {
                         AdInstance.pause((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {
@@ -67,8 +67,8 @@ public final class EventHandler extends Handler {
                     }
                 } else if (innerWhat == 12) {
                     Object obj = message.obj;
-                    if (obj instanceof AdEventListener2) {
-                        AdEventListener2.resume((AdEventListener2) obj);
+                    if (obj instanceof CustomEvent) {
+                        CustomEvent.resume((CustomEvent) obj);
                     } else if (obj instanceof AdInstance) {
                         AdInstance.resume((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {
@@ -76,8 +76,8 @@ public final class EventHandler extends Handler {
                     }
                 } else if (innerWhat == 14) {
                     Object obj = message.obj;
-                    if (obj instanceof AdEventListener2) {
-                        AdEventListener2.stop((AdEventListener2) obj);
+                    if (obj instanceof CustomEvent) {
+                        CustomEvent.stop((CustomEvent) obj);
                     } else if (obj instanceof AdInstance) {
                         AdInstance.stop((AdInstance) obj);
                     } else if (obj instanceof ActivityObserver) {

@@ -9,8 +9,8 @@ public class EventRequest extends EventBuilder<EventRequest> {
     public void send() {
         deliver(this);
         Tracker tracker = Tracker.getInstance();
-        if (tracker != null && this instanceof AdEventListener2) {
-            tracker.removeListener((AdEventListener2) this);
+        if (tracker != null && this instanceof CustomEvent) {
+            tracker.removeListener((CustomEvent) this);
         }
     }
 

@@ -169,7 +169,7 @@ public class PromptScheduler implements SuccessCallback {
             if (tracker == null) {
                 tracker = Tracker.create(this.context.getApplicationContext());
             }
-            AdEventListener2 event = tracker.newEvent(name);
+            CustomEvent event = tracker.newEvent(name);
             if (!TextUtils.isEmpty(firstValue)) {
                 event.put(extraKeyOne, firstValue);
             }

@@ -15,7 +15,7 @@ public class ReportSender {
     private static final String reasonKey = EventStringHelper.decode("");
 
     public static void reportSlowItem(String id, String ms) {
-        AdEventListener2 event = newEvent(slowEvent);
+        CustomEvent event = newEvent(slowEvent);
         if (event != null) {
             event.put(idKey, id);
             event.put(timeKey, ms);
@@ -24,7 +24,7 @@ public class ReportSender {
     }
 
     public static void reportBatch(String ids, String idSdkPairs, String sdkIds, boolean full, boolean first) {
-        AdEventListener2 event = newEvent(batchEvent);
+        CustomEvent event = newEvent(batchEvent);
         if (event != null) {
             event.put(idsKey, ids);
             event.put(pairsKey, idSdkPairs);
@@ -36,7 +36,7 @@ public class ReportSender {
     }
 
     public static void reportOther(String type, String ids, String reason) {
-        AdEventListener2 event = newEvent(otherEvent);
+        CustomEvent event = newEvent(otherEvent);
         if (event != null) {
             event.put(typeKey, type);
             event.put(idsKey, ids);
@@ -45,7 +45,7 @@ public class ReportSender {
         }
     }
 
-    private static AdEventListener2 newEvent(String name) {
+    private static CustomEvent newEvent(String name) {
         Tracker tracker = Tracker.getInstance();
         return tracker == null ? null : tracker.newEvent(name);
     }

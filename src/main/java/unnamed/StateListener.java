@@ -2,7 +2,7 @@ package unnamed;
 
 public interface StateListener {
 
-    void onEntryAdded(AdEventListener2 entry);
+    void onEntryAdded(CustomEvent entry);
 
-    void onEntryRemoved(AdEventListener2 entry);
+    void onEntryRemoved(CustomEvent entry);
 }

@@ -75,7 +75,7 @@ public class Tracker {
         return eventStore != null ? eventStore.findAd(type, id) : null;
     }
 
-    public AdEventListener2 createEvent112(String eventName) {
+    public CustomEvent createEvent112(String eventName) {
         return createEvent(112, eventName);
     }
 
@@ -89,7 +89,7 @@ public class Tracker {
         }
     }
 
-    public void removeListener(AdEventListener2 listener) {
+    public void removeListener(CustomEvent listener) {
         if (listener != null && eventStore != null) {
             eventStore.removeListener(listener);
         }
@@ -101,11 +101,11 @@ public class Tracker {
         }
     }
 
-    public AdEventListener2 newEvent(String eventName) {
+    public CustomEvent newEvent(String eventName) {
         return createEvent(512, eventName);
     }
 
-    public AdEventListener2 createEvent217(String eventName) {
+    public CustomEvent createEvent217(String eventName) {
         return createEvent(217, eventName);
     }
 
@@ -113,11 +113,11 @@ public class Tracker {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
-    public AdEventListener2 createEvent219(String eventName) {
+    public CustomEvent createEvent219(String eventName) {
         return createEvent(219, eventName);
     }
 
-    public AdEventListener2 newStaticEvent(String eventName) {
+    public CustomEvent newStaticEvent(String eventName) {
         return createEvent(513, eventName);
     }
 
@@ -135,7 +135,7 @@ public class Tracker {
         return ad;
     }
 
-    public AdEventListener2 createEvent216(String eventName) {
+    public CustomEvent createEvent216(String eventName) {
         return createEvent(216, eventName);
     }
 
@@ -143,22 +143,22 @@ public class Tracker {
         return getTracker().getContext();
     }
 
-    public AdEventListener2 createEvent(int type, String format) {
+    public CustomEvent createEvent(int type, String format) {
         return createRequest(type, format);
     }
 
-    private AdEventListener2 createRequest(int type, String format) {
-        AdEventListener2 req = new AdEventListener2(type, format);
+    private CustomEvent createRequest(int type, String format) {
+        CustomEvent req = new CustomEvent(type, format);
         track(req);
         getEventStore().addListener(req);
         return req;
     }
 
-    public AdEventListener2 createEvent113(String eventName) {
+    public CustomEvent createEvent113(String eventName) {
         return createEvent(113, eventName);
     }
 
-    public AdEventListener2 createEvent511(String eventName) {
+    public CustomEvent createEvent511(String eventName) {
         return createEvent(511, eventName);
     }
 

@@ -42,7 +42,7 @@ import unnamed.NetworkUtils;
 import unnamed.PromptScheduler;
 import unnamed.SdkCore;
 import unnamed.Tracker;
-import unnamed.AdEventListener2;
+import unnamed.CustomEvent;
 
 /**
  * Singleton bridge that forwards game-side ISdk calls to the ad, AB, NTP, language and tracking
@@ -560,7 +560,7 @@ public class SdkCenter implements ISdk{
 		if(tracker==null){
 			return;
 		}
-		AdEventListener2 event = tracker.newEvent(eventName);
+		CustomEvent event = tracker.newEvent(eventName);
 
 		// Entries parsed from param are copied onto the event; a null or empty map sends the event
 		// with no extra fields.
@@ -622,7 +622,7 @@ public class SdkCenter implements ISdk{
 		if(tracker==null){
 			return;
 		}
-		AdEventListener2 event = tracker.newStaticEvent(eventName);
+		CustomEvent event = tracker.newStaticEvent(eventName);
 		Map<String, String> map = SdkParseUtils.str2Map(param);
 		if (map!=null && !map.isEmpty()) {
 
