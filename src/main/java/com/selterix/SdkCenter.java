@@ -85,8 +85,8 @@ public class SdkCenter implements ISdk{
 	 * after OnActivityDestroy clears the Activity; a null Activity leaves the previous context in
 	 * place.
 	 */
-	public void OnActivityCreate(Activity act1, ViewGroup adSpace){
-		activity = act1;
+	public void OnActivityCreate(Activity newActivity, ViewGroup adSpace){
+		activity = newActivity;
 		openAdContainer = adSpace;
 		if (activity != null) {
 			context = activity.getApplicationContext();
@@ -96,8 +96,8 @@ public class SdkCenter implements ISdk{
 	 * Only the Activity that was registered clears the fields, so a late destroy of an older
 	 * Activity cannot drop a newer one.
 	 */
-	public void OnActivityDestroy(Activity act1){
-		if(act1 == activity){
+	public void OnActivityDestroy(Activity destroyedActivity){
+		if(destroyedActivity == activity){
 			FissionPresenter.getInstance().onDestroy();
 			activity = null;
 			openAdContainer = null;
@@ -116,7 +116,6 @@ public class SdkCenter implements ISdk{
 				ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(10);
 
-				ActivityManager.RunningTaskInfo task = runningTasks.get(0);
 				if(runningTasks.get(0).numActivities == 1){
 					return true;//only one
 				}
@@ -254,13 +253,13 @@ public class SdkCenter implements ISdk{
 	}
 
 	@Override
-	public boolean ShowRewardAd(int adId, String taticsStr, ISdkAdCallback sdkCallback) {
+	public boolean ShowRewardAd(int adId, String staticsStr, ISdkAdCallback sdkCallback) {
 		DebugLog2.log(TAG, "loadRewardAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
 			ad.setListener(getAdListenerImpl(sdkCallback, adId));
-			return ad.show(SdkParseUtils.str2Map(taticsStr));
+			return ad.show(SdkParseUtils.str2Map(staticsStr));
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -406,14 +405,14 @@ public class SdkCenter implements ISdk{
 	 * has been cleared, null is handed to setContainer.
 	 */
 	@Override
-	public boolean ShowOpenAd(final int adId, String taticsStr, ISdkAdCallback sdkCallback) {
+	public boolean ShowOpenAd(final int adId, String staticsStr, ISdkAdCallback sdkCallback) {
 		DebugLog2.log(TAG, "ShowOpenAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
 			ad.setContainer(openAdContainer, 0);
 			ad.setListener(getAdListenerImpl(sdkCallback, adId));
-			return ad.show(SdkParseUtils.str2Map(taticsStr));
+			return ad.show(SdkParseUtils.str2Map(staticsStr));
 		}catch (Exception e){
 			e.printStackTrace();
 		}

@@ -31,13 +31,13 @@ public class ABListenerImpl implements SuccessCallback {
     }
 
     @Override
-    public void onSuccess(int i, boolean b) {
-        DebugLog2.log("SdkManager_Android", "onABSuccess-abName: " + abName + "--isCache:" + b);
+    public void onSuccess(int serverId, boolean isCache) {
+        DebugLog2.log("SdkManager_Android", "onABSuccess-abName: " + abName + "--isCache:" + isCache);
         // Only results for this listener's own server id are forwarded; results for other ids are
         // logged and dropped.
-        if (abServerId == i) {
+        if (abServerId == serverId) {
             if (null != sdkCallback) {
-                sdkCallback.OnAbSuccess(abName, b);
+                sdkCallback.OnAbSuccess(abName, isCache);
             }
         }
     }

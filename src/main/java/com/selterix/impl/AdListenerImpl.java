@@ -65,10 +65,10 @@ public class AdListenerImpl implements AdEventListener {
     }
 
     /**
-     * The reward value holder is discarded; the callback receives only the position.
+     * The reward item is discarded; the callback receives only the position.
      */
     @Override
-    public void onRewarded(Ad ad, RewardItem valueHolder) {
+    public void onRewarded(Ad ad, RewardItem reward) {
         DebugLog2.log("SdkManager_Android","onRewarded: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnRewarded(position);
