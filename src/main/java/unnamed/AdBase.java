@@ -71,7 +71,7 @@ public abstract class AdBase extends NetworkAdLoader {
     }
 
     void notifyLoaded(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void notifyLoadFailed(String message) {

@@ -51,15 +51,15 @@ public abstract class AdLoader extends PlacementAdLoader {
     }
 
     void deliver(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void deliverAd(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void onWrapperReady(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void fail(String message) {

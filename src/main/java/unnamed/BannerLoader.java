@@ -10,7 +10,7 @@ public abstract class BannerLoader extends PlacementAdLoader {
     }
 
     void onAdLoaded(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void onAdShown() {
@@ -18,7 +18,7 @@ public abstract class BannerLoader extends PlacementAdLoader {
     }
 
     void onAdClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void handleClose() {

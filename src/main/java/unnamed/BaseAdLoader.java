@@ -13,7 +13,7 @@ public abstract class BaseAdLoader extends AdInitializer {
     }
 
     void onAdReady(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void onFailed(String message) {
@@ -25,7 +25,7 @@ public abstract class BaseAdLoader extends AdInitializer {
     }
 
     void onClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void onClosed() {

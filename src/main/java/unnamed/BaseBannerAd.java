@@ -65,11 +65,11 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     }
 
     void onAdReady(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void notifyAdLoaded(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void notifyFailure(String message) {

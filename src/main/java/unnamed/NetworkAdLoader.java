@@ -152,7 +152,7 @@ public abstract class NetworkAdLoader implements Runnable {
         return adTracker != null ? adTracker : new AdTracker();
     }
 
-    void handleShowFailure() {
+    void handleClicked() {
         logState(AdStringHelper.decode(""));
         reportFailedLoad();
         notifyClicked();
@@ -283,7 +283,7 @@ public abstract class NetworkAdLoader implements Runnable {
         }
     }
 
-    void handleError(BaseAdWrapper adWrapper) {
+    void handleAdLoaded(BaseAdWrapper adWrapper) {
         ReportLogger.logInfo(AdStringHelper.decode("") + getStyle().getName() + AdStringHelper.decode("") + adConfig.getConfigId());
         notifyLoadFinished();
         reportShow();

@@ -20,7 +20,7 @@ public abstract class PlacementAdLoader extends NetworkAdLoader {
     }
 
     void handleLoaded(BaseAdWrapper wrapper) {
-        handleError(wrapper);
+        handleAdLoaded(wrapper);
     }
 
     void handleError(String message) {
@@ -36,11 +36,11 @@ public abstract class PlacementAdLoader extends NetworkAdLoader {
     }
 
     void handleClick() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void notifyClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void notifyDismissed() {

@@ -62,7 +62,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
             @Override
             public void onAdVideoBarClick() {
                 Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                handleShowFailure();
+                handleClicked();
             }
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
@@ -99,7 +99,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
                 Logger2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardHolder.setAdUnitId(adUnitId);
                 rewardHolder.setStyle(Style.pangle_rewards_video);
-                handleError(rewardHolder);
+                handleAdLoaded(rewardHolder);
             }
 
             @Override

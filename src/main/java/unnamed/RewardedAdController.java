@@ -66,7 +66,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             @Override
             public void onRewardedClicked(RewardedAd rewardedAd) {
                 DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                RewardedAdController.this.handleShowFailure();
+                RewardedAdController.this.handleClicked();
             }
 
             @Override
@@ -130,7 +130,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             holder.setShowListener(showListener);
             holder.setStyle(Style.unitymediation_rewards_video);
             holder.setPlacementId(placementId);
-            owner.handleError(holder);
+            owner.handleAdLoaded(holder);
             owner.loaded = true;
         }
 
