@@ -13,29 +13,29 @@ import java.util.Map;
 
 public class AdContext extends AdController {
     private final int placementId;
-    final AdPlacementConfig styleConfig;
-    final PlacementLoadScheduler adConfig;
-    PlacementRefreshConfig config;
+    final AdPlacementConfig placementConfig;
+    final PlacementLoadScheduler loadScheduler;
+    PlacementRefreshConfig refreshConfig;
     private final AdParams params;
     private AdEventListener adListener;
     private Activity activity;
     private AdRequestBuilder request;
 
-    public AdContext(int placementId, AdPlacementConfig styleConfig) {
-        super(styleConfig);
+    public AdContext(int placementId, AdPlacementConfig placementConfig) {
+        super(placementConfig);
         this.placementId = placementId;
-        this.styleConfig = styleConfig;
-        this.adConfig = loader;
-        this.adConfig.module = this;
-        this.params = new AdParams(placementId, styleConfig);
-        this.tracker = styleConfig.styleRegistry;
-        this.helper = new EventLogger(placementId);
+        this.placementConfig = placementConfig;
+        this.loadScheduler = scheduler;
+        this.loadScheduler.module = this;
+        this.params = new AdParams(placementId, placementConfig);
+        this.tracker = placementConfig.styleRegistry;
+        this.eventLogger = new EventLogger(placementId);
         this.rewardHandler = new RewardHandler();
-        this.listener = new SlotStore(this);
-        this.state = new AdLoadController(this);
-        this.config = new PlacementRefreshConfig(styleConfig);
-        super.config = new PeriodicReporter(this);
-        adConfig.init(SdkCore.getInstance().getContext());
+        this.slotStore = new SlotStore(this);
+        this.loadController = new AdLoadController(this);
+        this.refreshConfig = new PlacementRefreshConfig(placementConfig);
+        super.periodicReporter = new PeriodicReporter(this);
+        loadScheduler.init(SdkCore.getInstance().getContext());
     }
 
     public int getPlacementId() {
@@ -45,9 +45,9 @@ public class AdContext extends AdController {
     public void init(Activity activity) {
         this.activity = activity;
         if (activity != null) {
-            adConfig.init(activity);
+            loadScheduler.init(activity);
         }
-        state.onHostReady(this);
+        loadController.onHostReady(this);
     }
 
     public void setListener(AdEventListener listener) {
@@ -59,7 +59,7 @@ public class AdContext extends AdController {
     }
 
     public void setContainer(ViewGroup container, int layoutId) {
-        state.setContainer(container, layoutId);
+        loadController.setContainer(container, layoutId);
     }
 
     public boolean show(Map<String, String> statics) {
@@ -67,7 +67,7 @@ public class AdContext extends AdController {
             return false;
         }
         setExtras(new HashMap<String, Object>(statics));
-        return state.requestAd();
+        return loadController.requestAd();
     }
 
     public void load() {
@@ -77,15 +77,15 @@ public class AdContext extends AdController {
     public void loadWithStatics(Map<String, String> statics) {
         setExtras(new HashMap<String, Object>(statics));
         if (isCached()) {
-            state.requestAd();
+            loadController.requestAd();
         } else {
-            state.setLoading(true);
+            loadController.setLoading(true);
             requestAd();
         }
     }
 
     public boolean isCached() {
-        return listener.hasItem();
+        return slotStore.hasItem();
     }
 
     public void reportShow(Map<String, String> statics) {
@@ -96,8 +96,8 @@ public class AdContext extends AdController {
         AdEventReporter.createPageEvent(placementId, false, statics).send();
     }
 
-    public PlacementLoadScheduler getInitializer() {
-        return adConfig;
+    public PlacementLoadScheduler getLoadScheduler() {
+        return loadScheduler;
     }
 
     public void loadAd() {
@@ -113,7 +113,7 @@ public class AdContext extends AdController {
     }
 
     public PlacementRefreshConfig getConfig() {
-        return config;
+        return refreshConfig;
     }
 
     public void reload(AdRequestBuilder request) {
@@ -129,19 +129,19 @@ public class AdContext extends AdController {
     }
 
     SlotStore adQueue() {
-        return listener;
+        return slotStore;
     }
 
     void reset() {
-        adConfig.reset();
+        loadScheduler.reset();
     }
 
     boolean isInitialized() {
-        return adConfig.isReady();
+        return loadScheduler.isReady();
     }
 
     boolean hasNetwork() {
-        return adConfig.isNetworkReady();
+        return loadScheduler.isNetworkReady();
     }
 
     boolean isPrivacyReady() {
@@ -156,7 +156,7 @@ public class AdContext extends AdController {
     }
 
     void clearPending() {
-        adConfig.timer.setDelay(0);
+        loadScheduler.timer.setDelay(0);
     }
 
     boolean isInForeground() {
@@ -176,14 +176,14 @@ public class AdContext extends AdController {
     }
 
     boolean startLoaders() {
-        Context context = adConfig.getContext();
+        Context context = loadScheduler.getContext();
         request = new AdRequestBuilder(new ConfigStore(context))
                 .setActivity(activity)
                 .setPlacementId(String.valueOf(placementId))
                 .setAdListener(tracker)
                 .setListener(this)
-                .addStyles(styleConfig.enabledStyles)
-                .addExcludedStyles(styleConfig.disabledStyles);
+                .addStyles(placementConfig.enabledStyles)
+                .addExcludedStyles(placementConfig.disabledStyles);
         List<AdConfig2> slots = new ArrayList<>();
         addSlots(slots, params.primary.typeId);
         if (params.secondary.typeId != params.primary.typeId) {
@@ -210,7 +210,7 @@ public class AdContext extends AdController {
     }
 
     void onLoadRoundFinished(boolean loaded) {
-        adConfig.onRoundFinished(loaded);
+        loadScheduler.onRoundFinished(loaded);
         if (!loaded) {
             onAdFail(AdError.create(BusinessStringHelper.decode("")));
         }

@@ -11,22 +11,22 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class AdController implements AdEventListener {
     protected AdTracker tracker;
-    protected SlotStore listener;
+    protected SlotStore slotStore;
     protected RewardHandler rewardHandler;
     private Map<String, Object> extras;
-    protected AdLoadController state;
-    protected PlacementLoadScheduler loader;
+    protected AdLoadController loadController;
+    protected PlacementLoadScheduler scheduler;
     private AtomicLong lastCallTime;
     private String updatedAt;
-    protected PeriodicReporter config;
-    protected EventLogger helper;
+    protected PeriodicReporter periodicReporter;
+    protected EventLogger eventLogger;
 
     public AdController(AdPlacementConfig config) {
         this.extras = new HashMap();
         this.updatedAt = "";
         this.lastCallTime = new AtomicLong(0);
-        this.loader = new PlacementLoadScheduler(config);
-        ListenerRegistry.getInstance().register(this.loader.id, this);
+        this.scheduler = new PlacementLoadScheduler(config);
+        ListenerRegistry.getInstance().register(this.scheduler.id, this);
     }
 
     // Returns true when called again within one second of the last accepted call.
@@ -41,11 +41,11 @@ public class AdController implements AdEventListener {
     }
 
     public boolean isReady() {
-        return this.loader.isReady();
+        return this.scheduler.isReady();
     }
 
     public boolean isEnabled() {
-        return this.state.displayed;
+        return this.loadController.displayed;
     }
 
     public String getString() {
@@ -61,7 +61,7 @@ public class AdController implements AdEventListener {
     }
 
     public long getElapsedSinceUpdate() {
-        return Math.abs(System.currentTimeMillis() - state.lastShowTime);
+        return Math.abs(System.currentTimeMillis() - loadController.lastShowTime);
     }
 
     public boolean isAvailable() {
@@ -69,20 +69,20 @@ public class AdController implements AdEventListener {
     }
 
     public boolean hasAd() {
-        return loader.isEnabled();
+        return scheduler.isEnabled();
     }
 
-    SlotStore getListener() {
-        return this.listener;
+    SlotStore getSlotStore() {
+        return this.slotStore;
     }
 
     void requestAd() {
-        this.loader.refresh();
+        this.scheduler.refresh();
         boolean active = true;
-        if (!this.loader.isEnabled()) {
-            if (this.state.loading) {
+        if (!this.scheduler.isEnabled()) {
+            if (this.loadController.loading) {
                 AdError error = AdError.create(BusinessStringHelper.decode(""));
-                this.state.failWith(error, false);
+                this.loadController.failWith(error, false);
                 this.tracker.onFail(error);
             }
 
@@ -91,7 +91,7 @@ public class AdController implements AdEventListener {
 
         if (active) {
             this.logEvent(BusinessStringHelper.decode(""));
-            this.state.release();
+            this.loadController.release();
             this.rewardHandler.reset();
         }
 
@@ -105,14 +105,14 @@ public class AdController implements AdEventListener {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClick(ad);
         this.rewardHandler.onClick(ad);
-        this.state.onAdClicked(ad);
+        this.loadController.onAdClicked(ad);
     }
 
     @Override
     public void onAdClosed(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClose(ad);
-        this.state.onAdCompleted(ad);
+        this.loadController.onAdCompleted(ad);
         this.rewardHandler.onClose(ad);
 
     }
@@ -121,7 +121,7 @@ public class AdController implements AdEventListener {
     public void onAdFail(AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         this.tracker.onFail(error);
-        this.state.onError(error);
+        this.loadController.onError(error);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AdController implements AdEventListener {
     public void onRewarded(Ad ad, RewardItem event) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onReward(ad, event);
-        this.state.onAdReplaced(ad);
+        this.loadController.onAdReplaced(ad);
 
         if (ad != null)
             ad.markShown();
@@ -147,7 +147,7 @@ public class AdController implements AdEventListener {
     }
 
     public boolean isNetworkReady() {
-        return this.loader.isNetworkReady();
+        return this.scheduler.isNetworkReady();
     }
 
     public Map<String, Object> getExtras() {
@@ -172,7 +172,7 @@ public class AdController implements AdEventListener {
         }
 
         logEvent(BusinessStringHelper.decode("") + ad.getDetails().toString());
-        state.onAdLoaded(ad);
+        loadController.onAdLoaded(ad);
         tracker.onImpression(ad);
         rewardHandler.onLoaded(ad);
     }
@@ -181,11 +181,11 @@ public class AdController implements AdEventListener {
     public void onAdError(Ad ad, AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         tracker.onLoadFail(ad, error);
-        state.onError(error);
+        loadController.onError(error);
     }
 
     public void logEvent(Object... message) {
-        helper.log(message);
+        eventLogger.log(message);
     }
 
 }

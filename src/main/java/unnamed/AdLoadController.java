@@ -47,10 +47,10 @@ public class AdLoadController {
 
 
     private void applyPendingReward(AdContext modContext) {
-        if (modContext == null || modContext.adConfig == null || modContext.adConfig.retryPolicy == null) return;
-        int delay = modContext.adConfig.getRetryDelay();
+        if (modContext == null || modContext.loadScheduler == null || modContext.loadScheduler.retryPolicy == null) return;
+        int delay = modContext.loadScheduler.getRetryDelay();
         if (delay <= 0) return;
-        host.adConfig.timer.scheduleRetry(delay);
+        host.loadScheduler.timer.scheduleRetry(delay);
     }
 
 
@@ -69,7 +69,7 @@ public class AdLoadController {
     public void onAdShown(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
         callbacks.notifyShown(ad);
-        host.adConfig.timer.setDelay(0);
+        host.loadScheduler.timer.setDelay(0);
         this.displayed = true;
         this.lastShowTime = System.currentTimeMillis();
     }

@@ -24,7 +24,7 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
     }
 
     private void refreshMaxCount() {
-        PlacementRefreshConfig config = owner.config;
+        PlacementRefreshConfig config = owner.refreshConfig;
         maxCount = config.getMaxCount();
     }
 
@@ -83,7 +83,7 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
         sb.append(BusinessStringHelper.decode(""));
         sb.append(owner.getSessionId());
         sb.append(BusinessStringHelper.decode(""));
-        sb.append(owner.config.locator.instance);
+        sb.append(owner.refreshConfig.locator.instance);
         sb.append(BusinessStringHelper.decode(""));
 
         for(String log : logs) {

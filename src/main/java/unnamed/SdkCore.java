@@ -86,7 +86,7 @@ public class SdkCore {
                         DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);
                     }
                     AdContext module = getModule(cfg.minVersion);
-                    module.getInitializer().init(context);
+                    module.getLoadScheduler().init(context);
                     module.loadAd();
                 } else {
                     if (DebugLog2.isEnabled()) {
