@@ -31,11 +31,11 @@ public class AdParams {
     public final Settings settings;
     private final AdPlacementConfig policy;
 
-    /** The placement's own type comes first; a configured fallback type (maxVersion) second. */
+    /** The placement's own type comes first; a configured fallback type (fallbackTypeId) second. */
     public AdParams(int placementId, AdPlacementConfig config) {
         this.policy = config;
         this.primary = new AdType(placementId, config.enabledStyles, config.disabledStyles);
-        int fallback = config.maxVersion > 0 ? config.maxVersion : placementId;
+        int fallback = config.fallbackTypeId > 0 ? config.fallbackTypeId : placementId;
         this.secondary = new AdType(fallback, config.enabledStyles, config.disabledStyles);
         this.settings = new Settings(config.getEnabled());
     }

@@ -16,9 +16,9 @@ public class AdPlacementConfig {
     private JSONObject rawJson;
     private boolean enabled;
     public String label;
-    public int maxVersion = -1;
+    public int fallbackTypeId = -1;
     public int maxRetry = -1;
-    public int minVersion = -1;
+    public int placementId = -1;
     public int pollInterval;
     @Deprecated
     public boolean legacyEnabled = false;
@@ -42,32 +42,32 @@ public class AdPlacementConfig {
     public Set<Style> disabledStyles;
     public AdTracker styleRegistry = new AdTracker();
 
-    public AdPlacementConfig(JSONObject _json) {
-        if (_json == null)
+    public AdPlacementConfig(JSONObject json) {
+        if (json == null)
             return;
-        rawJson = _json;
-        enabled = _json.optBoolean(BusinessStringHelper.decode(""), true);
-        minVersion = _json.optInt(BusinessStringHelper.decode(""), -1);
-        label = _json.optString(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
-        maxRetry = _json.optInt(BusinessStringHelper.decode(""), -1);
-        maxVersion = _json.optInt(BusinessStringHelper.decode(""), -1);
-        pollInterval = _json.optInt(BusinessStringHelper.decode(""), pollInterval);
-        bannerLimit = _json.optInt(BusinessStringHelper.decode(""), bannerLimit);
-        interstitialLimit = _json.optInt(BusinessStringHelper.decode(""), interstitialLimit);
-        rewardLimit = _json.optInt(BusinessStringHelper.decode(""), rewardLimit);
-        nativeLimit = _json.optInt(BusinessStringHelper.decode(""), nativeLimit);
-        autoLoad = _json.optBoolean(BusinessStringHelper.decode(""), autoLoad);
-        preload = _json.optBoolean(BusinessStringHelper.decode(""), preload);
-        cacheEnabled = _json.optBoolean(BusinessStringHelper.decode(""), cacheEnabled);
-        allStylesLimit = _json.optInt(BusinessStringHelper.decode(""), -1);
-        fbLimit = _json.optInt(BusinessStringHelper.decode(""), -1);
-        admobLimit = _json.optInt(BusinessStringHelper.decode(""), -1);
-        unityLimit = _json.optInt(BusinessStringHelper.decode(""), -1);
-        applovinLimit = _json.optInt(BusinessStringHelper.decode(""), -1);
-        debugMode = _json.optBoolean(BusinessStringHelper.decode(""), false);
-        if (_json.has(BusinessStringHelper.decode(""))) {
+        rawJson = json;
+        enabled = json.optBoolean(BusinessStringHelper.decode(""), true);
+        placementId = json.optInt(BusinessStringHelper.decode(""), -1);
+        label = json.optString(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+        maxRetry = json.optInt(BusinessStringHelper.decode(""), -1);
+        fallbackTypeId = json.optInt(BusinessStringHelper.decode(""), -1);
+        pollInterval = json.optInt(BusinessStringHelper.decode(""), pollInterval);
+        bannerLimit = json.optInt(BusinessStringHelper.decode(""), bannerLimit);
+        interstitialLimit = json.optInt(BusinessStringHelper.decode(""), interstitialLimit);
+        rewardLimit = json.optInt(BusinessStringHelper.decode(""), rewardLimit);
+        nativeLimit = json.optInt(BusinessStringHelper.decode(""), nativeLimit);
+        autoLoad = json.optBoolean(BusinessStringHelper.decode(""), autoLoad);
+        preload = json.optBoolean(BusinessStringHelper.decode(""), preload);
+        cacheEnabled = json.optBoolean(BusinessStringHelper.decode(""), cacheEnabled);
+        allStylesLimit = json.optInt(BusinessStringHelper.decode(""), -1);
+        fbLimit = json.optInt(BusinessStringHelper.decode(""), -1);
+        admobLimit = json.optInt(BusinessStringHelper.decode(""), -1);
+        unityLimit = json.optInt(BusinessStringHelper.decode(""), -1);
+        applovinLimit = json.optInt(BusinessStringHelper.decode(""), -1);
+        debugMode = json.optBoolean(BusinessStringHelper.decode(""), false);
+        if (json.has(BusinessStringHelper.decode(""))) {
             blockedKeywords = new HashSet<>();
-            JSONArray jsonArray = _json.optJSONArray(BusinessStringHelper.decode(""));
+            JSONArray jsonArray = json.optJSONArray(BusinessStringHelper.decode(""));
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String keyword = jsonArray.optString(i, null);
@@ -77,14 +77,14 @@ public class AdPlacementConfig {
                 }
             }
         }
-        if (_json.has(BusinessStringHelper.decode(""))) {
-            enabledStyles = parseStyles(_json.optJSONArray(BusinessStringHelper.decode("")));
+        if (json.has(BusinessStringHelper.decode(""))) {
+            enabledStyles = parseStyles(json.optJSONArray(BusinessStringHelper.decode("")));
         }
-        if (_json.has(BusinessStringHelper.decode(""))) {
-            disabledStyles = parseStyles(_json.optJSONArray(BusinessStringHelper.decode("")));
+        if (json.has(BusinessStringHelper.decode(""))) {
+            disabledStyles = parseStyles(json.optJSONArray(BusinessStringHelper.decode("")));
         }
-        if (_json.has(BusinessStringHelper.decode(""))) {
-            loadStyleList(_json.optJSONArray(BusinessStringHelper.decode("")));
+        if (json.has(BusinessStringHelper.decode(""))) {
+            loadStyleList(json.optJSONArray(BusinessStringHelper.decode("")));
         }
         applyMtgConfigs();
     }

@@ -32,7 +32,7 @@ public class ConfigRegistry {
                 JSONObject json = array.optJSONObject(i);
                 if (json != null) {
                     AdPlacementConfig cfg = new AdPlacementConfig(json);
-                    items.put(cfg.minVersion, cfg);
+                    items.put(cfg.placementId, cfg);
                 }
             }
         }

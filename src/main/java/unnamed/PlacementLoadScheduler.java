@@ -62,7 +62,7 @@ public class PlacementLoadScheduler {
 
     public PlacementLoadScheduler(AdPlacementConfig config) {
         this.config = config;
-        this.id = config.minVersion;
+        this.id = config.placementId;
         this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;
     }
 

@@ -83,14 +83,14 @@ public class SdkCore {
                 AdPlacementConfig cfg = map.get(placeType);
                 if (cfg.isBlockedDomain()) {
                     if (DebugLog2.isEnabled()) {
-                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);
+                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
                     }
-                    AdContext module = getModule(cfg.minVersion);
+                    AdContext module = getModule(cfg.placementId);
                     module.getLoadScheduler().init(context);
                     module.loadAd();
                 } else {
                     if (DebugLog2.isEnabled()) {
-                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.minVersion);
+                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
                     }
                 }
             }
