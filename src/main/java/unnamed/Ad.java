@@ -56,7 +56,7 @@ public class Ad {
     public void release() {
         released = true;
         if (renderer != null) {
-            renderer.prepare();
+            renderer.destroy();
             renderer = null;
         }
         if (wrapper != null) {
@@ -113,12 +113,12 @@ public class Ad {
         return config;
     }
 
-    public boolean canShow() {
+    public boolean show() {
         if (!isReady()) {
             return false;
         }
         if (renderer != null) {
-            renderer.release();
+            renderer.show();
         } else {
             wrapper.show();
         }

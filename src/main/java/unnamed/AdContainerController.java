@@ -11,7 +11,7 @@ import com.melbelio.im.ad.AdStringHelper;
 public class AdContainerController extends AdViewBinder<AdViewModel, SplashAdHolder> {
 
     @Override
-    public void prepare() {
+    public void destroy() {
         if(this.container != null) {
             this.container.removeAllViews();
             this.container.setVisibility(View.GONE);
@@ -19,7 +19,7 @@ public class AdContainerController extends AdViewBinder<AdViewModel, SplashAdHol
         if(this.ad != null) {
             this.ad.release();
         }
-        super.prepare();
+        super.destroy();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class AdContainerController extends AdViewBinder<AdViewModel, SplashAdHol
             ad.show(this.container);
         } catch(Exception e) {
             // 出错时直接放弃显示
-            prepare();
+            destroy();
         }
     }
 }

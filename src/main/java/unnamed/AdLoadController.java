@@ -84,7 +84,7 @@ public class AdLoadController {
         host.recordAd(ad);
         ad.attach(this.adContainer, this.layoutId);
         ad.getConfig().setRequest(host.getSession());
-        final boolean success = ad.canShow();
+        final boolean success = ad.show();
         if (success) {
             this.displayed = true;
             this.lastShowTime = System.currentTimeMillis();

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
  * Ad的处理类
  */
 public interface AdPresenter<WP extends BaseAdWrapper> {
-    void prepare();
+    void destroy();
 
     void bind(WP wp);
 
     void renderInto(ViewGroup viewGroup, int layout);
 
-    void release();
+    void show();
 }

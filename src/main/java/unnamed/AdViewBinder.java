@@ -49,7 +49,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
     }
 
     @Override
-    public void release() {
+    public void show() {
         DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         MainThread.post(this::bindAd);
     }
@@ -83,7 +83,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
 
     @Override
     @CallSuper
-    public void prepare() {
+    public void destroy() {
         DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         try {
             if(layout != null){

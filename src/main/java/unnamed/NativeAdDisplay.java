@@ -10,11 +10,11 @@ import com.melbelio.im.ad.AdStringHelper;
 public class NativeAdDisplay extends AdViewBinder<BannerRequestTask, BannerLoadAction> {
 
     @Override
-    public void prepare() {
+    public void destroy() {
         if (ad != null) {
             ad.prepare();
         }
-        super.prepare();
+        super.destroy();
     }
 
     @Override
