@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.im.fox.ad.style.Style;
 
 public class Ad {
-    private final NetworkAdLoader presenter;
+    private final NetworkAdLoader loader;
     private final long createTime;
     private long loadedTime;
     private long shownTime;
@@ -17,10 +17,10 @@ public class Ad {
     private boolean shown;
     private boolean released;
 
-    public Ad(NetworkAdLoader presenter) {
-        this.presenter = presenter;
+    public Ad(NetworkAdLoader loader) {
+        this.loader = loader;
         this.createTime = System.currentTimeMillis();
-        this.config = presenter == null ? null : presenter.adConfig;
+        this.config = loader == null ? null : loader.adConfig;
     }
 
     public long getLoadDuration() {
@@ -134,7 +134,7 @@ public class Ad {
         if (config != null && config.getStyle() != null) {
             return config.getStyle();
         }
-        return presenter == null ? null : presenter.getStyle();
+        return loader == null ? null : loader.getStyle();
     }
 
     public boolean isReady() {
@@ -142,7 +142,7 @@ public class Ad {
     }
 
     public String getAdUnitId() {
-        return presenter == null ? null : presenter.adUnitId;
+        return loader == null ? null : loader.adUnitId;
     }
 
     public boolean isInUse() {
@@ -154,11 +154,11 @@ public class Ad {
     }
 
     public int getAdId() {
-        if (presenter == null || presenter.adContext == null) {
+        if (loader == null || loader.request == null) {
             return -1;
         }
         try {
-            return Integer.parseInt(presenter.adContext.getPlacementId());
+            return Integer.parseInt(loader.request.getPlacementId());
         } catch (Exception e) {
             return -1;
         }

@@ -21,9 +21,9 @@ public abstract class AdBase extends NetworkAdLoader {
     }
 
     @Override
-    public NetworkAdLoader setAdContext(AdRequestBuilder adContext) {
-        super.setAdContext(adContext);
-        platformConfig = adContext;
+    public NetworkAdLoader setRequest(AdRequestBuilder request) {
+        super.setRequest(request);
+        platformConfig = request;
         return this;
     }
 

@@ -61,7 +61,7 @@ public abstract class AdColonyInitializer extends NetworkAdLoader {
             if (Math.abs(now - lastInitTime) > 5 * 1000L) {
                 logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
                 AdColony.configure((Application) this.getContext().getApplicationContext(),
-                      adContext.readAppId(), zoneIds);
+                      request.readAppId(), zoneIds);
                 lastInitTime = now;
                 runnable.run();
             } else {
@@ -90,7 +90,7 @@ public abstract class AdColonyInitializer extends NetworkAdLoader {
 
     private void configureAndRun(String[] zoneIds, Runnable canShowRunnable) {
         logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
-        AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.readAppId(), zoneIds);
+        AdColony.configure((Application) this.getContext().getApplicationContext(), request.readAppId(), zoneIds);
         lastInitTime = System.currentTimeMillis();
         canShowRunnable.run();
     }

@@ -63,7 +63,7 @@ public class AdListener implements AdLoaderListener {
             }
             started++;
             loader.setAdConfig(slot)
-                    .setAdContext(request)
+                    .setRequest(request)
                     .setAdParams(params)
                     .setAdListener(this)
                     .setEventListener(request.getListener());

@@ -26,7 +26,7 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
             super.runAfterPrepare(runnable);
             return;
         }
-        String appId = adContext.readAppId();
+        String appId = request.readAppId();
         if (TextUtils.isEmpty(appId)) {
             handleLoadFailure(AdStringHelper.decode(""));
             return;

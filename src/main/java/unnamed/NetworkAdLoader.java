@@ -14,7 +14,7 @@ import com.melbelio.im.ad.AdStringHelper;
 public abstract class NetworkAdLoader implements Runnable {
     boolean closed = false;
     AdConfig2 adConfig;
-    AdRequestBuilder adContext;
+    AdRequestBuilder request;
     int priority;
     AdLoaderListener adListener;
     AdEventListener eventListener;
@@ -31,8 +31,8 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     private void reportDisplayTime() {
-        long nanoTime = adInstance.getLoadDuration();
-        AdEventReporter.createDisplayTimeEvent(adContext, style, adUnitId, nanoTime, getPlacementId(), getRequestId(),
+        long duration = adInstance.getLoadDuration();
+        AdEventReporter.createDisplayTimeEvent(request, style, adUnitId, duration, getPlacementId(), getRequestId(),
                 getChannelTag(), getSessionId()).send();
     }
 
@@ -71,7 +71,7 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     private void reportLoadStart() {
-        AdEventReporter.createLoadStartEvent(adContext, style, adUnitId).send();
+        AdEventReporter.createLoadStartEvent(request, style, adUnitId).send();
     }
 
     private void notifyLoaded() {
@@ -87,14 +87,14 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     private void reportShow() {
-        AdEventReporter.createShowEvent(adContext, style, adUnitId, getSourceObject(),
+        AdEventReporter.createShowEvent(request, style, adUnitId, getSourceObject(),
                 getElapsedTime(), getPlacementId(), getRequestId()).send();
     }
 
     private void reportPlaybackStart() {
-        long displayNanoTime = adInstance.getDisplayDuration();
-        AdEventReporter.createPlaybackStartEvent(adContext, style, adUnitId, getSourceObject(),
-                displayNanoTime, getPlacementId(), getRequestId(), getChannelTag(), getSessionId(),
+        long displayDuration = adInstance.getDisplayDuration();
+        AdEventReporter.createPlaybackStartEvent(request, style, adUnitId, getSourceObject(),
+                displayDuration, getPlacementId(), getRequestId(), getChannelTag(), getSessionId(),
                 getTraceId()).send();
     }
 
@@ -113,8 +113,8 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     private void reportFailedLoad() {
-        long nanoTime = adInstance.getFailureDuration();
-        AdEventReporter.createFailedLoadEvent(adContext, style, adUnitId, getSourceObject(), nanoTime,
+        long duration = adInstance.getFailureDuration();
+        AdEventReporter.createFailedLoadEvent(request, style, adUnitId, getSourceObject(), duration,
                 getPlacementId(), getRequestId(), getChannelTag(), getSessionId()).send();
     }
 
@@ -125,7 +125,7 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     protected long getTimeoutMillis() {
-        long timeoutMillis = adContext.getTimeoutMillis();
+        long timeoutMillis = request.getTimeoutMillis();
         return timeoutMillis <= 0 ? getTracker().getTimeout(style) : timeoutMillis;
     }
 
@@ -137,8 +137,8 @@ public abstract class NetworkAdLoader implements Runnable {
 
     @SuppressWarnings("WeakerAccess")
     public void reportImpression() {
-        long nanoTime = adInstance.getDisplayDuration();
-        AdEventReporter.createImpressionEvent(adContext, style, adUnitId, getSourceObject(), nanoTime, getPlacementId(),
+        long duration = adInstance.getDisplayDuration();
+        AdEventReporter.createImpressionEvent(request, style, adUnitId, getSourceObject(), duration, getPlacementId(),
                 getRequestId(), getChannelTag(), getSessionId()).send();
     }
 
@@ -148,7 +148,7 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     protected AdTracker getTracker() {
-        AdTracker adTracker = adContext.getAdListener();
+        AdTracker adTracker = request.getAdListener();
         return adTracker != null ? adTracker : new AdTracker();
     }
 
@@ -169,7 +169,7 @@ public abstract class NetworkAdLoader implements Runnable {
             // timed out, so passing a null object to indicate the failure
             eventListener.onLoadComplete(null);
         }
-        AdEventReporter.createTimeoutEvent(adContext, adUnitId, style, timeoutMillis).send();
+        AdEventReporter.createTimeoutEvent(request, adUnitId, style, timeoutMillis).send();
     }
 
     protected boolean checkAdUnitId() {
@@ -211,9 +211,9 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     public Context getContext() {
-        Context context = adContext.getContext();
-        if (context == null && adContext.getActivity() != null) {
-            context = adContext.getActivity();
+        Context context = request.getContext();
+        if (context == null && request.getActivity() != null) {
+            context = request.getActivity();
         }
         return context;
     }
@@ -238,11 +238,11 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     public Activity getActivity() {
-        if (adContext.getActivity() != null) {
-            return adContext.getActivity();
+        if (request.getActivity() != null) {
+            return request.getActivity();
         }
-        if (adContext.getContext() instanceof Activity) {
-            return (Activity) adContext.getContext();
+        if (request.getContext() instanceof Activity) {
+            return (Activity) request.getContext();
         }
         return null;
     }
@@ -258,7 +258,7 @@ public abstract class NetworkAdLoader implements Runnable {
 
     protected void notifyError(String msg) {
         DebugLog2.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
-        AdEventReporter.createErrorEvent(adContext, style, adUnitId, null,
+        AdEventReporter.createErrorEvent(request, style, adUnitId, null,
                 getElapsedTime(), msg, getPlacementId(), getRequestId()).send();
         if (adInstance != null) {
             adInstance.cleanup();
@@ -326,8 +326,7 @@ public abstract class NetworkAdLoader implements Runnable {
             }
             return;
         }
-        NetworkAdLoader presenter = this;
-        runAfterPrepare(presenter::scheduleTimeout);
+        runAfterPrepare(this::scheduleTimeout);
     }
 
     protected abstract void createAdInstance();
@@ -344,12 +343,12 @@ public abstract class NetworkAdLoader implements Runnable {
         notifyRewarded(reward);
     }
 
-    public AdRequestBuilder getAdContext() {
-        return adContext;
+    public AdRequestBuilder getRequest() {
+        return request;
     }
 
-    public NetworkAdLoader setAdContext(AdRequestBuilder adContext) {
-        this.adContext = adContext;
+    public NetworkAdLoader setRequest(AdRequestBuilder request) {
+        this.request = request;
         return this;
     }
 
@@ -373,9 +372,9 @@ public abstract class NetworkAdLoader implements Runnable {
     @SuppressLint("DefaultLocale")
     protected void logState(String msg) {
         AdLogger.log(String.format(AdStringHelper.decode(""),
-                adContext == null ? 0 : adContext.getFlags(),
-                adContext.getPlacementId(),
-                adContext.getWidth(),
+                request == null ? 0 : request.getFlags(),
+                request.getPlacementId(),
+                request.getWidth(),
                 priority,
                 style.getName(),
                 adUnitId,
@@ -383,7 +382,7 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     private void reportFailure(String errorMsg) {
-        AdEventReporter.createFailureEvent(adContext, style, adUnitId, null,
+        AdEventReporter.createFailureEvent(request, style, adUnitId, null,
                 getElapsedTime(), errorMsg).send();
     }
 

@@ -190,7 +190,7 @@ public class AdModuleRulesTest {
     @Test
     public void aLoaderClosedBeforeItsInitRanReportsTheClose() {
         VungleAdLoader loader = new VungleAdLoader();
-        loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+        loader.setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                 .setAdConfig(new AdConfig2(1, Style.vungle_mrec, "unit", 1, null)).setEventListener(recorder);
         loader.notifyAdEnd();
         assertEquals(List.of("close"), events);
@@ -206,7 +206,7 @@ public class AdModuleRulesTest {
                     created.add(zone);
                 }
             };
-            loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+            loader.setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                     .setAdConfig(new AdConfig2(1, Style.fb_banner, zone, 1, null));
             loader.load();
         }

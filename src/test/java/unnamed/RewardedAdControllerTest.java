@@ -50,7 +50,7 @@ public class RewardedAdControllerTest {
     private RewardedAdController controller(String unit) {
         RewardedAdController controller = new RewardedAdController();
         controller.setAdConfig(new AdConfig2(1, Style.unitymediation_rewards_video, unit, 1, null))
-                .setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+                .setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                 .setAdListener(presenter -> events.add("finished " + presenter.adUnitId));
         controller.adUnitId = unit;
         return controller;
