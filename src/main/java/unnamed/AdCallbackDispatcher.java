@@ -5,10 +5,6 @@ import com.melbelio.im.business.BusinessStringHelper;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * AdLoadController names the show-side events by the state change that raises them: a close reaches
- * notifyCompleted and a reward notifyReplaced.
- */
 class AdCallbackDispatcher {
     private final AdContext module;
 
@@ -41,13 +37,13 @@ class AdCallbackDispatcher {
         }
     }
 
-    void notifyCompleted(Ad ad) {
+    void notifyClosed(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdClosed(ad);
         }
     }
 
-    void notifyReplaced(Ad ad) {
+    void notifyRewarded(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onRewarded(ad, new RewardItem());
         }

@@ -112,7 +112,7 @@ public class AdController implements AdEventListener {
     public void onAdClosed(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClose(ad);
-        this.loadController.onAdCompleted(ad);
+        this.loadController.onAdClosed(ad);
         this.rewardHandler.onClose(ad);
 
     }
@@ -135,7 +135,7 @@ public class AdController implements AdEventListener {
     public void onRewarded(Ad ad, RewardItem event) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onReward(ad, event);
-        this.loadController.onAdReplaced(ad);
+        this.loadController.onAdRewarded(ad);
 
         if (ad != null)
             ad.markShown();

@@ -20,7 +20,7 @@ public class AdLoadController {
         this.callbacks = new AdCallbackDispatcher(host);
     }
 
-    private boolean tryLoad(Ad ad) {
+    private boolean tryShow(Ad ad) {
         currentAd = ad;
         if (!this.loading) {
             if (this.retryPending) {
@@ -46,17 +46,17 @@ public class AdLoadController {
     }
 
 
-    private void applyPendingReward(AdContext modContext) {
-        if (modContext == null || modContext.loadScheduler == null || modContext.loadScheduler.retryPolicy == null) return;
-        int delay = modContext.loadScheduler.getRetryDelay();
+    private void scheduleRetry(AdContext module) {
+        if (module == null || module.loadScheduler == null || module.loadScheduler.retryPolicy == null) return;
+        int delay = module.loadScheduler.getRetryDelay();
         if (delay <= 0) return;
         host.loadScheduler.timer.scheduleRetry(delay);
     }
 
 
-    void onHostReady(AdContext modContext) {
+    void onHostReady(AdContext module) {
         this.retryPending = false;
-        applyPendingReward(modContext);
+        scheduleRetry(module);
         if (isReady()) {
             callbacks.notifyReady();
             DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
@@ -97,15 +97,15 @@ public class AdLoadController {
     void onAdLoaded(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
-        tryLoad(ad);
+        tryShow(ad);
     }
 
 
-    void onAdReplaced(Ad ad) {
+    void onAdRewarded(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
         if (currentAd != null) {
-            callbacks.notifyReplaced(ad);
+            callbacks.notifyRewarded(ad);
         }
     }
 
@@ -151,14 +151,14 @@ public class AdLoadController {
             return false;
         }
         setLoading(true);
-        return tryLoad(next);
+        return tryShow(next);
     }
 
 
-    void onAdCompleted(Ad ad) {
+    void onAdClosed(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
-        callbacks.notifyCompleted(ad);
+        callbacks.notifyClosed(ad);
         if (ad != null && !ad.getMeta().isBannerAd() && !ad.getMeta().isNativeAd()) {
             host.reset();
         }

@@ -15,9 +15,9 @@ public class AdPool {
 
     private HashMap<Style, CopyOnWriteArrayList<Ad>> adsByStyle = new HashMap<Style, CopyOnWriteArrayList<Ad>>();
 
-    public static void register(NetworkAdLoader presenter) {
-        if (presenter.adInstance != null) {
-            getInstance().addAd(presenter.adInstance);
+    public static void register(NetworkAdLoader loader) {
+        if (loader.adInstance != null) {
+            getInstance().addAd(loader.adInstance);
         }
     }
 
