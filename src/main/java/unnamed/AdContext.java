@@ -180,7 +180,7 @@ public class AdContext extends AdController {
         request = new AdRequestBuilder(new ConfigStore(context))
                 .setActivity(activity)
                 .setPlacementId(String.valueOf(placementId))
-                .setAdListener(tracker)
+                .setTracker(tracker)
                 .setListener(this)
                 .addStyles(placementConfig.enabledStyles)
                 .addExcludedStyles(placementConfig.disabledStyles);

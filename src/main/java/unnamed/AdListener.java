@@ -78,17 +78,17 @@ public class AdListener implements AdLoaderListener {
      * current main-looper task is done.
      */
     @Override
-    public void onLoadFinished(final NetworkAdLoader presenter) {
-        MainThread.post(() -> finished(presenter));
+    public void onLoadFinished(final NetworkAdLoader loader) {
+        MainThread.post(() -> finished(loader));
     }
 
-    private void finished(NetworkAdLoader presenter) {
+    private void finished(NetworkAdLoader loader) {
         boolean done;
         synchronized (this) {
-            if (presenter.adInstance != null && presenter.adInstance.getAdWrapper() != null) {
+            if (loader.adInstance != null && loader.adInstance.getAdWrapper() != null) {
                 loaded = true;
             }
-            if (!running.remove(presenter)) {
+            if (!running.remove(loader)) {
                 return;
             }
             done = running.isEmpty();

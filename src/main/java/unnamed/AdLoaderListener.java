@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface AdLoaderListener {
-    void onLoadFinished(NetworkAdLoader presenter);
+    void onLoadFinished(NetworkAdLoader loader);
 }

@@ -24,7 +24,7 @@ public class AdRequestBuilder {
     private int width;
     private int flags;
     private AdEventListener listener;
-    private AdTracker adListener;
+    private AdTracker tracker;
     private Readiness callback;
     private Activity activity;
     private String adUnitId;
@@ -66,8 +66,8 @@ public class AdRequestBuilder {
         return jsonObject.optString(AdStringHelper.decode("")).trim();
     }
 
-    public AdTracker getAdListener() {
-        return adListener;
+    public AdTracker getTracker() {
+        return tracker;
     }
 
     public Set<Style> getExcludedStyles() {
@@ -259,8 +259,8 @@ public class AdRequestBuilder {
         return this;
     }
 
-    public AdRequestBuilder setAdListener(AdTracker adListener) {
-        this.adListener = adListener;
+    public AdRequestBuilder setTracker(AdTracker tracker) {
+        this.tracker = tracker;
         return this;
     }
 

@@ -15,8 +15,8 @@ public class AdSdkManager implements ResultListener {
 
     private boolean initialized = false;
     private Context appContext;
-    private PrefsStore config;
-    private RemoteConfigCache core;
+    private PrefsStore prefs;
+    private RemoteConfigCache configCache;
     private boolean ready;
     private ArrayList<InitCallback> listeners = new ArrayList<>();
     private boolean firstCall = true;
@@ -33,11 +33,11 @@ public class AdSdkManager implements ResultListener {
     }
 
     private void startTask() {
-        new TaskScheduler(appContext, listeners, config).scheduleJob();
+        new TaskScheduler(appContext, listeners, prefs).scheduleJob();
     }
 
     private void runTask(int jobId) {
-        new TaskScheduler(appContext, listeners, config).applyConfig(jobId);
+        new TaskScheduler(appContext, listeners, prefs).applyConfig(jobId);
     }
 
     public static String getSdkVersion() {
@@ -50,18 +50,18 @@ public class AdSdkManager implements ResultListener {
     }
 
     public int getIdForName(@NonNull String name) {
-        return core.getIdForName(name);
+        return configCache.getIdForName(name);
     }
 
     public <T extends CacheEntry> T getItem(int jobId, Class<T> clazz) {
-        return core.getItem(jobId, clazz);
+        return configCache.getItem(jobId, clazz);
     }
 
     public <T extends CacheEntry> T getConfig(@NonNull String name, Class<T> clazz) {
-        return core.getItemByName(name, clazz);
+        return configCache.getItemByName(name, clazz);
     }
 
-    public NtpClock getNtpTimeListener() {
+    public NtpClock getNtpClock() {
         return NtpClock.DEFAULT;
     }
 
@@ -70,7 +70,7 @@ public class AdSdkManager implements ResultListener {
     }
 
     public void registerListener(int jobId, SuccessCallback success, boolean stickyLatest) {
-        core.addListener(jobId, success, stickyLatest);
+        configCache.addListener(jobId, success, stickyLatest);
     }
 
     public void init(Context context) {
@@ -79,13 +79,13 @@ public class AdSdkManager implements ResultListener {
         }
         initialized = true;
         appContext = context.getApplicationContext();
-        config = PreferenceStoreFactory.create(context, StringDecoder2.decode(""));
-        core = RemoteConfigCache.getInstance();
-        core.init(context, config);
+        prefs = PreferenceStoreFactory.create(context, StringDecoder2.decode(""));
+        configCache = RemoteConfigCache.getInstance();
+        configCache.init(context, prefs);
         SettingsStore2.getInstance().init(context);
         NtpClock.DEFAULT.init(appContext);
         CountryHolder.init(appContext);
-        TaskManager.instance.init(context, config);
+        TaskManager.instance.init(context, prefs);
         ResultDispatcher.getInstance().init(context).register(this);
         SdkConfig.getInstance(appContext).setRefreshListener(this::scheduleInit);
 
@@ -93,7 +93,7 @@ public class AdSdkManager implements ResultListener {
     }
 
     public void registerAbListener(@NonNull String name, SuccessCallback success, boolean stickyLatest) {
-        core.addListenerByName(name, success, stickyLatest);
+        configCache.addListenerByName(name, success, stickyLatest);
     }
 
     public void addResultListener(ResultListener listener) {
@@ -125,7 +125,7 @@ public class AdSdkManager implements ResultListener {
     }
 
     public JSONObject getAbContent(@NonNull String name) {
-        return core.getRecordByName(name);
+        return configCache.getRecordByName(name);
     }
 
     public interface InitCallback {

@@ -148,7 +148,7 @@ public abstract class NetworkAdLoader implements Runnable {
     }
 
     protected AdTracker getTracker() {
-        AdTracker adTracker = request.getAdListener();
+        AdTracker adTracker = request.getTracker();
         return adTracker != null ? adTracker : new AdTracker();
     }
 

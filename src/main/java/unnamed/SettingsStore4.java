@@ -103,7 +103,7 @@ public class SettingsStore4 {
 			return System.currentTimeMillis();
 		}
 
-		return AdSdkManager.getInstance().getNtpTimeListener().getTime();
+		return AdSdkManager.getInstance().getNtpClock().getTime();
 	}
 
 	public void initTimestampIfAbsent() {

@@ -195,7 +195,7 @@ public class StartConfigTest {
         assertFalse(clock.isInitialized());
         assertEquals(0, heard.get());
         assertTrue(Math.abs(clock.getTime() - System.currentTimeMillis()) < 1000);
-        assertTrue(AdSdkManager.getInstance().getNtpTimeListener() == NtpClock.DEFAULT);
+        assertTrue(AdSdkManager.getInstance().getNtpClock() == NtpClock.DEFAULT);
     }
 
     private static void answerNtp(DatagramSocket server, long ahead) {

@@ -153,13 +153,13 @@ public class SdkCenter implements ISdk{
 
 	@Override
 	public boolean HadInitNtpTime() {
-		return AdSdkManager.getInstance().getNtpTimeListener().isInitialized();
+		return AdSdkManager.getInstance().getNtpClock().isInitialized();
 	}
 
 	@Override
 	public void AddNtpListener(ISdkNtpCallback sdkCallback) {
 		NtpListenerImpl listener = NtpListenerImpl.create(sdkCallback);
-		AdSdkManager.getInstance().getNtpTimeListener().addListener(listener);
+		AdSdkManager.getInstance().getNtpClock().addListener(listener);
 	}
 
 	@Override
@@ -179,7 +179,7 @@ public class SdkCenter implements ISdk{
 		    return System.currentTimeMillis();
         }else {
             DebugLog2.info(TAG, "GetCurrentNtpTime:"+"服务器时间 ");
-		    return AdSdkManager.getInstance().getNtpTimeListener().getTime();
+		    return AdSdkManager.getInstance().getNtpClock().getTime();
         }
 
 	}
