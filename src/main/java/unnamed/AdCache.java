@@ -106,15 +106,15 @@ public class AdCache {
         }
     }
 
-    public final Vector<AdItem> getAds(ConfigKeys type, int priority) {
+    public final Vector<AdItem> getAds(ConfigKeys type, int limit) {
         Vector<AdItem> ads = new Vector();
-        if (priority < 0) {
+        if (limit < 0) {
             return ads;
         }
 
         if (ConfigKeys.PRIMARY == type) {
-            if (primaryAds.size() > priority) {
-                ads.addAll(this.primaryAds.subList(0, priority));
+            if (primaryAds.size() > limit) {
+                ads.addAll(this.primaryAds.subList(0, limit));
             } else if (primaryAds.size() > 0) {
                 ads.addAll(this.primaryAds);
             } else {
@@ -125,8 +125,8 @@ public class AdCache {
         }
 
         if (ConfigKeys.SECONDARY == type) {
-            if (secondaryAds.size() > priority) {
-                ads.addAll(this.secondaryAds.subList(0, priority));
+            if (secondaryAds.size() > limit) {
+                ads.addAll(this.secondaryAds.subList(0, limit));
             } else if (secondaryAds.size() > 0) {
                 ads.addAll(this.secondaryAds);
             } else {
@@ -137,8 +137,8 @@ public class AdCache {
         }
 
         if (ConfigKeys.DEFAULT == type) {
-            if (defaultAds.size() > priority) {
-                ads.addAll(this.defaultAds.subList(0, priority));
+            if (defaultAds.size() > limit) {
+                ads.addAll(this.defaultAds.subList(0, limit));
             } else if (defaultAds.size() > 0) {
                 ads.addAll(this.defaultAds);
             } else {

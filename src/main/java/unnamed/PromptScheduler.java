@@ -17,7 +17,7 @@ public class PromptScheduler implements SuccessCallback {
     public static final String countEvent = StringDecoder.decode("");
     public static final String extraKeyOne = StringDecoder.decode("");
     public static final String extraKeyTwo = StringDecoder.decode("");
-    public int statusCode;
+    public int abId;
     public Context context;
     public PrefsStore prefs;
     public boolean finished;
@@ -43,21 +43,21 @@ public class PromptScheduler implements SuccessCallback {
         if (NetworkUtils.isConnected(activity)) {
             return false;
         }
-        NetworkTipDialog noServiceDiaLog = new NetworkTipDialog(activity);
-        noServiceDiaLog.show();
+        NetworkTipDialog noServiceDialog = new NetworkTipDialog(activity);
+        noServiceDialog.show();
         return true;
     }
 
     @Override
     public void onSuccess(int code, boolean flag) {
-        SessionConfig adConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), SessionConfig.class);
+        SessionConfig sessionConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), SessionConfig.class);
         DebugLog2.log(logTag, StringDecoder.decode("") + code);
         if (finished) {
             return;
         }
-        if (adConfig != null) {
+        if (sessionConfig != null) {
             if (DebugLog2.isEnabled()) {
-                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + adConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
+                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + sessionConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
             }
             if (handler.hasMessages(99)) {
                 handler.removeMessages(99);
@@ -66,8 +66,8 @@ public class PromptScheduler implements SuccessCallback {
                     DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                 }
             }
-            boolean thirdModeOn = adConfig.isThirdModeOn();
-            int maxCount = adConfig.getMaxCount();
+            boolean thirdModeOn = sessionConfig.isThirdModeOn();
+            int maxCount = sessionConfig.getMaxCount();
             if (SdkConfig.getInstance(context).isEnabled() && thirdModeOn) {
                 handler.removeMessages(100);
                 finishWithCount(4);
@@ -84,7 +84,7 @@ public class PromptScheduler implements SuccessCallback {
             }
             return;
         }
-        DebugLog2.log(logTag, StringDecoder.decode("") + this.statusCode);
+        DebugLog2.log(logTag, StringDecoder.decode("") + this.abId);
     }
 
     public final void finishWithCount(int count) {
@@ -102,8 +102,8 @@ public class PromptScheduler implements SuccessCallback {
         if (DebugLog2.isEnabled()) {
             DebugLog2.log(logTag, StringDecoder.decode(""));
         }
-        this.statusCode = AdSdkManager.getInstance().getIdForName(StringDecoder.decode(""));
-        if (this.statusCode < 0) {
+        this.abId = AdSdkManager.getInstance().getIdForName(StringDecoder.decode(""));
+        if (this.abId < 0) {
             DebugLog2.warn(logTag, StringDecoder.decode(""));
             return;
         }
@@ -140,11 +140,10 @@ public class PromptScheduler implements SuccessCallback {
                         return;
                     case 100:
                         int count = 5;
-                        PromptScheduler promptScheduler = PromptScheduler.this;
                         if (!SdkConfig.getInstance(PromptScheduler.contextOf(PromptScheduler.this)).isEnabled()) {
                             count = 3;
                         }
-                        promptScheduler.finishWithCount(count);
+                        PromptScheduler.this.finishWithCount(count);
                         if (DebugLog2.isEnabled()) {
                             DebugLog2.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100));
                             return;
@@ -156,7 +155,7 @@ public class PromptScheduler implements SuccessCallback {
             }
         };
         this.handler.sendEmptyMessageDelayed(99, 5000L);
-        AdSdkManager.getInstance().registerListener(this.statusCode, this, true);
+        AdSdkManager.getInstance().registerListener(this.abId, this, true);
     }
 
     public final int elapsedSeconds(int max) {
