@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Vector;
 
 public class AdLifecycleManager {
-    private List<CustomEvent> listeners = new Vector<>();
+    private List<CustomEvent> events = new Vector<>();
     private List<AdInstance> ads = new Vector<>();
-    private List<ActivityObserver> activityListener = new Vector<>();
+    private List<ActivityObserver> activityObservers = new Vector<>();
 
     public final AdInstance findAd(int loadId, String placementId) {
         if (!this.ads.isEmpty()) {
@@ -41,25 +41,25 @@ public class AdLifecycleManager {
 
     public final void onActivityPaused(Activity activity) {
         synchronized (AdLifecycleManager.class) {
-            if (!this.activityListener.isEmpty()) {
-                for (ActivityObserver activityListener : activityListener) {
-                    if (activityListener != null) {
-                        activityListener.onActivityPaused(activity);
+            if (!this.activityObservers.isEmpty()) {
+                for (ActivityObserver observer : activityObservers) {
+                    if (observer != null) {
+                        observer.onActivityPaused(activity);
                     }
                 }
             }
         }
     }
 
-    public final void removeListener(CustomEvent listener) {
-        if (listener != null && !this.listeners.isEmpty()) {
-            this.listeners.remove(listener);
+    public final void removeEvent(CustomEvent event) {
+        if (event != null && !this.events.isEmpty()) {
+            this.events.remove(event);
         }
     }
 
     public final void removeActivityObserver(ActivityObserver activityObserver) {
-        if (activityObserver != null && !this.activityListener.isEmpty()) {
-            this.activityListener.remove(activityObserver);
+        if (activityObserver != null && !this.activityObservers.isEmpty()) {
+            this.activityObservers.remove(activityObserver);
         }
     }
 
@@ -83,19 +83,19 @@ public class AdLifecycleManager {
 
     public final void onActivityResumed(Activity activity) {
         synchronized (AdLifecycleManager.class) {
-            if (!this.activityListener.isEmpty()) {
-                for (ActivityObserver activityListener : this.activityListener) {
-                    if (activityListener != null) {
-                        activityListener.onActivityResumed(activity);
+            if (!this.activityObservers.isEmpty()) {
+                for (ActivityObserver observer : this.activityObservers) {
+                    if (observer != null) {
+                        observer.onActivityResumed(activity);
                     }
                 }
             }
         }
     }
 
-    public final void addListener(CustomEvent listener) {
-        if (!this.listeners.contains(listener)) {
-            this.listeners.add(listener);
+    public final void addEvent(CustomEvent event) {
+        if (!this.events.contains(event)) {
+            this.events.add(event);
         }
     }
 }

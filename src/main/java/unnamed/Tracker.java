@@ -91,7 +91,7 @@ public class Tracker {
 
     public void removeListener(CustomEvent listener) {
         if (listener != null && eventStore != null) {
-            eventStore.removeListener(listener);
+            eventStore.removeEvent(listener);
         }
     }
 
@@ -150,7 +150,7 @@ public class Tracker {
     private CustomEvent createRequest(int type, String format) {
         CustomEvent req = new CustomEvent(type, format);
         track(req);
-        getEventStore().addListener(req);
+        getEventStore().addEvent(req);
         return req;
     }
 
