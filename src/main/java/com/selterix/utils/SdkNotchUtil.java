@@ -48,7 +48,7 @@ public class SdkNotchUtil {
      */
     public static boolean hasNotchScreen(Activity activity) {
         //没有全屏
-        if (!isFullSceen(activity)) {
+        if (!isFullScreen(activity)) {
             // Non-fullscreen windows are reported as having no notch, whatever the hardware.
             DebugLog2.info(TAG, "不是全屏");
             return false;
@@ -86,7 +86,7 @@ public class SdkNotchUtil {
 
         if (!ret) {
             // Last resort on API 28 and above: any display cutout counts as a notch.
-            return isAndroidP(activity) != null;
+            return getDisplayCutout(activity) != null;
         }
 
         DebugLog2.info(TAG, "是刘海屏");
@@ -96,7 +96,7 @@ public class SdkNotchUtil {
     /**
      * android 9.0以上刘海屏
      */
-    public static DisplayCutout isAndroidP(Activity activity){
+    public static DisplayCutout getDisplayCutout(Activity activity){
         // Null when below API 28, when insets are not yet attached, or when there is no cutout.
         DisplayCutout displayCutout = null;
         View decorView =  activity.getWindow().getDecorView();
@@ -113,8 +113,8 @@ public class SdkNotchUtil {
         try {
             // Reflection is used because the vendor class exists only on that vendor's firmware; a
             // missing class is caught and reported as false.
-            ClassLoader mClassLoader = ctx.getClassLoader();
-            Class HwNotchSizeUtil = mClassLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            ClassLoader classLoader = ctx.getClassLoader();
+            Class HwNotchSizeUtil = classLoader.loadClass("com.huawei.android.util.HwNotchSizeUtil");
             Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
             if(get != null)
             {
@@ -141,10 +141,10 @@ public class SdkNotchUtil {
                     Method get = methods[i];
                     if (get != null)
                     {
-                        String method_name = get.getName();
+                        String methodName = get.getName();
                         // Only the first method with this name, compared ignoring case, is
                         // invoked.
-                        if (method_name.equalsIgnoreCase("isFeatureSupport"))
+                        if (methodName.equalsIgnoreCase("isFeatureSupport"))
                         {
                             return (boolean) get.invoke(FtFeature, 0x00000020);
                         }
@@ -167,12 +167,12 @@ public class SdkNotchUtil {
             // Any positive status bar height counts as a notch here, so most Xiaomi devices on
             // Android 8.0 and above report true.
             int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int resultCode = 0;
+            int statusBarHeight = 0;
             if (resourceId > 0) {
-                resultCode = context.getResources().getDimensionPixelSize(resourceId);
+                statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             }
 
-            if (resultCode > 0) {
+            if (statusBarHeight > 0) {
                 ret = true;
             }
 
@@ -201,7 +201,7 @@ public class SdkNotchUtil {
         return "Xiaomi".equals(Build.MANUFACTURER);
     }
 
-    public static boolean isFullSceen(Activity activity) {
+    public static boolean isFullScreen(Activity activity) {
         int flag = activity.getWindow().getAttributes().flags;
         // Only the fullscreen flag is checked; immersive modes set by other means are not seen.
         if ((flag & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
