@@ -160,7 +160,7 @@ public class AdContext extends AdController {
     }
 
     boolean isInForeground() {
-        return isEnabled();
+        return isDisplayed();
     }
 
     long getElapsedMillis() {

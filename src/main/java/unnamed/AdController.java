@@ -44,7 +44,7 @@ public class AdController implements AdEventListener {
         return this.scheduler.isReady();
     }
 
-    public boolean isEnabled() {
+    public boolean isDisplayed() {
         return this.loadController.displayed;
     }
 
@@ -68,7 +68,7 @@ public class AdController implements AdEventListener {
         return this.rewardHandler.isReady();
     }
 
-    public boolean hasAd() {
+    public boolean isPlacementEnabled() {
         return scheduler.isEnabled();
     }
 
