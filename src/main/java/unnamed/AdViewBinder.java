@@ -68,8 +68,8 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
             for(int i =0;i < container.getChildCount();i++){
                 View view = container.getChildAt(i);
                 if(view instanceof BusinessNativeLayout){
-                    BusinessNativeLayout view1 = (BusinessNativeLayout)view;
-                    view1.clearListener();
+                    BusinessNativeLayout nativeLayout = (BusinessNativeLayout)view;
+                    nativeLayout.clearListener();
                 }
             }
         }

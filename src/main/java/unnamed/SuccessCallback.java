@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SuccessCallback {
-    void onSuccess(int result, boolean starting);
+    void onSuccess(int id, boolean isCache);
 }
