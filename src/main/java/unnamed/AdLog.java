@@ -4,7 +4,7 @@ public final class AdLog {
     private AdLog() {
     }
 
-    public static void log2(String tag, String msg) {
+    public static void log(String tag, String msg) {
         DebugLog2.log(tag, msg);
     }
 }

@@ -48,7 +48,7 @@ public class FacebookBannerAdapter extends AdLoader {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                AdLog.log2(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
+                AdLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
                 String errorMsg = AdStringHelper.decode("") + (adError != null
                         ? adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage()
                         : AdStringHelper.decode(""));
@@ -57,7 +57,7 @@ public class FacebookBannerAdapter extends AdLoader {
 
             @Override
             public void onAdLoaded(final Ad ad) {
-                AdLog.log2(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                AdLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 BaseAdWrapper<AdView> wrapper = new FacebookBannerAd(adView);
                 wrapper.setAdUnitId(adUnitId);
                 wrapper.setSize(finalAdSize);
@@ -68,14 +68,14 @@ public class FacebookBannerAdapter extends AdLoader {
             // 展示回调
             @Override
             public void onLoggingImpression(Ad ad) {
-                AdLog.log2(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                AdLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 handleImpression();
             }
 
             // 点击回调
             @Override
             public void onAdClicked(Ad ad) {
-                AdLog.log2(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                AdLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 handleClick();
             }
         };

@@ -12,7 +12,7 @@ import com.melbelio.im.ad.AdStringHelper;
 
 @SuppressWarnings("unused")
 public abstract class NetworkAdLoader implements Runnable {
-    boolean closed = false;
+    boolean timedOut = false;
     AdConfig2 adConfig;
     AdRequestBuilder request;
     int priority;
@@ -44,7 +44,7 @@ public abstract class NetworkAdLoader implements Runnable {
         timeoutMillis = getTimeoutMillis();
         if (timeoutMillis > 0) {
             logState(AdStringHelper.decode("") + timeoutMillis);
-            closed = false;
+            timedOut = false;
             startTime = System.currentTimeMillis();
             handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(this, timeoutMillis);
@@ -162,7 +162,7 @@ public abstract class NetworkAdLoader implements Runnable {
     void onTimeout() {
         ReportLogger.logDebug(AdStringHelper.decode("") + getStyle().getName());
         notifyLoadFinished();
-        closed = true;
+        timedOut = true;
         logState(AdStringHelper.decode("") + timeoutMillis);
         // call the listener if required
         if (eventListener != null) {
@@ -274,7 +274,7 @@ public abstract class NetworkAdLoader implements Runnable {
         logState(AdStringHelper.decode("") + msg);
         reportFailure(msg);
         cancelTimeout();
-        if (closed) {
+        if (timedOut) {
             // timed out
             return;
         }
@@ -288,7 +288,7 @@ public abstract class NetworkAdLoader implements Runnable {
         notifyLoadFinished();
         reportShow();
         adInstance.handleResult(adConfig, adWrapper, adParams.getAdPolicy());
-        if (!closed) {
+        if (!timedOut) {
             // not timed out, cancel the timeout scheduling
             cancelTimeout();
         } else {
