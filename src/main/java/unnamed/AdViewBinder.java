@@ -28,7 +28,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
                 onBind();
                 if (null != this.layout) {
                     this.layout.release();
-                    this.layout.setListener(this.wrapper.container);
+                    this.layout.setListener(this.wrapper.clickListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ public class BaseAdWrapper<T> {
     public T ad;
     public Object viewability;
     public String name = "";
-    public View.OnClickListener container;
+    public View.OnClickListener clickListener;
     public Style style;
     public AdConfig2 adConfig;
     public String placementId;
