@@ -5,14 +5,14 @@ import android.content.Context;
 
 import com.im.fox.ad.style.Style;
 
-public abstract class AdBase extends AdPresenter3 {
+public abstract class AdBase extends NetworkAdLoader {
     String placementId;
     Style adKey;
     AdSlotConfig adOptions;
     AdRequestBuilder platformConfig;
 
     @Override
-    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
+    public NetworkAdLoader setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         adKey = style;
@@ -21,9 +21,9 @@ public abstract class AdBase extends AdPresenter3 {
     }
 
     @Override
-    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
-        super.setAdContext(adContext);
-        platformConfig = adContext;
+    public NetworkAdLoader setRequest(AdRequestBuilder request) {
+        super.setRequest(request);
+        platformConfig = request;
         return this;
     }
 
@@ -70,8 +70,8 @@ public abstract class AdBase extends AdPresenter3 {
         return context == null ? null : context.getApplicationContext();
     }
 
-    void notifyLoaded(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void notifyLoaded(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void notifyLoadFailed(String message) {

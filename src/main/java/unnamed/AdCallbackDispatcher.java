@@ -5,10 +5,6 @@ import com.melbelio.im.business.BusinessStringHelper;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/**
- * AdLoadController names the show-side events by the state change that raises them: a close reaches
- * notifyCompleted and a reward notifyReplaced.
- */
 class AdCallbackDispatcher {
     private final AdContext module;
 
@@ -29,31 +25,31 @@ class AdCallbackDispatcher {
         module.logEvent(BusinessStringHelper.decode(""));
     }
 
-    void notifyShown(Ad2 ad) {
+    void notifyShown(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdShowed(ad);
         }
     }
 
-    void notifyClicked(Ad2 ad) {
+    void notifyClicked(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdClicked(ad);
         }
     }
 
-    void notifyCompleted(Ad2 ad) {
+    void notifyClosed(Ad ad) {
         for (AdEventListener l : listeners()) {
             l.onAdClosed(ad);
         }
     }
 
-    void notifyReplaced(Ad2 ad) {
+    void notifyRewarded(Ad ad) {
         for (AdEventListener l : listeners()) {
-            l.onRewarded(ad, new ValueHolder());
+            l.onRewarded(ad, new RewardItem());
         }
     }
 
-    void notifyError(AdError2 error) {
+    void notifyError(AdError error) {
         for (AdEventListener l : listeners()) {
             l.onAdFail(error);
         }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class AdColonyInitializer extends AdPresenter3 {
+public abstract class AdColonyInitializer extends NetworkAdLoader {
 
     /*保存同时初始化的广告位id信息*/
     static List<String> configuredZones = new ArrayList<>();
@@ -61,7 +61,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
             if (Math.abs(now - lastInitTime) > 5 * 1000L) {
                 logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
                 AdColony.configure((Application) this.getContext().getApplicationContext(),
-                      adContext.readAppId(), zoneIds);
+                      request.readAppId(), zoneIds);
                 lastInitTime = now;
                 runnable.run();
             } else {
@@ -90,7 +90,7 @@ public abstract class AdColonyInitializer extends AdPresenter3 {
 
     private void configureAndRun(String[] zoneIds, Runnable canShowRunnable) {
         logState(AdStringHelper.decode("") + Arrays.toString(zoneIds));
-        AdColony.configure((Application) this.getContext().getApplicationContext(), adContext.readAppId(), zoneIds);
+        AdColony.configure((Application) this.getContext().getApplicationContext(), request.readAppId(), zoneIds);
         lastInitTime = System.currentTimeMillis();
         canShowRunnable.run();
     }

@@ -11,22 +11,22 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class AdController implements AdEventListener {
     protected AdTracker tracker;
-    protected SlotStore listener;
+    protected SlotStore slotStore;
     protected RewardHandler rewardHandler;
     private Map<String, Object> extras;
-    protected AdLoadController state;
-    protected AdConfig7 loader;
+    protected AdLoadController loadController;
+    protected PlacementLoadScheduler scheduler;
     private AtomicLong lastCallTime;
     private String updatedAt;
-    protected PeriodicReporter config;
-    protected EventLogger helper;
+    protected PeriodicReporter periodicReporter;
+    protected EventLogger eventLogger;
 
-    public AdController(StyleConfig2 config) {
+    public AdController(AdPlacementConfig config) {
         this.extras = new HashMap();
         this.updatedAt = "";
         this.lastCallTime = new AtomicLong(0);
-        this.loader = new AdConfig7(config);
-        ListenerRegistry.getInstance().register(this.loader.id, this);
+        this.scheduler = new PlacementLoadScheduler(config);
+        ListenerRegistry.getInstance().register(this.scheduler.id, this);
     }
 
     // Returns true when called again within one second of the last accepted call.
@@ -41,11 +41,11 @@ public class AdController implements AdEventListener {
     }
 
     public boolean isReady() {
-        return this.loader.isReady();
+        return this.scheduler.isReady();
     }
 
-    public boolean isEnabled() {
-        return this.state.displayed;
+    public boolean isDisplayed() {
+        return this.loadController.displayed;
     }
 
     public String getString() {
@@ -61,28 +61,28 @@ public class AdController implements AdEventListener {
     }
 
     public long getElapsedSinceUpdate() {
-        return Math.abs(System.currentTimeMillis() - state.lastShowTime);
+        return Math.abs(System.currentTimeMillis() - loadController.lastShowTime);
     }
 
     public boolean isAvailable() {
         return this.rewardHandler.isReady();
     }
 
-    public boolean hasAd() {
-        return loader.isEnabled();
+    public boolean isPlacementEnabled() {
+        return scheduler.isEnabled();
     }
 
-    SlotStore getListener() {
-        return this.listener;
+    SlotStore getSlotStore() {
+        return this.slotStore;
     }
 
     void requestAd() {
-        this.loader.refresh();
+        this.scheduler.refresh();
         boolean active = true;
-        if (!this.loader.isEnabled()) {
-            if (this.state.loading) {
-                AdError2 error = AdError2.create(BusinessStringHelper.decode(""));
-                this.state.failWith(error, false);
+        if (!this.scheduler.isEnabled()) {
+            if (this.loadController.loading) {
+                AdError error = AdError.create(BusinessStringHelper.decode(""));
+                this.loadController.failWith(error, false);
                 this.tracker.onFail(error);
             }
 
@@ -91,7 +91,7 @@ public class AdController implements AdEventListener {
 
         if (active) {
             this.logEvent(BusinessStringHelper.decode(""));
-            this.state.release();
+            this.loadController.release();
             this.rewardHandler.reset();
         }
 
@@ -101,53 +101,53 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onAdClicked(Ad2 ad) {
+    public void onAdClicked(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClick(ad);
         this.rewardHandler.onClick(ad);
-        this.state.onAdClicked(ad);
+        this.loadController.onAdClicked(ad);
     }
 
     @Override
-    public void onAdClosed(Ad2 ad) {
+    public void onAdClosed(Ad ad) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onClose(ad);
-        this.state.onAdCompleted(ad);
+        this.loadController.onAdClosed(ad);
         this.rewardHandler.onClose(ad);
 
     }
 
     @Override
-    public void onAdFail(AdError2 error) {
+    public void onAdFail(AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         this.tracker.onFail(error);
-        this.state.onError(error);
+        this.loadController.onError(error);
     }
 
     @Override
-    public void onAdShowed(Ad2 ad) {
+    public void onAdShowed(Ad ad) {
         logEvent(BusinessStringHelper.decode("") + ad.getDetails());
         ad.markShown();
         this.tracker.onShow(ad);
     }
 
     @Override
-    public void onRewarded(Ad2 ad, ValueHolder event) {
+    public void onRewarded(Ad ad, RewardItem event) {
         logEvent(BusinessStringHelper.decode(""));
         this.tracker.onReward(ad, event);
-        this.state.onAdReplaced(ad);
+        this.loadController.onAdRewarded(ad);
 
         if (ad != null)
             ad.markShown();
 
     }
 
-    void notifyDismissed(Ad2 ad) {
+    void notifyDismissed(Ad ad) {
         this.rewardHandler.onDismiss(ad);
     }
 
     public boolean isNetworkReady() {
-        return this.loader.isNetworkReady();
+        return this.scheduler.isNetworkReady();
     }
 
     public Map<String, Object> getExtras() {
@@ -166,26 +166,26 @@ public class AdController implements AdEventListener {
     }
 
     @Override
-    public void onLoadComplete(Ad2 ad) {
+    public void onLoadComplete(Ad ad) {
         if (ad == null) {
             return;
         }
 
         logEvent(BusinessStringHelper.decode("") + ad.getDetails().toString());
-        state.onAdLoaded(ad);
+        loadController.onAdLoaded(ad);
         tracker.onImpression(ad);
         rewardHandler.onLoaded(ad);
     }
 
     @Override
-    public void onAdError(Ad2 ad, AdError2 error) {
+    public void onAdError(Ad ad, AdError error) {
         logEvent(BusinessStringHelper.decode(""), error);
         tracker.onLoadFail(ad, error);
-        state.onError(error);
+        loadController.onError(error);
     }
 
     public void logEvent(Object... message) {
-        helper.log(message);
+        eventLogger.log(message);
     }
 
 }

@@ -8,14 +8,14 @@ import java.util.Set;
 
 public class AdListener implements AdLoaderListener {
     private final AdRequestBuilder request;
-    private final Set<AdPresenter3> running = new HashSet<>();
+    private final Set<NetworkAdLoader> running = new HashSet<>();
     private boolean loaded;
 
     public AdListener(AdRequestBuilder request) {
         this.request = request;
     }
 
-    static AdPresenter3 createLoader(Style style) {
+    static NetworkAdLoader createLoader(Style style) {
         if (style == null) {
             return null;
         }
@@ -54,7 +54,7 @@ public class AdListener implements AdLoaderListener {
     public boolean start(List<AdSlotConfig> slots, AdParams params) {
         int started = 0;
         for (AdSlotConfig slot : slots) {
-            AdPresenter3 loader = createLoader(slot.getStyle());
+            NetworkAdLoader loader = createLoader(slot.getStyle());
             if (loader == null) {
                 continue;
             }
@@ -63,7 +63,7 @@ public class AdListener implements AdLoaderListener {
             }
             started++;
             loader.setAdConfig(slot)
-                    .setAdContext(request)
+                    .setRequest(request)
                     .setAdParams(params)
                     .setAdListener(this)
                     .setEventListener(request.getListener());
@@ -78,17 +78,17 @@ public class AdListener implements AdLoaderListener {
      * current main-looper task is done.
      */
     @Override
-    public void onLoadFinished(final AdPresenter3 presenter) {
-        MainThread.post(() -> finished(presenter));
+    public void onLoadFinished(final NetworkAdLoader loader) {
+        MainThread.post(() -> finished(loader));
     }
 
-    private void finished(AdPresenter3 presenter) {
+    private void finished(NetworkAdLoader loader) {
         boolean done;
         synchronized (this) {
-            if (presenter.adInstance != null && presenter.adInstance.getAdWrapper() != null) {
+            if (loader.adInstance != null && loader.adInstance.getAdWrapper() != null) {
                 loaded = true;
             }
-            if (!running.remove(presenter)) {
+            if (!running.remove(loader)) {
                 return;
             }
             done = running.isEmpty();

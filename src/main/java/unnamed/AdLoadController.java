@@ -8,7 +8,7 @@ public class AdLoadController {
     AdContext host;
     ViewGroup adContainer;
     int layoutId;
-    Ad2 currentAd;
+    Ad currentAd;
     AdCallbackDispatcher callbacks;
     boolean displayed = false;
     long lastShowTime = 0;
@@ -20,7 +20,7 @@ public class AdLoadController {
         this.callbacks = new AdCallbackDispatcher(host);
     }
 
-    private boolean tryLoad(Ad2 ad) {
+    private boolean tryShow(Ad ad) {
         currentAd = ad;
         if (!this.loading) {
             if (this.retryPending) {
@@ -31,32 +31,32 @@ public class AdLoadController {
             return false;
         }
         if (!host.isInitialized()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         if (!host.hasNetwork()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         if (!host.isPrivacyReady()) {
-            failAndReset(AdError2.create(BusinessStringHelper.decode("")));
+            failAndReset(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         return showAd(ad);
     }
 
 
-    private void applyPendingReward(AdContext modContext) {
-        if (modContext == null || modContext.adConfig == null || modContext.adConfig.retryPolicy == null) return;
-        int delay = modContext.adConfig.getRetryDelay();
+    private void scheduleRetry(AdContext module) {
+        if (module == null || module.loadScheduler == null || module.loadScheduler.retryPolicy == null) return;
+        int delay = module.loadScheduler.getRetryDelay();
         if (delay <= 0) return;
-        host.adConfig.timer.scheduleRetry(delay);
+        host.loadScheduler.timer.scheduleRetry(delay);
     }
 
 
-    void onHostReady(AdContext modContext) {
+    void onHostReady(AdContext module) {
         this.retryPending = false;
-        applyPendingReward(modContext);
+        scheduleRetry(module);
         if (isReady()) {
             callbacks.notifyReady();
             DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
@@ -66,16 +66,16 @@ public class AdLoadController {
     }
 
 
-    public void onAdShown(Ad2 ad) {
+    public void onAdShown(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
         callbacks.notifyShown(ad);
-        host.adConfig.timer.setDelay(0);
+        host.loadScheduler.timer.setDelay(0);
         this.displayed = true;
         this.lastShowTime = System.currentTimeMillis();
     }
 
 
-    final boolean showAd(Ad2 ad) {
+    final boolean showAd(Ad ad) {
         if (ad == null) {
             return false;
         }
@@ -84,7 +84,7 @@ public class AdLoadController {
         host.recordAd(ad);
         ad.attach(this.adContainer, this.layoutId);
         ad.getConfig().setRequest(host.getSession());
-        final boolean success = ad.canShow();
+        final boolean success = ad.show();
         if (success) {
             this.displayed = true;
             this.lastShowTime = System.currentTimeMillis();
@@ -94,23 +94,23 @@ public class AdLoadController {
         return success;
     }
 
-    void onAdLoaded(Ad2 ad) {
+    void onAdLoaded(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
-        tryLoad(ad);
+        tryShow(ad);
     }
 
 
-    void onAdReplaced(Ad2 ad) {
+    void onAdRewarded(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
         if (currentAd != null) {
-            callbacks.notifyReplaced(ad);
+            callbacks.notifyRewarded(ad);
         }
     }
 
 
-    public void onError(AdError2 error) {
+    public void onError(AdError error) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId() + BusinessStringHelper.decode(""), error.getCode() + "", BusinessStringHelper.decode("") + error.getMessage());
         if (loading) {
             loading = false;
@@ -122,43 +122,43 @@ public class AdLoadController {
     }
 
 
-    void onAdClicked(Ad2 ad) {
+    void onAdClicked(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
         callbacks.notifyClicked(ad);
     }
 
 
     boolean requestAd() {
-        final Ad2 next = host.adQueue().getItem();
+        final Ad next = host.adQueue().getItem();
         if (next == null) {
             try {
                 if (!host.getAdRequest().settings.enabled) {
-                    fail(AdError2.create(BusinessStringHelper.decode("")));
+                    fail(AdError.create(BusinessStringHelper.decode("")));
                     return false;
                 }
             } catch (Exception ex) {
                 // ignored
             }
             if (!host.isInitialized()) {
-                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                failWith(AdError.create(BusinessStringHelper.decode("")), false);
                 return false;
             }
             if (!host.isPrivacyReady()) {
-                failWith(AdError2.create(BusinessStringHelper.decode("")), false);
+                failWith(AdError.create(BusinessStringHelper.decode("")), false);
                 return false;
             }
-            fail(AdError2.create(BusinessStringHelper.decode("")));
+            fail(AdError.create(BusinessStringHelper.decode("")));
             return false;
         }
         setLoading(true);
-        return tryLoad(next);
+        return tryShow(next);
     }
 
 
-    void onAdCompleted(Ad2 ad) {
+    void onAdClosed(Ad ad) {
         DebugLog.log(BusinessStringHelper.decode("") + host.getPlacementId());
 
-        callbacks.notifyCompleted(ad);
+        callbacks.notifyClosed(ad);
         if (ad != null && !ad.getMeta().isBannerAd() && !ad.getMeta().isNativeAd()) {
             host.reset();
         }
@@ -170,11 +170,11 @@ public class AdLoadController {
         return host.isInitialized() && host.hasNetwork() && host.isPrivacyReady();
     }
 
-    void fail(AdError2 error) {
+    void fail(AdError error) {
         failWith(error, true);
     }
 
-    void failWith(AdError2 error, boolean callback) {
+    void failWith(AdError error, boolean callback) {
         if (callback) {
             callbacks.notifyError(error);
         }
@@ -184,7 +184,7 @@ public class AdLoadController {
     }
 
 
-    void failAndReset(AdError2 error) {
+    void failAndReset(AdError error) {
         setLoading(false);
         host.adQueue().markAndSave(currentAd);
         failWith(error, false);

@@ -50,16 +50,16 @@ public abstract class AdLoader extends PlacementAdLoader {
         super.load();
     }
 
-    void deliver(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void deliver(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
-    void deliverAd(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void deliverAd(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
-    void onWrapperReady(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void onWrapperReady(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void fail(String message) {
@@ -70,7 +70,7 @@ public abstract class AdLoader extends PlacementAdLoader {
         show();
     }
 
-    void deliverReward(ValueHolder reward) {
+    void deliverReward(RewardItem reward) {
         handleRewarded(reward);
     }
 }

@@ -29,18 +29,18 @@ public class AdParams {
     public final AdType primary;
     public final AdType secondary;
     public final Settings settings;
-    private final StyleConfig2 policy;
+    private final AdPlacementConfig policy;
 
-    /** The placement's own type comes first; a configured fallback type (maxVersion) second. */
-    public AdParams(int placementId, StyleConfig2 config) {
+    /** The placement's own type comes first; a configured fallback type (fallbackTypeId) second. */
+    public AdParams(int placementId, AdPlacementConfig config) {
         this.policy = config;
         this.primary = new AdType(placementId, config.enabledStyles, config.disabledStyles);
-        int fallback = config.maxVersion > 0 ? config.maxVersion : placementId;
+        int fallback = config.fallbackTypeId > 0 ? config.fallbackTypeId : placementId;
         this.secondary = new AdType(fallback, config.enabledStyles, config.disabledStyles);
         this.settings = new Settings(config.getEnabled());
     }
 
-    public StyleConfig2 getAdPolicy() {
+    public AdPlacementConfig getAdPolicy() {
         return policy;
     }
 }

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 /**
  * Ad的处理类
  */
-public interface AdPresenter<WP extends AdWrapper2> {
-    void prepare();
+public interface AdPresenter<WP extends BaseAdWrapper> {
+    void destroy();
 
     void bind(WP wp);
 
     void renderInto(ViewGroup viewGroup, int layout);
 
-    void release();
+    void show();
 }

@@ -13,7 +13,7 @@ import com.melbelio.im.ad.AdStringHelper;
 /**
  * Base class that inflates a native ad layout into a container and binds the ad to it.
  */
-public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements AdPresenter<Wrapper> {
+public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements AdPresenter<Wrapper> {
     ViewGroup container;
     BusinessNativeLayout layout;
     AD ad;
@@ -28,7 +28,7 @@ public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements Ad
                 onBind();
                 if (null != this.layout) {
                     this.layout.release();
-                    this.layout.setListener(this.wrapper.container);
+                    this.layout.setListener(this.wrapper.clickListener);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -49,7 +49,7 @@ public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements Ad
     }
 
     @Override
-    public void release() {
+    public void show() {
         DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         MainThread.post(this::bindAd);
     }
@@ -68,8 +68,8 @@ public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements Ad
             for(int i =0;i < container.getChildCount();i++){
                 View view = container.getChildAt(i);
                 if(view instanceof BusinessNativeLayout){
-                    BusinessNativeLayout view1 = (BusinessNativeLayout)view;
-                    view1.clearListener();
+                    BusinessNativeLayout nativeLayout = (BusinessNativeLayout)view;
+                    nativeLayout.clearListener();
                 }
             }
         }
@@ -83,7 +83,7 @@ public abstract class AdViewBinder<Wrapper extends AdWrapper2, AD> implements Ad
 
     @Override
     @CallSuper
-    public void prepare() {
+    public void destroy() {
         DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         try {
             if(layout != null){

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AdViewPresenter extends AdWrapper2<FacebookNativeAdHolder> {
+public class AdViewPresenter extends BaseAdWrapper<FacebookNativeAdHolder> {
 
     public AdViewPresenter(FacebookNativeAdHolder holder) {
         super(holder);

@@ -9,8 +9,8 @@ public abstract class BannerLoader extends PlacementAdLoader {
     protected void loadAd() {
     }
 
-    void onAdLoaded(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void onAdLoaded(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void onAdShown() {
@@ -18,7 +18,7 @@ public abstract class BannerLoader extends PlacementAdLoader {
     }
 
     void onAdClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void handleClose() {

@@ -12,8 +12,8 @@ public abstract class BaseAdLoader extends AdInitializer {
     protected void loadAd() {
     }
 
-    void onAdReady(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void onAdReady(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void onFailed(String message) {
@@ -25,7 +25,7 @@ public abstract class BaseAdLoader extends AdInitializer {
     }
 
     void onClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void onClosed() {

@@ -13,7 +13,7 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     AdSlotConfig settings;
 
     @Override
-    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
+    public NetworkAdLoader setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         adId = style;
         settings = adConfig;
@@ -26,7 +26,7 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
             super.runAfterPrepare(runnable);
             return;
         }
-        String appId = adContext.readAppId();
+        String appId = request.readAppId();
         if (TextUtils.isEmpty(appId)) {
             handleLoadFailure(AdStringHelper.decode(""));
             return;
@@ -64,12 +64,12 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
         return getTracker();
     }
 
-    void onAdReady(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void onAdReady(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
-    void notifyAdLoaded(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void notifyAdLoaded(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void notifyFailure(String message) {
@@ -93,6 +93,6 @@ public abstract class BaseBannerAd extends PlacementAdLoader {
     }
 
     void notifyAdRewarded() {
-        handleRewarded(new ValueHolder());
+        handleRewarded(new RewardItem());
     }
 }

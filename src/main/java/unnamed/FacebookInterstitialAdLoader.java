@@ -42,7 +42,7 @@ public class FacebookInterstitialAdLoader extends AdLoader {
 			@Override
 			public void onAdLoaded(Ad ad) {
 				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
-				AdWrapper2<InterstitialAd> wrapper = new InterstitialAdWrapper(interstitialAd);
+				BaseAdWrapper<InterstitialAd> wrapper = new InterstitialAdWrapper(interstitialAd);
 				wrapper.setPlacementId(placementId);
 				wrapper.setAdConfig(adConfig);
 				deliverAd(wrapper);

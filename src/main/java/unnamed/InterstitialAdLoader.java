@@ -66,7 +66,7 @@ public class InterstitialAdLoader extends BaseAdLoader {
 				ToponInterstitialAd interstitialAd = new ToponInterstitialAd(interstitial);
 				interstitialAd.setLoader(InterstitialAdLoader.this);
 				interstitialAd.setActivity(activity);
-				AdWrapper2<ToponInterstitialAd> ad = new ToponFullScreenWrapper(interstitialAd);
+				BaseAdWrapper<ToponInterstitialAd> ad = new ToponFullScreenWrapper(interstitialAd);
 				ad.setStyle(Style.topon_full);
 				ad.setUnitId(unitId);
                 onAdReady(ad);

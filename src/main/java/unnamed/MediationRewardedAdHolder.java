@@ -3,7 +3,7 @@ package unnamed;
 import com.unity3d.mediation.IRewardedAdShowListener;
 import com.unity3d.mediation.RewardedAd;
 
-public class MediationRewardedAdHolder extends AdWrapper2<RewardedAd> {
+public class MediationRewardedAdHolder extends BaseAdWrapper<RewardedAd> {
     private IRewardedAdShowListener showListener;
 
     public MediationRewardedAdHolder(RewardedAd ad) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public abstract class PlacementAdLoader extends AdPresenter3 {
+public abstract class PlacementAdLoader extends NetworkAdLoader {
     String placementId;
 
     @Override
-    public AdPresenter3 setAdConfig(AdSlotConfig adConfig) {
+    public NetworkAdLoader setAdConfig(AdSlotConfig adConfig) {
         super.setAdConfig(adConfig);
         placementId = adConfig.getAdUnitId();
         return this;
@@ -19,8 +19,8 @@ public abstract class PlacementAdLoader extends AdPresenter3 {
     protected void ensureInitialized() {
     }
 
-    void handleLoaded(AdWrapper2 wrapper) {
-        handleError(wrapper);
+    void handleLoaded(BaseAdWrapper wrapper) {
+        handleAdLoaded(wrapper);
     }
 
     void handleError(String message) {
@@ -36,11 +36,11 @@ public abstract class PlacementAdLoader extends AdPresenter3 {
     }
 
     void handleClick() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void notifyClicked() {
-        handleShowFailure();
+        handleClicked();
     }
 
     void notifyDismissed() {

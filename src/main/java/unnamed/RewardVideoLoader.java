@@ -61,13 +61,13 @@ public class RewardVideoLoader extends AdSdkInitializer {
             @Override
             public void onAdVideoBarClick() {
                 SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                handleShowFailure();
+                handleClicked();
             }
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
                 SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode("")+rewardVerify);
                 if (rewardVerify) {
-                    handleRewarded(new ValueHolder());
+                    handleRewarded(new RewardItem());
                 }
             }
             @Override
@@ -98,7 +98,7 @@ public class RewardVideoLoader extends AdSdkInitializer {
                 SilentLogger.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardHolder.setAdUnitId(adUnitId);
                 rewardHolder.setStyle(Style.pangle_rewards_video);
-                handleError(rewardHolder);
+                handleAdLoaded(rewardHolder);
             }
 
             @Override

@@ -66,7 +66,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             @Override
             public void onRewardedClicked(RewardedAd rewardedAd) {
                 DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
-                RewardedAdController.this.handleShowFailure();
+                RewardedAdController.this.handleClicked();
             }
 
             @Override
@@ -86,7 +86,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             public void onRewardedClosed(RewardedAd rewardedAd) {
                 DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 if (rewardGranted) {
-                    handleRewarded(new ValueHolder());
+                    handleRewarded(new RewardItem());
                     finishAd();
                     RewardedAdController.this.notifyClosed();
                 } else { // re-check the reward flag after a short delay
@@ -94,7 +94,7 @@ public class RewardedAdController extends UnityMediationAdapter {
                         @Override
                         public void run() {
                             if (rewardGranted)
-                                handleRewarded(new ValueHolder());
+                                handleRewarded(new RewardItem());
                             finishAd();
                             RewardedAdController.this.notifyClosed();
                         }
@@ -130,7 +130,7 @@ public class RewardedAdController extends UnityMediationAdapter {
             holder.setShowListener(showListener);
             holder.setStyle(Style.unitymediation_rewards_video);
             holder.setPlacementId(placementId);
-            owner.handleError(holder);
+            owner.handleAdLoaded(holder);
             owner.loaded = true;
         }
 

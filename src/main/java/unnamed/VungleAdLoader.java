@@ -32,7 +32,7 @@ public class VungleAdLoader extends BaseBannerAd {
                 public void onAdLoad(String placementId) {
                     VungleNativeAdController controller = new VungleNativeAdController(VungleAdLoader.this);
                     controller.setPlacementId(VungleAdLoader.this.placementId);
-                    AdWrapper2<VungleNativeAdController> wrapper = new AdWrapperImpl(controller);
+                    BaseAdWrapper<VungleNativeAdController> wrapper = new AdWrapperImpl(controller);
                     wrapper.setPlacementId(VungleAdLoader.this.placementId);
                     wrapper.setAdConfig(adConfig);
                     notifyAdLoaded(wrapper);

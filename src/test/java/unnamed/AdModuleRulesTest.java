@@ -35,25 +35,25 @@ public class AdModuleRulesTest {
 
     /** Records the module's events as the game's callback would get them. */
     private final AdEventListener recorder = new AdEventListener() {
-        public void onLoadComplete(Ad2 ad) { }
-        public void onAdError(Ad2 ad, AdError2 e) { }
-        public void onAdClicked(Ad2 ad) { events.add("click"); }
-        public void onAdClosed(Ad2 ad) { events.add("close"); }
-        public void onAdFail(AdError2 e) { events.add("fail"); }
-        public void onAdShowed(Ad2 ad) { events.add("show"); }
-        public void onRewarded(Ad2 ad, ValueHolder r) { events.add("reward"); }
+        public void onLoadComplete(Ad ad) { }
+        public void onAdError(Ad ad, AdError e) { }
+        public void onAdClicked(Ad ad) { events.add("click"); }
+        public void onAdClosed(Ad ad) { events.add("close"); }
+        public void onAdFail(AdError e) { events.add("fail"); }
+        public void onAdShowed(Ad ad) { events.add("show"); }
+        public void onRewarded(Ad ad, RewardItem r) { events.add("reward"); }
     };
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdController2.getInstance().init(activity);
+        AdModuleInitializer.getInstance().init(activity);
     }
 
     /** A placement whose ad type has one slot per style, with the given priorities. */
     static int placement(Object... stylesAndPriorities) throws Exception {
         int id = nextId++;
-        StyleConfig2 config = new StyleConfig2(new JSONObject().put("", id));
+        AdPlacementConfig config = new AdPlacementConfig(new JSONObject().put("", id));
         config.styleRegistry = new AdTracker();
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);
@@ -72,9 +72,9 @@ public class AdModuleRulesTest {
         return module;
     }
 
-    private static Ad2 readyAd(int id, Style style, int priority) {
-        Ad2 ad = new Ad2(null);
-        ad.handleResult(new AdSlotConfig(id, style, "u", priority, null), new AdWrapper2<>(new Object()), null);
+    private static Ad readyAd(int id, Style style, int priority) {
+        Ad ad = new Ad(null);
+        ad.handleResult(new AdSlotConfig(id, style, "u", priority, null), new BaseAdWrapper<>(new Object()), null);
         return ad;
     }
 
@@ -85,12 +85,12 @@ public class AdModuleRulesTest {
     @Test
     public void routerTakesTheLowestPriorityReadyAdOfAnAllowedUnblockedStyle() throws Exception {
         int id = placement();
-        StyleConfig2 config = ConfigRegistry.getInstance().getItems().get(id);
+        AdPlacementConfig config = ConfigRegistry.getInstance().getItems().get(id);
         AdContext module = SdkCore.getInstance().getModule(id);
         AdRouter router = new AdRouter();
-        Ad2 full = readyAd(id, Style.fb_full, 5);
-        Ad2 video = readyAd(id, Style.mtg_full_video, 2);
-        Ad2 reward = readyAd(id, Style.fb_rewards_video, 1);
+        Ad full = readyAd(id, Style.fb_full, 5);
+        Ad video = readyAd(id, Style.mtg_full_video, 2);
+        Ad reward = readyAd(id, Style.fb_rewards_video, 1);
         router.register(full);
         router.register(video);
         router.register(reward);
@@ -190,7 +190,7 @@ public class AdModuleRulesTest {
     @Test
     public void aLoaderClosedBeforeItsInitRanReportsTheClose() {
         VungleAdLoader loader = new VungleAdLoader();
-        loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+        loader.setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                 .setAdConfig(new AdSlotConfig(1, Style.vungle_mrec, "unit", 1, null)).setEventListener(recorder);
         loader.notifyAdEnd();
         assertEquals(List.of("close"), events);
@@ -206,7 +206,7 @@ public class AdModuleRulesTest {
                     created.add(zone);
                 }
             };
-            loader.setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+            loader.setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                     .setAdConfig(new AdSlotConfig(1, Style.fb_banner, zone, 1, null));
             loader.load();
         }

@@ -50,7 +50,7 @@ public class RewardedAdControllerTest {
     private RewardedAdController controller(String unit) {
         RewardedAdController controller = new RewardedAdController();
         controller.setAdConfig(new AdSlotConfig(1, Style.unitymediation_rewards_video, unit, 1, null))
-                .setAdContext(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
+                .setRequest(new AdRequestBuilder(new ConfigStore(activity)).setActivity(activity))
                 .setAdListener(presenter -> events.add("finished " + presenter.adUnitId));
         controller.adUnitId = unit;
         return controller;
@@ -69,15 +69,15 @@ public class RewardedAdControllerTest {
     @Test
     public void anImpressionWithoutDataIsStillShown() {
         RewardedAdController controller = controller("unitC");
-        controller.adInstance = new Ad2(controller);
+        controller.adInstance = new Ad(controller);
         controller.setEventListener(new AdEventListener() {
-            public void onLoadComplete(Ad2 ad) { }
-            public void onAdError(Ad2 ad, AdError2 e) { }
-            public void onAdClicked(Ad2 ad) { }
-            public void onAdClosed(Ad2 ad) { }
-            public void onAdFail(AdError2 e) { }
-            public void onAdShowed(Ad2 ad) { events.add("show"); }
-            public void onRewarded(Ad2 ad, ValueHolder r) { }
+            public void onLoadComplete(Ad ad) { }
+            public void onAdError(Ad ad, AdError e) { }
+            public void onAdClicked(Ad ad) { }
+            public void onAdClosed(Ad ad) { }
+            public void onAdFail(AdError e) { }
+            public void onAdShowed(Ad ad) { events.add("show"); }
+            public void onRewarded(Ad ad, RewardItem r) { }
         });
         controller.register();
         ImpressionEventPublisher.publish("unitC", null);

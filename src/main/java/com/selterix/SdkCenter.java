@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import unnamed.AdCounter;
 import unnamed.AdContext;
-import unnamed.AdController2;
+import unnamed.AdModuleInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AppInfo;
 import unnamed.DebugLog2;
@@ -42,7 +42,7 @@ import unnamed.NetworkUtils;
 import unnamed.PromptScheduler;
 import unnamed.SdkCore;
 import unnamed.Tracker;
-import unnamed.AdEventListener2;
+import unnamed.CustomEvent;
 
 /**
  * Singleton bridge that forwards game-side ISdk calls to the ad, AB, NTP, language and tracking
@@ -85,8 +85,8 @@ public class SdkCenter implements ISdk{
 	 * after OnActivityDestroy clears the Activity; a null Activity leaves the previous context in
 	 * place.
 	 */
-	public void OnActivityCreate(Activity act1, ViewGroup adSpace){
-		activity = act1;
+	public void OnActivityCreate(Activity newActivity, ViewGroup adSpace){
+		activity = newActivity;
 		openAdContainer = adSpace;
 		if (activity != null) {
 			context = activity.getApplicationContext();
@@ -96,8 +96,8 @@ public class SdkCenter implements ISdk{
 	 * Only the Activity that was registered clears the fields, so a late destroy of an older
 	 * Activity cannot drop a newer one.
 	 */
-	public void OnActivityDestroy(Activity act1){
-		if(act1 == activity){
+	public void OnActivityDestroy(Activity destroyedActivity){
+		if(destroyedActivity == activity){
 			FissionPresenter.getInstance().onDestroy();
 			activity = null;
 			openAdContainer = null;
@@ -116,7 +116,6 @@ public class SdkCenter implements ISdk{
 				ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
 				List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(10);
 
-				ActivityManager.RunningTaskInfo task = runningTasks.get(0);
 				if(runningTasks.get(0).numActivities == 1){
 					return true;//only one
 				}
@@ -138,7 +137,7 @@ public class SdkCenter implements ISdk{
 			public void run() {
 				DebugLog2.info(TAG, "OnGameInit: ");
 				PromptScheduler.getInstance().start(activity);
-				AdController2.getInstance().init(activity);
+				AdModuleInitializer.getInstance().init(activity);
 				FissionController fission = FissionPresenter.getInstance();
 				fission.attachActivity(activity);
 				fission.setEnabled(true);
@@ -154,13 +153,13 @@ public class SdkCenter implements ISdk{
 
 	@Override
 	public boolean HadInitNtpTime() {
-		return AdSdkManager.getInstance().getNtpTimeListener().isInitialized();
+		return AdSdkManager.getInstance().getNtpClock().isInitialized();
 	}
 
 	@Override
 	public void AddNtpListener(ISdkNtpCallback sdkCallback) {
 		NtpListenerImpl listener = NtpListenerImpl.create(sdkCallback);
-		AdSdkManager.getInstance().getNtpTimeListener().addListener(listener);
+		AdSdkManager.getInstance().getNtpClock().addListener(listener);
 	}
 
 	@Override
@@ -180,7 +179,7 @@ public class SdkCenter implements ISdk{
 		    return System.currentTimeMillis();
         }else {
             DebugLog2.info(TAG, "GetCurrentNtpTime:"+"服务器时间 ");
-		    return AdSdkManager.getInstance().getNtpTimeListener().getTime();
+		    return AdSdkManager.getInstance().getNtpClock().getTime();
         }
 
 	}
@@ -254,13 +253,13 @@ public class SdkCenter implements ISdk{
 	}
 
 	@Override
-	public boolean ShowRewardAd(int adId, String taticsStr, ISdkAdCallback sdkCallback) {
+	public boolean ShowRewardAd(int adId, String staticsStr, ISdkAdCallback sdkCallback) {
 		DebugLog2.log(TAG, "loadRewardAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
 			ad.setListener(getAdListenerImpl(sdkCallback, adId));
-			return ad.show(SdkParseUtils.str2Map(taticsStr));
+			return ad.show(SdkParseUtils.str2Map(staticsStr));
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -406,14 +405,14 @@ public class SdkCenter implements ISdk{
 	 * has been cleared, null is handed to setContainer.
 	 */
 	@Override
-	public boolean ShowOpenAd(final int adId, String taticsStr, ISdkAdCallback sdkCallback) {
+	public boolean ShowOpenAd(final int adId, String staticsStr, ISdkAdCallback sdkCallback) {
 		DebugLog2.log(TAG, "ShowOpenAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
 			ad.setContainer(openAdContainer, 0);
 			ad.setListener(getAdListenerImpl(sdkCallback, adId));
-			return ad.show(SdkParseUtils.str2Map(taticsStr));
+			return ad.show(SdkParseUtils.str2Map(staticsStr));
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -560,7 +559,7 @@ public class SdkCenter implements ISdk{
 		if(tracker==null){
 			return;
 		}
-		AdEventListener2 event = tracker.newEvent(eventName);
+		CustomEvent event = tracker.newEvent(eventName);
 
 		// Entries parsed from param are copied onto the event; a null or empty map sends the event
 		// with no extra fields.
@@ -622,7 +621,7 @@ public class SdkCenter implements ISdk{
 		if(tracker==null){
 			return;
 		}
-		AdEventListener2 event = tracker.newStaticEvent(eventName);
+		CustomEvent event = tracker.newStaticEvent(eventName);
 		Map<String, String> map = SdkParseUtils.str2Map(param);
 		if (map!=null && !map.isEmpty()) {
 

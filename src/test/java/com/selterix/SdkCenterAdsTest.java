@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdSlotConfig;
-import unnamed.AdController2;
+import unnamed.AdModuleInitializer;
 import unnamed.AdInfo;
 import unnamed.AdItem;
 import unnamed.AdTracker;
@@ -37,7 +37,7 @@ import unnamed.ConfigLoader;
 import unnamed.ConfigRegistry;
 import unnamed.LocalAdCache;
 import unnamed.ServiceManager;
-import unnamed.StyleConfig2;
+import unnamed.AdPlacementConfig;
 
 /** The game's ad calls on SdkCenter, each reaching the network stand-in and back to the game's callback. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,13 +66,13 @@ public class SdkCenterAdsTest {
         Bootstrap.start(activity.getApplicationContext());
         sdk.OnActivityCreate(activity, openAdContainer);
         // OnGameInit's ad start (the rest of OnGameInit, the first-run prompt, is not an ad job)
-        AdController2.getInstance().init(activity);
+        AdModuleInitializer.getInstance().init(activity);
     }
 
     /** A placement served by one network slot of the given style. */
     private static int placement(Style style) throws Exception {
         int id = nextId++;
-        StyleConfig2 config = new StyleConfig2(new JSONObject().put("", id));
+        AdPlacementConfig config = new AdPlacementConfig(new JSONObject().put("", id));
         config.styleRegistry = new AdTracker();
         ConfigRegistry.getInstance().getItems().put(id, config);
         AdInfo info = new AdInfo(id);

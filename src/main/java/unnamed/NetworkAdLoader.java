@@ -11,16 +11,16 @@ import com.im.fox.ad.style.Style;
 import com.melbelio.im.ad.AdStringHelper;
 
 @SuppressWarnings("unused")
-public abstract class AdPresenter3 implements Runnable {
-    boolean closed = false;
+public abstract class NetworkAdLoader implements Runnable {
+    boolean timedOut = false;
     AdSlotConfig adConfig;
-    AdRequestBuilder adContext;
+    AdRequestBuilder request;
     int priority;
     AdLoaderListener adListener;
     AdEventListener eventListener;
     AdParams adParams;
     String adUnitId;
-    Ad2 adInstance;
+    Ad adInstance;
     Style style;
     long startTime;
     Handler handler;
@@ -31,8 +31,8 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void reportDisplayTime() {
-        long nanoTime = adInstance.getLoadDuration();
-        AdEventReporter.createDisplayTimeEvent(adContext, style, adUnitId, nanoTime, getPlacementId(), getRequestId(),
+        long duration = adInstance.getLoadDuration();
+        AdEventReporter.createDisplayTimeEvent(request, style, adUnitId, duration, getPlacementId(), getRequestId(),
                 getChannelTag(), getSessionId()).send();
     }
 
@@ -44,7 +44,7 @@ public abstract class AdPresenter3 implements Runnable {
         timeoutMillis = getTimeoutMillis();
         if (timeoutMillis > 0) {
             logState(AdStringHelper.decode("") + timeoutMillis);
-            closed = false;
+            timedOut = false;
             startTime = System.currentTimeMillis();
             handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(this, timeoutMillis);
@@ -71,7 +71,7 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void reportLoadStart() {
-        AdEventReporter.createLoadStartEvent(adContext, style, adUnitId).send();
+        AdEventReporter.createLoadStartEvent(request, style, adUnitId).send();
     }
 
     private void notifyLoaded() {
@@ -87,14 +87,14 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void reportShow() {
-        AdEventReporter.createShowEvent(adContext, style, adUnitId, getSourceObject(),
+        AdEventReporter.createShowEvent(request, style, adUnitId, getSourceObject(),
                 getElapsedTime(), getPlacementId(), getRequestId()).send();
     }
 
     private void reportPlaybackStart() {
-        long displayNanoTime = adInstance.getDisplayDuration();
-        AdEventReporter.createPlaybackStartEvent(adContext, style, adUnitId, getSourceObject(),
-                displayNanoTime, getPlacementId(), getRequestId(), getChannelTag(), getSessionId(),
+        long displayDuration = adInstance.getDisplayDuration();
+        AdEventReporter.createPlaybackStartEvent(request, style, adUnitId, getSourceObject(),
+                displayDuration, getPlacementId(), getRequestId(), getChannelTag(), getSessionId(),
                 getTraceId()).send();
     }
 
@@ -113,8 +113,8 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void reportFailedLoad() {
-        long nanoTime = adInstance.getFailureDuration();
-        AdEventReporter.createFailedLoadEvent(adContext, style, adUnitId, getSourceObject(), nanoTime,
+        long duration = adInstance.getFailureDuration();
+        AdEventReporter.createFailedLoadEvent(request, style, adUnitId, getSourceObject(), duration,
                 getPlacementId(), getRequestId(), getChannelTag(), getSessionId()).send();
     }
 
@@ -125,7 +125,7 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     protected long getTimeoutMillis() {
-        long timeoutMillis = adContext.getTimeoutMillis();
+        long timeoutMillis = request.getTimeoutMillis();
         return timeoutMillis <= 0 ? getTracker().getTimeout(style) : timeoutMillis;
     }
 
@@ -137,22 +137,22 @@ public abstract class AdPresenter3 implements Runnable {
 
     @SuppressWarnings("WeakerAccess")
     public void reportImpression() {
-        long nanoTime = adInstance.getDisplayDuration();
-        AdEventReporter.createImpressionEvent(adContext, style, adUnitId, getSourceObject(), nanoTime, getPlacementId(),
+        long duration = adInstance.getDisplayDuration();
+        AdEventReporter.createImpressionEvent(request, style, adUnitId, getSourceObject(), duration, getPlacementId(),
                 getRequestId(), getChannelTag(), getSessionId()).send();
     }
 
-    public AdPresenter3 setEventListener(AdEventListener eventListener) {
+    public NetworkAdLoader setEventListener(AdEventListener eventListener) {
         this.eventListener = eventListener;
         return this;
     }
 
     protected AdTracker getTracker() {
-        AdTracker adTracker = adContext.getAdListener();
+        AdTracker adTracker = request.getTracker();
         return adTracker != null ? adTracker : new AdTracker();
     }
 
-    void handleShowFailure() {
+    void handleClicked() {
         logState(AdStringHelper.decode(""));
         reportFailedLoad();
         notifyClicked();
@@ -162,14 +162,14 @@ public abstract class AdPresenter3 implements Runnable {
     void onTimeout() {
         ReportLogger.logDebug(AdStringHelper.decode("") + getStyle().getName());
         notifyLoadFinished();
-        closed = true;
+        timedOut = true;
         logState(AdStringHelper.decode("") + timeoutMillis);
         // call the listener if required
         if (eventListener != null) {
             // timed out, so passing a null object to indicate the failure
             eventListener.onLoadComplete(null);
         }
-        AdEventReporter.createTimeoutEvent(adContext, adUnitId, style, timeoutMillis).send();
+        AdEventReporter.createTimeoutEvent(request, adUnitId, style, timeoutMillis).send();
     }
 
     protected boolean checkAdUnitId() {
@@ -211,9 +211,9 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     public Context getContext() {
-        Context context = adContext.getContext();
-        if (context == null && adContext.getActivity() != null) {
-            context = adContext.getActivity();
+        Context context = request.getContext();
+        if (context == null && request.getActivity() != null) {
+            context = request.getActivity();
         }
         return context;
     }
@@ -238,17 +238,17 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     public Activity getActivity() {
-        if (adContext.getActivity() != null) {
-            return adContext.getActivity();
+        if (request.getActivity() != null) {
+            return request.getActivity();
         }
-        if (adContext.getContext() instanceof Activity) {
-            return (Activity) adContext.getContext();
+        if (request.getContext() instanceof Activity) {
+            return (Activity) request.getContext();
         }
         return null;
     }
 
     void init() {
-        adInstance = new Ad2(this);
+        adInstance = new Ad(this);
         logState(AdStringHelper.decode(""));
         reportLoadStart();
         createAdInstance();
@@ -258,13 +258,13 @@ public abstract class AdPresenter3 implements Runnable {
 
     protected void notifyError(String msg) {
         DebugLog2.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
-        AdEventReporter.createErrorEvent(adContext, style, adUnitId, null,
+        AdEventReporter.createErrorEvent(request, style, adUnitId, null,
                 getElapsedTime(), msg, getPlacementId(), getRequestId()).send();
         if (adInstance != null) {
             adInstance.cleanup();
         }
         if (eventListener != null) {
-            eventListener.onAdError(adInstance, AdError2.fromMessage(msg));
+            eventListener.onAdError(adInstance, AdError.fromMessage(msg));
         }
     }
 
@@ -274,7 +274,7 @@ public abstract class AdPresenter3 implements Runnable {
         logState(AdStringHelper.decode("") + msg);
         reportFailure(msg);
         cancelTimeout();
-        if (closed) {
+        if (timedOut) {
             // timed out
             return;
         }
@@ -283,12 +283,12 @@ public abstract class AdPresenter3 implements Runnable {
         }
     }
 
-    void handleError(AdWrapper2 adWrapper) {
+    void handleAdLoaded(BaseAdWrapper adWrapper) {
         ReportLogger.logInfo(AdStringHelper.decode("") + getStyle().getName() + AdStringHelper.decode("") + adConfig.getConfigId());
         notifyLoadFinished();
         reportShow();
         adInstance.handleResult(adConfig, adWrapper, adParams.getAdPolicy());
-        if (!closed) {
+        if (!timedOut) {
             // not timed out, cancel the timeout scheduling
             cancelTimeout();
         } else {
@@ -303,7 +303,7 @@ public abstract class AdPresenter3 implements Runnable {
         }
     }
 
-    private void notifyRewarded(ValueHolder reward) {
+    private void notifyRewarded(RewardItem reward) {
         if (eventListener != null) {
             eventListener.onRewarded(adInstance, reward);
         }
@@ -326,8 +326,7 @@ public abstract class AdPresenter3 implements Runnable {
             }
             return;
         }
-        AdPresenter3 presenter = this;
-        runAfterPrepare(presenter::scheduleTimeout);
+        runAfterPrepare(this::scheduleTimeout);
     }
 
     protected abstract void createAdInstance();
@@ -338,34 +337,34 @@ public abstract class AdPresenter3 implements Runnable {
         onTimeout();
     }
 
-    void handleRewarded(ValueHolder reward) {
+    void handleRewarded(RewardItem reward) {
         logState(AdStringHelper.decode(""));
         reportDisplayTime();
         notifyRewarded(reward);
     }
 
-    public AdRequestBuilder getAdContext() {
-        return adContext;
+    public AdRequestBuilder getRequest() {
+        return request;
     }
 
-    public AdPresenter3 setAdContext(AdRequestBuilder adContext) {
-        this.adContext = adContext;
+    public NetworkAdLoader setRequest(AdRequestBuilder request) {
+        this.request = request;
         return this;
     }
 
-    public AdPresenter3 setAdListener(AdLoaderListener adListener) {
+    public NetworkAdLoader setAdListener(AdLoaderListener adListener) {
         this.adListener = adListener;
         return this;
     }
 
-    public AdPresenter3 setAdConfig(AdSlotConfig config) {
+    public NetworkAdLoader setAdConfig(AdSlotConfig config) {
         adConfig = config;
         priority = adConfig.getPriority();
         style = adConfig.getStyle();
         return this;
     }
 
-    public AdPresenter3 setAdParams(AdParams adParams) {
+    public NetworkAdLoader setAdParams(AdParams adParams) {
         this.adParams = adParams;
         return this;
     }
@@ -373,9 +372,9 @@ public abstract class AdPresenter3 implements Runnable {
     @SuppressLint("DefaultLocale")
     protected void logState(String msg) {
         AdLogger.log(String.format(AdStringHelper.decode(""),
-                adContext == null ? 0 : adContext.getFlags(),
-                adContext.getPlacementId(),
-                adContext.getWidth(),
+                request == null ? 0 : request.getFlags(),
+                request.getPlacementId(),
+                request.getWidth(),
                 priority,
                 style.getName(),
                 adUnitId,
@@ -383,7 +382,7 @@ public abstract class AdPresenter3 implements Runnable {
     }
 
     private void reportFailure(String errorMsg) {
-        AdEventReporter.createFailureEvent(adContext, style, adUnitId, null,
+        AdEventReporter.createFailureEvent(request, style, adUnitId, null,
                 getElapsedTime(), errorMsg).send();
     }
 

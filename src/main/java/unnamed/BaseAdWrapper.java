@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.im.fox.ad.style.Style;
 
-public class AdWrapper2<T> {
+public class BaseAdWrapper<T> {
     public T ad;
     public Object viewability;
     public String name = "";
-    public View.OnClickListener container;
+    public View.OnClickListener clickListener;
     public Style style;
     public AdSlotConfig adConfig;
     public String placementId;
@@ -17,7 +17,7 @@ public class AdWrapper2<T> {
     public String info;
     private boolean destroyed;
 
-    public AdWrapper2(T ad) {
+    public BaseAdWrapper(T ad) {
         this.ad = ad;
     }
 

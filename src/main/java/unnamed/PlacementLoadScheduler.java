@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class AdConfig7 {
+public class PlacementLoadScheduler {
 
     static class Retry implements RetryState {
         private int count;
@@ -53,16 +53,16 @@ public class AdConfig7 {
     }
 
     final int id;
-    final StyleConfig2 config;
+    final AdPlacementConfig config;
     final Retry retryPolicy;
     final RetryTimer timer = new RetryTimer();
     AdContext module;
     private Context context;
     private boolean running;
 
-    public AdConfig7(StyleConfig2 config) {
+    public PlacementLoadScheduler(AdPlacementConfig config) {
         this.config = config;
-        this.id = config.minVersion;
+        this.id = config.placementId;
         this.retryPolicy = config.maxRetry > 0 ? new Retry(config.maxRetry) : null;
     }
 

@@ -5,22 +5,22 @@ import android.view.ViewGroup;
 
 import com.im.fox.ad.style.Style;
 
-public class Ad2 {
-    private final AdPresenter3 presenter;
+public class Ad {
+    private final NetworkAdLoader loader;
     private final long createTime;
     private long loadedTime;
     private long shownTime;
     private AdSlotConfig config;
-    private AdWrapper2 wrapper;
+    private BaseAdWrapper wrapper;
     private AdPresenter renderer;
     private boolean marked;
     private boolean shown;
     private boolean released;
 
-    public Ad2(AdPresenter3 presenter) {
-        this.presenter = presenter;
+    public Ad(NetworkAdLoader loader) {
+        this.loader = loader;
         this.createTime = System.currentTimeMillis();
-        this.config = presenter == null ? null : presenter.adConfig;
+        this.config = loader == null ? null : loader.adConfig;
     }
 
     public long getLoadDuration() {
@@ -35,11 +35,11 @@ public class Ad2 {
         return System.currentTimeMillis() - createTime;
     }
 
-    public AdWrapper2 getAdWrapper() {
+    public BaseAdWrapper getAdWrapper() {
         return wrapper;
     }
 
-    public void handleResult(AdSlotConfig config, AdWrapper2 wrapper, Object policy) {
+    public void handleResult(AdSlotConfig config, BaseAdWrapper wrapper, Object policy) {
         if (config != null) {
             this.config = config;
         }
@@ -56,7 +56,7 @@ public class Ad2 {
     public void release() {
         released = true;
         if (renderer != null) {
-            renderer.prepare();
+            renderer.destroy();
             renderer = null;
         }
         if (wrapper != null) {
@@ -113,12 +113,12 @@ public class Ad2 {
         return config;
     }
 
-    public boolean canShow() {
+    public boolean show() {
         if (!isReady()) {
             return false;
         }
         if (renderer != null) {
-            renderer.release();
+            renderer.show();
         } else {
             wrapper.show();
         }
@@ -134,7 +134,7 @@ public class Ad2 {
         if (config != null && config.getStyle() != null) {
             return config.getStyle();
         }
-        return presenter == null ? null : presenter.getStyle();
+        return loader == null ? null : loader.getStyle();
     }
 
     public boolean isReady() {
@@ -142,7 +142,7 @@ public class Ad2 {
     }
 
     public String getAdUnitId() {
-        return presenter == null ? null : presenter.adUnitId;
+        return loader == null ? null : loader.adUnitId;
     }
 
     public boolean isInUse() {
@@ -154,11 +154,11 @@ public class Ad2 {
     }
 
     public int getAdId() {
-        if (presenter == null || presenter.adContext == null) {
+        if (loader == null || loader.request == null) {
             return -1;
         }
         try {
-            return Integer.parseInt(presenter.adContext.getPlacementId());
+            return Integer.parseInt(loader.request.getPlacementId());
         } catch (Exception e) {
             return -1;
         }
