@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ResultCallback {
-    void onLoaded(String result);
+    void onFailure(String reason);
 
-    void onFailed(String reason);
+    void onResponse(String result);
 }

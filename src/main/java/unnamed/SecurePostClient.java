@@ -53,7 +53,7 @@ public class SecurePostClient {
 		httpClient.newCall(request).enqueue(new Callback() {
 			@Override
 			public void onFailure(Call call, IOException e) {
-				callback.onLoaded(ConstantStrings.decode("") + e.getLocalizedMessage());
+				callback.onFailure(ConstantStrings.decode("") + e.getLocalizedMessage());
 			}
 
 			@Override
@@ -65,14 +65,14 @@ public class SecurePostClient {
 					e.printStackTrace();
 				}
 				if (TextUtils.isEmpty(responseData)) {
-					callback.onLoaded(ConstantStrings.decode(""));
+					callback.onFailure(ConstantStrings.decode(""));
 					return;
 				}
 				try {
 					String decryptStr = CryptoUtil.decrypt(responseData.replace(ConstantStrings.decode(""), ""), ConstantStrings.decode(""));
-					callback.onFailed(decryptStr);
+					callback.onResponse(decryptStr);
 				} catch (Exception e) {
-					callback.onLoaded(e.getLocalizedMessage());
+					callback.onFailure(e.getLocalizedMessage());
 				}
 			}
 		});

@@ -61,15 +61,15 @@ public class ShareApiClient extends SecurePostClient {
             isStartupReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
-                    public void onLoaded(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                    public void onFailure(String error) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         isStartupReporting = false;
                     }
 
                     @Override
-                    public void onFailed(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
-                        AppContext.get().record(3, error);
+                    public void onResponse(String response) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        AppContext.get().record(3, response);
                         isStartupReporting = false;
                     }
                 }
@@ -107,29 +107,29 @@ public class ShareApiClient extends SecurePostClient {
             isEventReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
-                    public void onLoaded(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
-                        callback.onFailure(response);
+                    public void onFailure(String error) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        callback.onFailure(error);
                         isEventReporting = false;
                     }
 
                     @Override
-                    public void onFailed(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
-                        AppContext.get().record(5, error);
+                    public void onResponse(String response) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        AppContext.get().record(5, response);
 
                         try {
-                            JSONObject err = new JSONObject(error);
-                            String code = err.optString(ConstantStrings.get(""));
+                            JSONObject reply = new JSONObject(response);
+                            String code = reply.optString(ConstantStrings.get(""));
                             if (ConstantStrings.get("").equals(code)) {
                                 callback.onDone();
                             } else {
-                                String msg = err.optString(ConstantStrings.get(""));
+                                String msg = reply.optString(ConstantStrings.get(""));
                                 callback.onFailure(msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            callback.onFailure(error);
+                            callback.onFailure(response);
                         }
                         isEventReporting = false;
                     }
@@ -182,13 +182,13 @@ public class ShareApiClient extends SecurePostClient {
             isBatchReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
-                    public void onLoaded(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                    public void onFailure(String error) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         try {
                             JSONObject err = new JSONObject();
-                            err.put(ConstantStrings.get(""), response);
-                            if (!TextUtils.isEmpty(response)
-                                    && response.contains(ConstantStrings.get(""))) {
+                            err.put(ConstantStrings.get(""), error);
+                            if (!TextUtils.isEmpty(error)
+                                    && error.contains(ConstantStrings.get(""))) {
                                 err.put(ConstantStrings.get(""), 701);
                             }
                             AppContext.get().record(4, err.toString());
@@ -199,9 +199,9 @@ public class ShareApiClient extends SecurePostClient {
                     }
 
                     @Override
-                    public void onFailed(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
-                        AppContext.get().record(4, error);
+                    public void onResponse(String response) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        AppContext.get().record(4, response);
                         isBatchReporting = false;
                     }
                 }
@@ -302,15 +302,15 @@ public class ShareApiClient extends SecurePostClient {
             isVersionReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
-                    public void onLoaded(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                    public void onFailure(String error) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         isVersionReporting = false;
                     }
 
                     @Override
-                    public void onFailed(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
-                        AppContext.get().record(2, error);
+                    public void onResponse(String response) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        AppContext.get().record(2, response);
                         isVersionReporting = false;
                     }
                 }
@@ -383,17 +383,17 @@ public class ShareApiClient extends SecurePostClient {
             isLaunchReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
-                    public void onLoaded(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
-                        EventTracker.logView(2, response);
+                    public void onFailure(String error) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        EventTracker.logView(2, error);
                         isLaunchReporting = false;
                     }
 
                     @Override
-                    public void onFailed(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                    public void onResponse(String response) {
+                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         Status.getInstance().reset();
-                        AppContext.get().record(1, error);
+                        AppContext.get().record(1, response);
                         isLaunchReporting = false;
                     }
                 }
