@@ -19,14 +19,14 @@ public class SdkCore {
 
     private boolean initialized;
 
-    private AdRouter config;
+    private AdRouter router;
 
     private Context context;
 
     private ListenerManager listenerManager;
 
     private SdkCore() {
-        config = new AdRouter();
+        router = new AdRouter();
         listenerManager = ListenerManager.create();
     }
 
@@ -100,8 +100,8 @@ public class SdkCore {
         }
     }
 
-    public AdRouter getConfig() {
-        return config;
+    public AdRouter getRouter() {
+        return router;
     }
 
     public synchronized AdContext getModule(int source) {

@@ -1,21 +1,21 @@
 package unnamed;
 
 public class SlotStore {
-    AdContext key;
-    AdRouter store;
+    AdContext module;
+    AdRouter router;
 
-    SlotStore(AdContext key) {
-        this.key = key;
-        this.store = SdkCore.getInstance().getConfig();
+    SlotStore(AdContext module) {
+        this.module = module;
+        this.router = SdkCore.getInstance().getRouter();
     }
 
-    void markAndSave(Ad adapter) {
-        adapter.setMarked(true);
-        store.register(adapter);
+    void markAndSave(Ad ad) {
+        ad.setMarked(true);
+        router.register(ad);
     }
 
-    public void put(Ad adapter) {
-        store.unregister(key, adapter);
+    public void put(Ad ad) {
+        router.unregister(module, ad);
     }
 
     boolean hasItem() {
@@ -23,10 +23,10 @@ public class SlotStore {
     }
 
     Ad getItem() {
-        int count = store.countAdapters(key);
+        int count = router.countAdapters(module);
         if (count == 0)
             return null;
-        return store.select(key);
+        return router.select(module);
     }
 
 }

@@ -170,7 +170,7 @@ public class AdModuleRulesTest {
             AdContext pangle = module(placement(Style.pangle_rewards_video, 1));
             pangle.load();
             idle();
-            Object video = SdkCore.getInstance().getConfig().select(pangle).getAdWrapper().getSourceObject();
+            Object video = SdkCore.getInstance().getRouter().select(pangle).getAdWrapper().getSourceObject();
             Field listener = video.getClass().getDeclaredField("listener");
             listener.setAccessible(true);
             ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(video)).onRewardVerify(false, 0, "");
@@ -179,7 +179,7 @@ public class AdModuleRulesTest {
             AdContext vungle = module(placement(Style.vungle_mrec, 1));
             vungle.load();
             idle();
-            ((VungleNativeAdController) SdkCore.getInstance().getConfig().select(vungle).getAdWrapper()
+            ((VungleNativeAdController) SdkCore.getInstance().getRouter().select(vungle).getAdWrapper()
                     .getSourceObject()).onAdClick("");
             assertEquals(List.of("click"), events);
         } finally {
