@@ -112,7 +112,7 @@ abstract class AbstractAdLoader {
                 }
             });
         } catch (IllegalArgumentException e) {
-            DebugLog2.logError(Tracker.version, e);
+            DebugLog.logError(Tracker.version, e);
             onUploaded(items, false);
         }
     }

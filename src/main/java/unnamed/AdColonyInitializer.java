@@ -28,12 +28,12 @@ public abstract class AdColonyInitializer extends NetworkAdLoader {
         AdSdkManager sdkManager = AdSdkManager.getInstance();
         ZoneConfig zoneConfig = sdkManager.getConfig(AdStringHelper.decode(""), ZoneConfig.class);
         if (zoneConfig == null) {
-            DebugLog2.debug(AdStringHelper.decode(""),
+            DebugLog.debug(AdStringHelper.decode(""),
                   AdStringHelper.decode(""));
         } else {
             String[] zones = zoneConfig.getZones();
             if (zones == null) {
-                DebugLog2.warn(AdStringHelper.decode(""),
+                DebugLog.warn(AdStringHelper.decode(""),
                       AdStringHelper.decode(""));
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -43,7 +43,7 @@ public abstract class AdColonyInitializer extends NetworkAdLoader {
                     }
                     sb.append(zone).append(AdStringHelper.decode(""));
                 }
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode("") + sb.toString());
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode("") + sb.toString());
             }
         }
     }

@@ -32,7 +32,7 @@ public class AdController implements AdEventListener {
     // Returns true when called again within one second of the last accepted call.
     boolean isThrottled() {
         if (Math.abs(System.currentTimeMillis() - lastCallTime.get()) < 1000) {
-            DebugLog2.warn(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            DebugLog.warn(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
             return true;
         } else {
             lastCallTime.set(System.currentTimeMillis());
@@ -160,7 +160,7 @@ public class AdController implements AdEventListener {
     }
 
     public void setExtras(@NonNull Map<String, Object> extras) {
-        DebugLog2.info(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + extras);
+        DebugLog.info(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + extras);
         this.extras = extras;
         updatedAt = String.valueOf(System.currentTimeMillis());
     }

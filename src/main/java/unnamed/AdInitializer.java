@@ -15,7 +15,7 @@ public abstract class AdInitializer extends NetworkAdLoader {
 
     private void initSdk(String appId, String appKey) {
         ATSDK.init(getContext(), appId, appKey);
-        ATSDK.setNetworkLogDebug(DebugLog2.isDebug());
+        ATSDK.setNetworkLogDebug(DebugLog.isDebug());
         logState(AdStringHelper.decode("") + ATSDK.isCnSDK());
         initialized = true;
     }
@@ -57,14 +57,14 @@ public abstract class AdInitializer extends NetworkAdLoader {
 
         msg.append(AdStringHelper.decode(""));
 
-        DebugLog2.log(AdStringHelper.decode(""), msg.toString());
+        DebugLog.log(AdStringHelper.decode(""), msg.toString());
 
         addInstalledPackages(list, names);
         if (list.size() > 0) {
-            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + list);
+            DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + list);
             ATSDK.setExcludeMyOfferPkgList(list);
         } else {
-            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class AdInitializer extends NetworkAdLoader {
                 boolean installed = AppInfo.isPackageInstalled(getContext(), pkg);
                 if (installed && !pkgList.contains(pkg)) {
                     pkgList.add(pkg);
-                    DebugLog2.log(AdStringHelper.decode(""), pkg + AdStringHelper.decode(""));
+                    DebugLog.log(AdStringHelper.decode(""), pkg + AdStringHelper.decode(""));
                 }
             } catch (Exception e) {
             }

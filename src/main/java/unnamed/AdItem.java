@@ -75,7 +75,7 @@ public class AdItem {
             try {
                 json = new JSONObject(data);
             } catch (JSONException e) {
-                DebugLog2.logError(Tracker.version, e);
+                DebugLog.logError(Tracker.version, e);
             }
         }
         return json;

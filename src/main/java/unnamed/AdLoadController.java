@@ -24,7 +24,7 @@ public class AdLoadController {
         currentAd = ad;
         if (!this.loading) {
             if (this.retryPending) {
-                DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+                DebugLog.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
             }
             host.adQueue().markAndSave(ad);
             host.reset();
@@ -59,9 +59,9 @@ public class AdLoadController {
         scheduleRetry(module);
         if (isReady()) {
             callbacks.notifyReady();
-            DebugLog2.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            DebugLog.logInfo(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
         } else {
-            DebugLog2.logDebug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            DebugLog.logDebug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
         }
     }
 

@@ -5,6 +5,6 @@ public final class AdLog {
     }
 
     public static void log(String tag, String msg) {
-        DebugLog2.log(tag, msg);
+        DebugLog.log(tag, msg);
     }
 }

@@ -9,6 +9,6 @@ public final class AdLogger {
     }
 
     public static void log(String msg) {
-        DebugLog2.log(TAG, msg);
+        DebugLog.log(TAG, msg);
     }
 }

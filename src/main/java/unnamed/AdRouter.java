@@ -151,6 +151,6 @@ public class AdRouter {
 	}
 
 	private void log(String msg) {
-		DebugLog2.debug(TAG, msg);
+		DebugLog.debug(TAG, msg);
 	}
 }

@@ -32,7 +32,7 @@ public abstract class AdSdkInitializer extends NetworkAdLoader {
                 new TTAdConfig.Builder()
                         .appId(appId)
                         .appName(AppInfo.getAppName(getContext(), getContext().getPackageName()))
-                        .debug(DebugLog2.isDebug())
+                        .debug(DebugLog.isDebug())
                         .coppa(0)
                         .build());
         initialized.set(true);

@@ -107,7 +107,7 @@ public class AdSdkManager implements ResultListener {
             firstCall = false;
             return;
         }
-        DebugLog2.logInfo(logTag, StringDecoder2.decode("") + TaskManager.running + StringDecoder2.decode("") + success + StringDecoder2.decode("") + error);
+        DebugLog.logInfo(logTag, StringDecoder2.decode("") + TaskManager.running + StringDecoder2.decode("") + success + StringDecoder2.decode("") + error);
         if (!TaskManager.running && success)
             scheduleInit();
     }

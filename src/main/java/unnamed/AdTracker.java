@@ -39,11 +39,11 @@ public class AdTracker {
     }
 
     private void logEvent(String event, Ad ad) {
-        DebugLog2.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
+        DebugLog.log(AdStringHelper.decode(""), event + (ad == null ? "" : ad.getStyle()));
     }
 
     public void onFail(AdError error) {
-        DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + error);
+        DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + error);
     }
 
     public void onLoadFail(Ad ad, AdError error) {
@@ -75,7 +75,7 @@ public class AdTracker {
         if (names.containsKey(style)) {
             name = names.get(style);
         }
-        DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + style.getName() + AdStringHelper.decode("") + name);
+        DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + style.getName() + AdStringHelper.decode("") + name);
         return name;
     }
 }

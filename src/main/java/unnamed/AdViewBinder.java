@@ -24,7 +24,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
         if (!bound && ad != null) {
             bound = true;
             try {
-                DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name);
+                DebugLog.i(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name);
                 onBind();
                 if (null != this.layout) {
                     this.layout.release();
@@ -32,7 +32,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name + AdStringHelper.decode("") + e.getMessage());
+                DebugLog.i(AdStringHelper.decode(""), AdStringHelper.decode("") + wrapper.name + AdStringHelper.decode("") + e.getMessage());
             }
         }
     }
@@ -43,14 +43,14 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
             return;
         }
         this.wrapper = wrapper;
-        DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode("")+wrapper.name);
+        DebugLog.i(AdStringHelper.decode(""), AdStringHelper.decode("")+wrapper.name);
         ad = (AD) wrapper.ad;
         bound = false;
     }
 
     @Override
     public void show() {
-        DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
+        DebugLog.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         MainThread.post(this::bindAd);
     }
 
@@ -84,7 +84,7 @@ public abstract class AdViewBinder<Wrapper extends BaseAdWrapper, AD> implements
     @Override
     @CallSuper
     public void destroy() {
-        DebugLog2.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
+        DebugLog.i(AdStringHelper.decode(""), AdStringHelper.decode(""));
         try {
             if(layout != null){
                 layout.clearListener();

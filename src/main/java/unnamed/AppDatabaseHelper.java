@@ -54,7 +54,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         try {
             return getWritableDatabase().update(table, values, whereClause, whereArgs);
         } catch (SQLException e) {
-            DebugLog2.logError(Tracker.version, e);
+            DebugLog.logError(Tracker.version, e);
             return 0;
         }
     }
@@ -63,7 +63,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         try {
             return getWritableDatabase().delete(table, whereClause, whereArgs);
         } catch (SQLException e) {
-            DebugLog2.logError(Tracker.version, e);
+            DebugLog.logError(Tracker.version, e);
             return 0;
         }
     }

@@ -28,10 +28,10 @@ public class AppLovinInterstitialAdapter extends BaseAdWrapper<AppLovinInterstit
         }
         if (ad != null) {
             super.ad.showAndRender(ad);
-            DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
         } else {
             super.ad.show();
-            DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
         }
     }
 

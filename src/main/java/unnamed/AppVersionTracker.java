@@ -29,18 +29,18 @@ public class AppVersionTracker {
         int installVer = storage.getInt(installVersionKey, 0);
         if (installVer == 0) {
             storage.setInt(installVersionKey, currentV);
-            DebugLog2.debug(logTag, ConfigStrings.decode("")+ currentV);
+            DebugLog.debug(logTag, ConfigStrings.decode("")+ currentV);
         }
 
         int previousV = storage.getInt(currentVersionKey, 0);
         if (previousV == currentV) {
-            DebugLog2.debug(logTag, ConfigStrings.decode(""));
+            DebugLog.debug(logTag, ConfigStrings.decode(""));
             return;
         }
 
         storage.setInt(previousVersionKey, previousV);
         storage.setInt(currentVersionKey, currentV);
 
-        DebugLog2.debug(logTag, ConfigStrings.decode("") + previousV + ConfigStrings.decode("")  + currentV);
+        DebugLog.debug(logTag, ConfigStrings.decode("") + previousV + ConfigStrings.decode("")  + currentV);
     }
 }

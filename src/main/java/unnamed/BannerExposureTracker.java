@@ -21,7 +21,7 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
     }
 
     public void bindPlacement(Ad ad) {
-        DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+        DebugLog.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
         Ad adAdapter = bannerLayout.currentAd;
         if (adAdapter != null) {
             int adId = adAdapter.getAdId();
@@ -40,7 +40,7 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
     }
 
     public void onDetached() {
-        DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+        DebugLog.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
         stopTimer();
     }
 
@@ -73,9 +73,9 @@ public class BannerExposureTracker implements ExposureMonitor.Callback {
         if (localRect) {
             exposureCount++;
         }
-        DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + exposureCount + BusinessStringHelper.decode("") + exposureLimit + BusinessStringHelper.decode("") + localRect);
+        DebugLog.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + exposureCount + BusinessStringHelper.decode("") + exposureLimit + BusinessStringHelper.decode("") + localRect);
         if (exposureLimit > 0 && exposureCount > exposureLimit) {
-            DebugLog2.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
+            DebugLog.debug(BusinessStringHelper.decode(""), BusinessStringHelper.decode(""));
             exposureCount = 0;
             refreshAd();
         }

@@ -30,7 +30,7 @@ public abstract class BaseWorker {
                 long wait = prefs.getLong(lastRunKey, 0) + intervalMs - now;
                 if (wait <= 0) {
                     prefs.setLong(lastRunKey, now);
-                    DebugLog2.debug(classTag, name);
+                    DebugLog.debug(classTag, name);
                     runTasks();
                     wait = intervalMs;
                 }

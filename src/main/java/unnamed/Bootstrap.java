@@ -5,7 +5,7 @@ import android.content.Context;
 public class Bootstrap {
 
     public static void start(Context context) {
-        DebugLog2.log(Bootstrap.class.getSimpleName(), "start");
+        DebugLog.log(Bootstrap.class.getSimpleName(), "start");
         AdSdkManager.getInstance().init(context);
         Tracker.create(context);
         FissionManager.getInstance().init(context);

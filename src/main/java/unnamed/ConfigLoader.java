@@ -25,7 +25,7 @@ public class ConfigLoader {
                 }
                 config = new JSONObject(out.toString("UTF-8"));
             } catch (IOException | JSONException e) {
-                DebugLog2.warn(ConfigLoader.class.getSimpleName(), String.valueOf(e));
+                DebugLog.warn(ConfigLoader.class.getSimpleName(), String.valueOf(e));
             }
         }
         return config;

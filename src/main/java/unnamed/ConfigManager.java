@@ -106,7 +106,7 @@ public abstract class ConfigManager {
     /** The log level: above 0 turns the project's log on, 0 turns it off. */
     public static final class Logger {
         public void setLevel(int level) {
-            DebugLog2.setEnabled(level > 0);
+            DebugLog.setEnabled(level > 0);
         }
     }
 }

@@ -306,14 +306,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {
-        DebugLog2.log(TAG, Strings.get(""));
+        DebugLog.log(TAG, Strings.get(""));
         try {
             if (defaultHandler != null) {
                 Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
             }
 
             Throwable cause = throwable == null ? new Exception(Strings.get("")) : throwable;
-            if (!DebugLog2.isEnabled()) {
+            if (!DebugLog.isEnabled()) {
                 try {
                     Crashlytics.logException(cause);
 
@@ -339,7 +339,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             printWriter.close();
 
 
-            if (DebugLog2.isEnabled()) {
+            if (DebugLog.isEnabled()) {
                 String logFileString = saveReport();
                 Log.i(TAG, logFileString);
             }

@@ -41,12 +41,12 @@ public final class CrashReporter
             }
             catch(Throwable throwable)
             {
-                DebugLog2.log(TAG, Strings.decode("") + throwable.getMessage());
+                DebugLog.log(TAG, Strings.decode("") + throwable.getMessage());
             }
         }
         else
         {
-            DebugLog2.log(TAG, Strings.decode(""));
+            DebugLog.log(TAG, Strings.decode(""));
         }
     }
 

@@ -14,7 +14,7 @@ public class CrossDataFilter {
 
 	public boolean checkNotInstalled(Context context, CrossData data) {
 		if (!AppInfo.isInstalled(context, data.getPkgName())) {
-			DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get(""));
+			DebugLog.log(ConstantStrings.get(""), ConstantStrings.get(""));
 			return true;
 		}
 		return false;
@@ -26,7 +26,7 @@ public class CrossDataFilter {
 
 	public boolean isCapped(CrossData data) {
 		if (counter.getCount(data.getId()) > 0) {
-			DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get(""));
+			DebugLog.log(ConstantStrings.get(""), ConstantStrings.get(""));
 			return true;
 		}
         return false;
@@ -35,7 +35,7 @@ public class CrossDataFilter {
 	public boolean isNotCapped(CrossData data) {
 		// zero or less means no cap
 		if (counter.getTotal(data.getId()) <= 0) {
-			DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get(""));
+			DebugLog.log(ConstantStrings.get(""), ConstantStrings.get(""));
 			return true;
 		}
 		return false;

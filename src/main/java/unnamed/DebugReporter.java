@@ -10,7 +10,7 @@ public final class DebugReporter {
 
     public static void init(android.content.Context context) {
         for (Map.Entry<Integer, AdPlacementConfig> entry : ConfigRegistry.getInstance().getItems().entrySet()) {
-            DebugLog2.debug(SdkCore.logTag, BusinessStringHelper.decode("") + entry.getKey() + " " + entry.getValue());
+            DebugLog.debug(SdkCore.logTag, BusinessStringHelper.decode("") + entry.getKey() + " " + entry.getValue());
         }
     }
 }

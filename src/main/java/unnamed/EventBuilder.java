@@ -60,7 +60,7 @@ public abstract class EventBuilder<E extends EventBuilder> {
 
     public E put(String key, Object object) {
         if (validateKeys && reservedKeyPattern.matcher(key).matches()) {
-            DebugLog2.logWarn(Tracker.version, EventStringHelper.decode("") + key);
+            DebugLog.logWarn(Tracker.version, EventStringHelper.decode("") + key);
         } else {
             params.put(key, object);
         }

@@ -46,9 +46,9 @@ public class EventDatabase extends AbstractDao<AdItem> {
             values.put(Strings.decode(""), System.currentTimeMillis());
             identity = db.insert(tableName, null, values);
             db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
-            DebugLog2.logDebug(Tracker.version, Strings.decode("") + item.getData());
+            DebugLog.logDebug(Tracker.version, Strings.decode("") + item.getData());
         } catch (Exception e) {
-            DebugLog2.logError(Tracker.version, Strings.decode(""), e);
+            DebugLog.logError(Tracker.version, Strings.decode(""), e);
             identity = -2;
         } finally {
             if (db != null) {
@@ -89,7 +89,7 @@ public class EventDatabase extends AbstractDao<AdItem> {
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
-            if (DebugLog2.isLoggable()) DebugLog2.logError(Strings.decode(""), e);
+            if (DebugLog.isLoggable()) DebugLog.logError(Strings.decode(""), e);
         } finally {
             if (cursor != null) {
                 cursor.close();

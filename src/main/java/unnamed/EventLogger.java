@@ -10,7 +10,7 @@ public class EventLogger {
     }
 
     public void log(Object... message) {
-        if (!DebugLog2.isEnabled()) {
+        if (!DebugLog.isEnabled()) {
             return;
         }
         StringBuilder sb = new StringBuilder();
@@ -18,6 +18,6 @@ public class EventLogger {
         for (Object m : message) {
             sb.append(' ').append(m);
         }
-        DebugLog2.log(BusinessStringHelper.decode(""), sb.toString());
+        DebugLog.log(BusinessStringHelper.decode(""), sb.toString());
     }
 }

@@ -25,12 +25,12 @@ public class FacebookBannerLoader extends AdLoader {
 
             @Override
             public void onMediaDownloaded(Ad ad) {
-                DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 BaseAdWrapper holder = new NativeBannerAdWrapper(nativeAd);
                 holder.setPlacementId(placementId);
                 holder.setConfig(config);
@@ -39,7 +39,7 @@ public class FacebookBannerLoader extends AdLoader {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
+                DebugLog.d(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
                 if (!reported) {
                     reported = true;
                     handleLoadFailure(AdStringHelper.decode("")+adError.getErrorCode()+AdStringHelper.decode("")+adError.getErrorMessage());
@@ -48,13 +48,13 @@ public class FacebookBannerLoader extends AdLoader {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 reportImpression();
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                DebugLog2.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.d(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 handleClick();
             }
         };

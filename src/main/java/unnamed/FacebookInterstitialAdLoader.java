@@ -23,25 +23,25 @@ public class FacebookInterstitialAdLoader extends AdLoader {
 
 			@Override
 			public void onInterstitialDisplayed(Ad ad) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 			}
 
 			@Override
 			public void onInterstitialDismissed(Ad ad) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 				notifyDismissed();
 			}
 
 			@Override
 			public void onError(Ad ad, AdError adError) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 				String reason = AdStringHelper.decode("") + ((null != adError) ? adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage() : AdStringHelper.decode(""));
 				fail(reason);
 			}
 
 			@Override
 			public void onAdLoaded(Ad ad) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 				BaseAdWrapper<InterstitialAd> wrapper = new InterstitialAdWrapper(interstitialAd);
 				wrapper.setPlacementId(placementId);
 				wrapper.setAdConfig(adConfig);
@@ -50,13 +50,13 @@ public class FacebookInterstitialAdLoader extends AdLoader {
 
 			@Override
 			public void onAdClicked(Ad ad) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 				notifyClicked();
 			}
 
 			@Override
 			public void onLoggingImpression(Ad ad) {
-				DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+				DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
 				notifyImpression();
 			}
 		};

@@ -19,13 +19,13 @@ public class FacebookRewardedAdLoader extends AdLoader {
         RewardedVideoAdListener listener = new RewardedVideoAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
-                DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
+                DebugLog.debug(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
                 notifyError(AdStringHelper.decode("") + ((adError != null) ? (AdStringHelper.decode("") + adError.getErrorCode() + AdStringHelper.decode("") + adError.getErrorMessage()) : AdStringHelper.decode("")));
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
                 RewardedVideoAd.RewardedVideoShowAdConfig showAdConfig = rewardedVideoAd.buildShowAdConfig().withAppOrientation(Configuration.ORIENTATION_PORTRAIT).build();
                 FacebookRewardedAd loadedAd = new FacebookRewardedAd(rewardedVideoAd);
                 loadedAd.showConfig = showAdConfig;
@@ -36,25 +36,25 @@ public class FacebookRewardedAdLoader extends AdLoader {
 
             @Override
             public void onAdClicked(Ad ad) {
-                DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
                 notifyClicked();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
                 notifyImpression();
             }
 
             @Override
             public void onRewardedVideoClosed() {
-                DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
                 notifyClosed();
             }
 
             @Override
             public void onRewardedVideoCompleted() {
-                DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
                 RewardItem reward = new RewardItem();
                 reward.setValue(null);
                 deliverReward(reward);

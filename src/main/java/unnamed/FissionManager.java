@@ -27,7 +27,7 @@ public class FissionManager extends RewardManager {
         if (shareCallback != null) {
             mainHandler.postDelayed(this::notifyComplete, 500L);
         } else {
-            DebugLog2.d(TAG, ConstantStrings.decode(""));
+            DebugLog.d(TAG, ConstantStrings.decode(""));
         }
     }
 
@@ -54,7 +54,7 @@ public class FissionManager extends RewardManager {
         if (callback != null) {
             callback.onError(errorCode, message);
         } else {
-            DebugLog2.d(TAG, ConstantStrings.decode(""));
+            DebugLog.d(TAG, ConstantStrings.decode(""));
         }
     }
 
@@ -77,7 +77,7 @@ public class FissionManager extends RewardManager {
     public void showShareDialog(int sourceType, Activity activity, String shareContent) {
         if (activity == null) {
             String errorMsg = ConstantStrings.decode("");
-            DebugLog2.e(TAG, errorMsg);
+            DebugLog.e(TAG, errorMsg);
             notifyFailure(100, errorMsg);
             return;
         }
@@ -85,7 +85,7 @@ public class FissionManager extends RewardManager {
         String shortUrl = rewardStore.getAccountName();
         if (TextUtils.isEmpty(shortUrl)) {
             String errorMsg = ConstantStrings.decode("");
-            DebugLog2.e(TAG, errorMsg);
+            DebugLog.e(TAG, errorMsg);
             notifyFailure(101, errorMsg);
             client.reportLaunch(context);
             return;
@@ -117,7 +117,7 @@ public class FissionManager extends RewardManager {
         dialog.setListener(new ShareChannelDialog.DialogListener() {
             @Override
             public void onChannelChosen(boolean launched, ShareTarget shareTarget) {
-                DebugLog2.d(ConstantStrings.decode(""),
+                DebugLog.d(ConstantStrings.decode(""),
                         ConstantStrings.decode("") + launched);
 
                 if (!launched) {
@@ -147,7 +147,7 @@ public class FissionManager extends RewardManager {
         int rewardType = 0;
 
         if (snapshot != null) {
-            DebugLog2.i(TAG, ConstantStrings.decode("") + snapshot.toString());
+            DebugLog.i(TAG, ConstantStrings.decode("") + snapshot.toString());
             rewardType = snapshot.getRewardType();
 
             // type 4 goes straight to the balance manager, the rest is submitted
@@ -155,12 +155,12 @@ public class FissionManager extends RewardManager {
                 immediateRewards.add(snapshot);
             } else {
                 pendingRewards.add(snapshot);
-                if (DebugLog2.isEnabled()) {
+                if (DebugLog.isEnabled()) {
                     int logIndex = reward.rewardedCount;
                     List balances = snapshot.getRewardBalances();
                     for (int i = 0; i < balances.size(); ++i) {
                         ++logIndex;
-                        DebugLog2.d(TAG, ConstantStrings.decode("") + logIndex + 
+                        DebugLog.d(TAG, ConstantStrings.decode("") + logIndex + 
                                 ConstantStrings.decode("") + balances.get(i));
                     }
                 }

@@ -32,7 +32,7 @@ public class FissionRewardManager extends SettingsStore {
             return;
         }
         if (rewardRecords == null || rewardRecords.size() < 1) {
-            DebugLog2.warn(ConstantStrings.get(""));
+            DebugLog.warn(ConstantStrings.get(""));
             return;
         }
 
@@ -40,7 +40,7 @@ public class FissionRewardManager extends SettingsStore {
             int rewardType = rewardRecord.getRewardType();
             FissionReward fissionReward = rewardsById.get(rewardType);
             if (fissionReward != null) {
-                DebugLog2.info(ConstantStrings.get(""), ConstantStrings.get("") + fissionReward.toString()
+                DebugLog.info(ConstantStrings.get(""), ConstantStrings.get("") + fissionReward.toString()
                       + ConstantStrings.get(""));
                 EventTracker.sendEvent(rewardType, String.valueOf(fissionReward.getUnrewardList().size()));
                 rewardsById.remove(rewardType);
@@ -63,7 +63,7 @@ public class FissionRewardManager extends SettingsStore {
             }
             if (ConstantStrings.get("").equals(jsonData)) {
                 String levelRatioJson = jsonObject.optString(ConstantStrings.get(""));
-                DebugLog2.debug(ConstantStrings.get(""),
+                DebugLog.debug(ConstantStrings.get(""),
                       ConstantStrings.get("") + levelRatioJson);
                 if (TextUtils.isEmpty(levelRatioJson)) {
                     EventTracker.sendEvent(jsonData, ConstantStrings.get(""));
@@ -75,7 +75,7 @@ public class FissionRewardManager extends SettingsStore {
                 }
 
             } else {
-                DebugLog2.debug(ConstantStrings.get(""),
+                DebugLog.debug(ConstantStrings.get(""),
                       ConstantStrings.get("") + errorMessage);
             }
             EventTracker.sendEvent(jsonData, errorMessage);
@@ -111,8 +111,8 @@ public class FissionRewardManager extends SettingsStore {
             if (rewardArray == null) {
                 return;
             }
-            DebugLog2.debug(ConstantStrings.get(""), "\n\n");
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""), "\n\n");
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get(""));
             int level = 0;
             for (int index = 0; index < rewardArray.length(); index++) {
@@ -125,12 +125,12 @@ public class FissionRewardManager extends SettingsStore {
                 double rewardAmount = reward.getRewardedBalance();
 
                 if (reward.hasUnRewardAvailable()) {
-                    DebugLog2.debug(ConstantStrings.get(""),
+                    DebugLog.debug(ConstantStrings.get(""),
                           ConstantStrings.get("")
                                 + reward);
                     putReward(rewardType, reward);
                 } else {
-                    DebugLog2.info(ConstantStrings.get(""),
+                    DebugLog.info(ConstantStrings.get(""),
                           ConstantStrings.get("") + reward);
                 }
                 balancesByType.put(rewardType, rewardAmount);
@@ -138,7 +138,7 @@ public class FissionRewardManager extends SettingsStore {
                     level = reward.getRewardedCount();
                 }
             }
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get(""));
             setLevel(level);
             setRatio(fissionAmount);
@@ -186,8 +186,8 @@ public class FissionRewardManager extends SettingsStore {
         if (TextUtils.isEmpty(response)) {
             return;
         }
-        DebugLog2.debug(ConstantStrings.get(""), "\n\n");
-        DebugLog2.debug(ConstantStrings.get(""),
+        DebugLog.debug(ConstantStrings.get(""), "\n\n");
+        DebugLog.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -207,7 +207,7 @@ public class FissionRewardManager extends SettingsStore {
             if (resultCode == 200) {
                 processPendingRewards();
             } else if (resultCode == 701) {
-                DebugLog2.debug(ConstantStrings.get(""),
+                DebugLog.debug(ConstantStrings.get(""),
                       ConstantStrings.get("") + errorMessage);
             } else {
                 resetRewards(ConstantStrings.get("")
@@ -219,7 +219,7 @@ public class FissionRewardManager extends SettingsStore {
             resetRewards(e.getLocalizedMessage());
             e.printStackTrace();
         }
-        DebugLog2.debug(ConstantStrings.get(""),
+        DebugLog.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
     }
 
@@ -243,13 +243,13 @@ public class FissionRewardManager extends SettingsStore {
                 EventTracker.logShow(1, errorMessage);
             }
             accountName = userData.optString(ConstantStrings.get(""));
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get(""));
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get(""));
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get("") + accountName);
-            DebugLog2.debug(ConstantStrings.get(""),
+            DebugLog.debug(ConstantStrings.get(""),
                   ConstantStrings.get(""));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -289,8 +289,8 @@ public class FissionRewardManager extends SettingsStore {
             return;
         }
         enableFlag();
-        DebugLog2.debug(ConstantStrings.get(""), "\n\n");
-        DebugLog2.debug(ConstantStrings.get(""),
+        DebugLog.debug(ConstantStrings.get(""), "\n\n");
+        DebugLog.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -314,7 +314,7 @@ public class FissionRewardManager extends SettingsStore {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        DebugLog2.debug(ConstantStrings.get(""),
+        DebugLog.debug(ConstantStrings.get(""),
               ConstantStrings.get(""));
     }
 

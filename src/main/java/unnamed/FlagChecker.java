@@ -21,9 +21,9 @@ public final class FlagChecker {
             if (app.metaData != null) {
                 flags = app.metaData;
             }
-            DebugLog2.setEnabled((app.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+            DebugLog.setEnabled((app.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         } catch (PackageManager.NameNotFoundException e) {
-            DebugLog2.logError(FlagChecker.class.getSimpleName(), e);
+            DebugLog.logError(FlagChecker.class.getSimpleName(), e);
         }
     }
 

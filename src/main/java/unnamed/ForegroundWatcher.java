@@ -65,11 +65,11 @@ public class ForegroundWatcher {
         	}
         	
         	if (clsName.equals(launcherClassName)) {
-        		DebugLog2.log(AppContext.TAG, StringHelper.decode(""));
+        		DebugLog.log(AppContext.TAG, StringHelper.decode(""));
         		ServiceManager.peekInstance().flush();
         		launcherResumed = false;
         	} else {
-        		DebugLog2.debug(AppContext.TAG, StringHelper.decode(""));            		
+        		DebugLog.debug(AppContext.TAG, StringHelper.decode(""));            		
         	}
         }
 

@@ -40,28 +40,28 @@ public class InterstitialAdLoader extends BaseAdLoader {
         interstitial.setAdListener(new ATInterstitialListener() {
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
                 onClicked();
             }
 
             @Override
             public void onInterstitialAdClose(ATAdInfo entity) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
                 onClosed();
             }
 
             @Override
             public void onInterstitialAdLoadFail(AdError adError) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode("") + adError.getDesc());
                 onFailed(adError.getDesc());
             }
 
             @Override
             public void onInterstitialAdLoaded() {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
 				ToponInterstitialAd interstitialAd = new ToponInterstitialAd(interstitial);
 				interstitialAd.setLoader(InterstitialAdLoader.this);
@@ -74,27 +74,27 @@ public class InterstitialAdLoader extends BaseAdLoader {
 
             @Override
             public void onInterstitialAdShow(ATAdInfo entity) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
                 onShown();
             }
 
             @Override
             public void onInterstitialAdVideoEnd(ATAdInfo entity) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
             }
 
             @Override
             public void onInterstitialAdVideoError(AdError adError) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode("") + adError.getDesc());
                 onVideoError(adError.getDesc());
             }
 
             @Override
             public void onInterstitialAdVideoStart(ATAdInfo entity) {
-                DebugLog2.logEvent(AdStringHelper.decode(""),
+                DebugLog.logEvent(AdStringHelper.decode(""),
                         AdStringHelper.decode(""));
             }
         });

@@ -148,7 +148,7 @@ public class IronSourceBannerAd extends AdBase implements BannerAdListener {
 
     @Override
     public void onAdLoaded() {
-        DebugLog2.logDebug(AdStringHelper.decode(""),
+        DebugLog.logDebug(AdStringHelper.decode(""),
                 AdStringHelper.decode(""));
         reportAdEvent();
     }

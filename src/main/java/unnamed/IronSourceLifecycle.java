@@ -19,7 +19,7 @@ public class IronSourceLifecycle {
          Application app = (Application)context.getApplicationContext();
          app.registerActivityLifecycleCallbacks(callbacks);
       } catch (Throwable fx) {
-         DebugLog2.log(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + fx.getMessage());
+         DebugLog.log(BusinessStringHelper.decode(""), BusinessStringHelper.decode("") + fx.getMessage());
       }
    }
 

@@ -39,22 +39,22 @@ public class LaunchCounter {
 
     public int computeLaunchState() {
         long lastLaunchTimestamp = store.getLong(lastLaunchTimeKey, 0);
-        DebugLog2.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(lastLaunchTimestamp));
+        DebugLog.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(lastLaunchTimestamp));
 
         if (!TimeUtils.isValid(lastLaunchTimestamp)) {
             launchState = 0;
-            DebugLog2.log(logTag, FissionStringHelper.decode(""));
+            DebugLog.log(logTag, FissionStringHelper.decode(""));
             this.store.setLong(lastLaunchTimeKey, currentTimeMillis());
         } else {
             long firstLaunchTime = store.getLong(sessionStartKey, 0);
-            DebugLog2.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(firstLaunchTime));
+            DebugLog.log(logTag, FissionStringHelper.decode("") + TimeUtils.format(firstLaunchTime));
             if (TimeUtils.isValid(firstLaunchTime)) {
                 launchState = 0;
-                DebugLog2.log(logTag, FissionStringHelper.decode(""));
+                DebugLog.log(logTag, FissionStringHelper.decode(""));
             } else {
                 int requiredLaunches;
                 int launchCount = store.getInt(launchCountKey, 0);
-                DebugLog2.log(logTag, FissionStringHelper.decode("") + launchCount);
+                DebugLog.log(logTag, FissionStringHelper.decode("") + launchCount);
                 long threshold = ConfigProvider.getInstance().getLaunchThreshold();
                 if (threshold == 50) {
                     if (AppContext.get().isLargeScreen()) {
@@ -72,7 +72,7 @@ public class LaunchCounter {
                 } else {
                     launchState = 2;
                 }
-                DebugLog2.log(logTag, FissionStringHelper.decode("") + launchState);
+                DebugLog.log(logTag, FissionStringHelper.decode("") + launchState);
             }
         }
         return launchState;

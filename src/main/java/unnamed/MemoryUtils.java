@@ -17,7 +17,7 @@ public final class MemoryUtils {
                 }
             }
         } catch (IOException | NumberFormatException e) {
-            DebugLog2.warn(MemoryUtils.class.getSimpleName(), String.valueOf(e));
+            DebugLog.warn(MemoryUtils.class.getSimpleName(), String.valueOf(e));
         }
         return 0;
     }

@@ -16,7 +16,7 @@ public class MintegralInterstitial {
             handler.show();
             return true;
         }
-        DebugLog2.log(AdStringHelper.decode(""),AdStringHelper.decode(""));
+        DebugLog.log(AdStringHelper.decode(""),AdStringHelper.decode(""));
         return false;
     }
 

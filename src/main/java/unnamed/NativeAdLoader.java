@@ -34,18 +34,18 @@ public class NativeAdLoader extends AdLoader {
 
             @Override
             public void onMediaDownloaded(Ad ad) {
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
             }
 
             @Override
             public void onAdClicked(Ad ad) {
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 notifyClicked();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 final BaseAdWrapper<FacebookNativeAdHolder> wrap = new AdViewPresenter(new FacebookNativeAdHolder(NativeAdLoader.this, nativeAd));
                 wrap.setPlacementId(placementId);
                 wrap.setAdData(adData);
@@ -55,7 +55,7 @@ public class NativeAdLoader extends AdLoader {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode("") + adError.getErrorMessage());
 
                 if (!errorReported) {
                     errorReported = true;
@@ -65,7 +65,7 @@ public class NativeAdLoader extends AdLoader {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                DebugLog2.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.info(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 notifyImpression();
             }
         };

@@ -30,8 +30,8 @@ public class NativeLayoutHelper {
     public void showBusinessLayout() {
         if (layoutHost.mediaView != null) {
             layoutHost.mediaView.setVisibility(View.VISIBLE);
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.verbose(logTag, AdStringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.verbose(logTag, AdStringHelper.decode(""));
             }
         }
         if (layoutHost.bannerImage != null) {
@@ -65,13 +65,13 @@ public class NativeLayoutHelper {
         if (calculatedHeight > maxHeight) {
             calculatedWidth = (int) ((double) maxHeight / (double) height * (double) width);
             calculatedHeight = maxHeight;
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.verbose(logTag, AdStringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.verbose(logTag, AdStringHelper.decode(""));
             }
         } else {
             calculatedWidth = availableWidth;
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.verbose(logTag, AdStringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.verbose(logTag, AdStringHelper.decode(""));
             }
 
         }

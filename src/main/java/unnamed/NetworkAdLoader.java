@@ -257,7 +257,7 @@ public abstract class NetworkAdLoader implements Runnable {
     protected abstract boolean isValid();
 
     protected void notifyError(String msg) {
-        DebugLog2.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
+        DebugLog.logDebug(AdStringHelper.decode(""), AdStringHelper.decode("") + msg);
         AdEventReporter.createErrorEvent(request, style, adUnitId, null,
                 getElapsedTime(), msg, getPlacementId(), getRequestId()).send();
         if (adInstance != null) {

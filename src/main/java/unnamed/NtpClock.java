@@ -57,7 +57,7 @@ public class NtpClock {
         try {
             offset = requestOffset();
             initialized = true;
-            DebugLog2.log(logTag, String.valueOf(offset));
+            DebugLog.log(logTag, String.valueOf(offset));
             MainThreadExecutor.post(() -> {
                 long now = getTime();
                 for (NtpTimeListener listener : listeners) {
@@ -65,7 +65,7 @@ public class NtpClock {
                 }
             });
         } catch (IOException | RuntimeException e) {
-            DebugLog2.warn(logTag, String.valueOf(e));
+            DebugLog.warn(logTag, String.valueOf(e));
         }
     }
 

@@ -77,7 +77,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
         }
         if (award != null) {
             FissionManager.getInstance().rewardStore.putReward(4, award);
-            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
+            DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
         }
     }
 
@@ -88,7 +88,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
         intentFilter.addAction(ConstantStrings.decode(""));
         intentFilter.addDataScheme(ConstantStrings.decode(""));
         appContext.registerReceiver(installReceiver, intentFilter);
-        DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
+        DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode(""));
 
     }
 
@@ -114,7 +114,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
 
         if (installedData == null) {
 //            可能安装的包名不关心
-            DebugLog2.debug(ConstantStrings.decode(""), pkgName + ConstantStrings.decode(""));
+            DebugLog.debug(ConstantStrings.decode(""), pkgName + ConstantStrings.decode(""));
             return;
         }
         List<CrossData> list = new ArrayList<>();
@@ -132,7 +132,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
                 String key = entry.getKey();
                 if (key.contains(getKeyPrefix())) {
                     String value = (String) entry.getValue();
-                    DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + value);
+                    DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + value);
                     CrossData crossData = new CrossData().parseFromJson(new JSONObject(value));
                     allData.put(crossData.getId(), crossData);
                 }
@@ -146,16 +146,16 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
         String pkgName = data.getPkgName();
         if (AppInfo.isPackageInstalled(appContext, pkgName)) {
 //            包已安装
-            DebugLog2.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+            DebugLog.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
         } else if (!validator.validate(data)) {
-            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+            DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
             pendingInstallData.put(data.getId(), data);
 
             if (!pendingList.contains(data)) {
                 pendingList.add(data);
             }
         } else {
-            DebugLog2.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
+            DebugLog.info(ConstantStrings.decode(""), ConstantStrings.decode("") + data.getId() + ConstantStrings.decode("") + data.getPkgName() + ConstantStrings.decode(""));
         }
     }
 
@@ -173,7 +173,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
             }
         }
         if (installedList.size() > 0) {
-            DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + installedList);
+            DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + installedList);
             grantRewards(installedList);
         }
     }
@@ -261,7 +261,7 @@ public class PackageRewardManager extends RewardStore implements RewardTracker {
             if (intent.getAction().equals(ConstantStrings.decode(""))) {
                 Uri data = intent.getData();
                 String pkgName = data.getSchemeSpecificPart();
-                DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + pkgName);
+                DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + pkgName);
                 onPackageInstalled(pkgName);
             }
         }

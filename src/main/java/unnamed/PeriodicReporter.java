@@ -20,7 +20,7 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
     }
 
     private void logInfo(String... logs) {
-        DebugLog2.info(BusinessStringHelper.decode(""), buildMessage(logs));
+        DebugLog.info(BusinessStringHelper.decode(""), buildMessage(logs));
     }
 
     private void refreshMaxCount() {
@@ -75,7 +75,7 @@ public class PeriodicReporter implements ExposureMonitor.Listener {
 
     private void logEvent(String... logs) {
         String message = buildMessage(logs);
-        DebugLog2.debug(BusinessStringHelper.decode(""), message);
+        DebugLog.debug(BusinessStringHelper.decode(""), message);
     }
 
     private String buildMessage(String... logs) {

@@ -51,19 +51,19 @@ public class PromptScheduler implements SuccessCallback {
     @Override
     public void onSuccess(int code, boolean flag) {
         SessionConfig sessionConfig = AdSdkManager.getInstance().getConfig(StringDecoder.decode(""), SessionConfig.class);
-        DebugLog2.log(logTag, StringDecoder.decode("") + code);
+        DebugLog.log(logTag, StringDecoder.decode("") + code);
         if (finished) {
             return;
         }
         if (sessionConfig != null) {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + sessionConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
+            if (DebugLog.isEnabled()) {
+                DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100) + StringDecoder.decode("") + sessionConfig.getConfig().toString() + StringDecoder.decode("") + SdkConfig.getInstance(context).isEnabled() + StringDecoder.decode("") + SdkConfig.getInstance(context).getOverrideValue() + StringDecoder.decode("") + SdkConfig.getInstance(context).getFallbackUserId());
             }
             if (handler.hasMessages(99)) {
                 handler.removeMessages(99);
                 sendEvent(sessionEvent, String.valueOf(1), elapsedSeconds(5) + "");
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                 }
             }
             boolean thirdModeOn = sessionConfig.isThirdModeOn();
@@ -71,8 +71,8 @@ public class PromptScheduler implements SuccessCallback {
             if (SdkConfig.getInstance(context).isEnabled() && thirdModeOn) {
                 handler.removeMessages(100);
                 finishWithCount(4);
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public class PromptScheduler implements SuccessCallback {
             }
             return;
         }
-        DebugLog2.log(logTag, StringDecoder.decode("") + this.abId);
+        DebugLog.log(logTag, StringDecoder.decode("") + this.abId);
     }
 
     public final void finishWithCount(int count) {
@@ -92,19 +92,19 @@ public class PromptScheduler implements SuccessCallback {
             sendEvent(countEvent, String.valueOf(count), elapsedSeconds(15) + "");
         }
         this.finished = true;
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+        if (DebugLog.isEnabled()) {
+            DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
         }
     }
 
     public void start(Activity activity) {
         showDialog(activity);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.log(logTag, StringDecoder.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.log(logTag, StringDecoder.decode(""));
         }
         this.abId = AdSdkManager.getInstance().getIdForName(StringDecoder.decode(""));
         if (this.abId < 0) {
-            DebugLog2.warn(logTag, StringDecoder.decode(""));
+            DebugLog.warn(logTag, StringDecoder.decode(""));
             return;
         }
         this.context = activity.getApplicationContext();
@@ -119,8 +119,8 @@ public class PromptScheduler implements SuccessCallback {
         sendEvent(eventName, "", "");
         if (!NetworkUtils.isConnected(this.context)) {
             finishWithCount(1);
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
+            if (DebugLog.isEnabled()) {
+                DebugLog.log(logTag, StringDecoder.decode("") + elapsedSeconds(100));
                 return;
             }
             return;
@@ -133,8 +133,8 @@ public class PromptScheduler implements SuccessCallback {
                     case 99:
                         PromptScheduler.this.sendEvent(StringDecoder.decode(""), String.valueOf(2), PromptScheduler.this.elapsedSeconds(5) + "");
                         PromptScheduler.this.finishWithCount(2);
-                        if (DebugLog2.isEnabled()) {
-                            DebugLog2.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100) + "");
+                        if (DebugLog.isEnabled()) {
+                            DebugLog.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100) + "");
                             return;
                         }
                         return;
@@ -144,8 +144,8 @@ public class PromptScheduler implements SuccessCallback {
                             count = 3;
                         }
                         PromptScheduler.this.finishWithCount(count);
-                        if (DebugLog2.isEnabled()) {
-                            DebugLog2.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100));
+                        if (DebugLog.isEnabled()) {
+                            DebugLog.log(PromptScheduler.logTag, StringDecoder.decode("") + PromptScheduler.this.elapsedSeconds(100));
                             return;
                         }
                         return;

@@ -81,15 +81,15 @@ public class RemoteConfigCache {
 
         }
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
-            DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ pids.toString());
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
+            DebugLog.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ pids.toString());
         }
         if (!pids.toString().isEmpty())
         ReportSender.reportBatch(aids.toString(),pids.toString(),sdks.toString(), full, first);
         if(!otherIds.toString().isEmpty()){
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+ otherIds.toString());
             }
             ReportSender.reportOther("",otherIds.toString(),DefaultStrings.decode(""));
         }
@@ -219,7 +219,7 @@ public class RemoteConfigCache {
                         LinkedNode node = new LinkedNode();
                         node.parse(jsonObject);
                         items.put(pid, node);
-                        DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+node);
+                        DebugLog.debug(DefaultStrings.decode(""), DefaultStrings.decode("")+node);
                         accept.add(pid);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -251,7 +251,7 @@ public class RemoteConfigCache {
                 storage.setString(itemKeyPrefix + node.id, item.toString());
                 if(updateTime)
                 storage.setLong(timeKeyPrefix + node.id, System.currentTimeMillis());
-                DebugLog2.debug(DefaultStrings.decode(""), DefaultStrings.decode("") + node);
+                DebugLog.debug(DefaultStrings.decode(""), DefaultStrings.decode("") + node);
                 accept.add(node.id);
         }
 

@@ -73,7 +73,7 @@ public class ReportLogger {
     }
 
     public static void logInfo(String... messages) {
-        DebugLog2.info(TAG, join(messages));
+        DebugLog.info(TAG, join(messages));
     }
 
     public static void logTypes(List<NetworkAdLoader> data, String... messages) {
@@ -86,11 +86,11 @@ public class ReportLogger {
 
         }
         sb.append(AdStringHelper.decode(""));
-        DebugLog2.debug(TAG, join(messages) + sb);
+        DebugLog.debug(TAG, join(messages) + sb);
     }
 
     public static void logDebug(String... messages) {
-        DebugLog2.debug(TAG, join(messages));
+        DebugLog.debug(TAG, join(messages));
     }
 
 }

@@ -57,7 +57,7 @@ public class RequestLauncher {
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        DebugLog2.e(Descriptors.decode(""), Descriptors.decode("") + e.getMessage());
+                        DebugLog.e(Descriptors.decode(""), Descriptors.decode("") + e.getMessage());
                         if (callback != null) {
                             pendingCallback = null;
                             callback.onResumed();

@@ -39,9 +39,9 @@ public class RewardManager implements SdkConfig.ConfigListener {
             int version = item.getId();
             final String fileName = FileCacheUtil.toFileName(imageUrl);
             cachedData = FileCacheUtil.getCachedFile(context, fileName);
-            DebugLog2.d(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + (cachedData != null));
+            DebugLog.d(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + (cachedData != null));
             if (cachedData == null) { // 数据不存在，重新下载
-                DebugLog2.i(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + imageUrl);
+                DebugLog.i(tag, ConstantStrings.text("") + version + ConstantStrings.text("") + imageUrl);
                 client.downloadFile(imageUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
@@ -51,14 +51,14 @@ public class RewardManager implements SdkConfig.ConfigListener {
                     public void onFileResult(File result) {
                         File file = new File(context.getExternalCacheDir().getPath(), fileName);
                         result.renameTo(file);
-                        if (DebugLog2.isDebug()) {
-                            DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + file.getAbsoluteFile());
+                        if (DebugLog.isDebug()) {
+                            DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + file.getAbsoluteFile());
                         }
                     }
 
                     @Override
                     public void onStringResult(String result) {
-                        DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + fileName + ConstantStrings.text("") + result);
+                        DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + fileName + ConstantStrings.text("") + result);
                     }
                 });
             }
@@ -67,9 +67,9 @@ public class RewardManager implements SdkConfig.ConfigListener {
             int type4Version = item.getType();
             final String appFileName = FileCacheUtil.toFileName(appUrl);
             File type4CachedData = FileCacheUtil.getCachedFile(context, appFileName);
-            DebugLog2.d(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + (type4CachedData != null));
+            DebugLog.d(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + (type4CachedData != null));
             if (type4CachedData == null) {
-                DebugLog2.i(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + appUrl);
+                DebugLog.i(tag, ConstantStrings.text("") + type4Version + ConstantStrings.text("") + appUrl);
                 client.downloadFile(appUrl, String.valueOf(System.currentTimeMillis()), new ValueSink() {
                     @Override
                     public void onIntResult(int result) { // do nothing
@@ -79,19 +79,19 @@ public class RewardManager implements SdkConfig.ConfigListener {
                     public void onFileResult(File result) {
                         File file = new File(context.getExternalCacheDir().getPath(), appFileName);
                         result.renameTo(file);
-                        if (DebugLog2.isDebug()) {
-                            DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + file.getAbsoluteFile());
+                        if (DebugLog.isDebug()) {
+                            DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + file.getAbsoluteFile());
                         }
                     }
 
                     @Override
                     public void onStringResult(String result) {
-                        DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + appFileName + ConstantStrings.text("") + result);
+                        DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + appFileName + ConstantStrings.text("") + result);
                     }
                 });
             }
         } else {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
         }
     }
 
@@ -101,9 +101,9 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
     @Override
     public void onConfigChanged(SdkConfig config) {
-        DebugLog2.i(tag, ConstantStrings.text(""));
-        DebugLog2.i(tag, ConstantStrings.text("") + config.getOverrideValue());
-        DebugLog2.i(tag, ConstantStrings.text(""));
+        DebugLog.i(tag, ConstantStrings.text(""));
+        DebugLog.i(tag, ConstantStrings.text("") + config.getOverrideValue());
+        DebugLog.i(tag, ConstantStrings.text(""));
         requestReward();
     }
 
@@ -178,7 +178,7 @@ public class RewardManager implements SdkConfig.ConfigListener {
 
     protected boolean checkAvailable() {
         if (!SessionManager.getInstance().isLoggedIn()) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return false;
         }
         return true;
@@ -193,19 +193,19 @@ public class RewardManager implements SdkConfig.ConfigListener {
     }
 
     protected void requestReward() {
-        DebugLog2.i(tag, ConstantStrings.text(""));
+        DebugLog.i(tag, ConstantStrings.text(""));
         if (!this.isConfigured()) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return;
         }
-        DebugLog2.w(tag, ConstantStrings.text(""));
+        DebugLog.w(tag, ConstantStrings.text(""));
         if (!this.checkAvailable()) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return;
         }
 
         if (rewardStore.isFlagSet()) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return;
         }
         client.reportVersionChange(context);
@@ -220,9 +220,9 @@ public class RewardManager implements SdkConfig.ConfigListener {
             return false;
         }
         if (rewardStore.getRewardsById().size() > 0) {
-            DebugLog2.i(tag, ConstantStrings.text(""));
-            DebugLog2.i(tag, ConstantStrings.text("") + rewardStore.getRewardsById());
-            DebugLog2.i(tag, ConstantStrings.text(""));
+            DebugLog.i(tag, ConstantStrings.text(""));
+            DebugLog.i(tag, ConstantStrings.text("") + rewardStore.getRewardsById());
+            DebugLog.i(tag, ConstantStrings.text(""));
             if (listeners != null) {
                 mainHandler.post(new Runnable() {
                     public void run() {
@@ -245,22 +245,22 @@ public class RewardManager implements SdkConfig.ConfigListener {
         SdkConfig config = SdkConfig.getInstance(context);
         String name = config.getOverrideValue();
         if (TextUtils.isEmpty(name)) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return false;
         }
         if (!name.contains(ConstantStrings.text(""))) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return false;
         }
         String userId = rewardStore.getUuid();
         if (TextUtils.isEmpty(userId)) {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return false;
         } else if (!userId.equals(rewardStore.getAndroidId())) {
             // 与已保存的用户ID不一致
             return true;
         } else {
-            DebugLog2.w(tag, ConstantStrings.text(""));
+            DebugLog.w(tag, ConstantStrings.text(""));
             return false;
         }
     }
@@ -278,23 +278,23 @@ public class RewardManager implements SdkConfig.ConfigListener {
                 if (id == listenerId) {
                     ShareItem item = getRewardData();
                     if (item == null) {
-                        DebugLog2.d(ConstantStrings.text(""), ConstantStrings.text(""));
+                        DebugLog.d(ConstantStrings.text(""), ConstantStrings.text(""));
                         return;
                     }
-                    DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + item.toString());
+                    DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + item.toString());
                     SessionManager.getInstance().setItem(item);
 
                     RewardManager.this.cacheResources(item);
                     RewardManager.this.balanceManager.refresh();
 
                     hasRewardBalance = item.hasRewardBalance();
-                    DebugLog2.i(ConstantStrings.text(""), "\n\n");
-                    DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text(""));
-                    DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text("") + hasRewardBalance);
-                    DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text(""));
+                    DebugLog.i(ConstantStrings.text(""), "\n\n");
+                    DebugLog.i(ConstantStrings.text(""), ConstantStrings.text(""));
+                    DebugLog.i(ConstantStrings.text(""), ConstantStrings.text("") + hasRewardBalance);
+                    DebugLog.i(ConstantStrings.text(""), ConstantStrings.text(""));
                     postBoolean(hasRewardBalance);
                     if (RewardManager.this.hasRewardBalance) {
-                        DebugLog2.i(ConstantStrings.text(""), ConstantStrings.text(""));
+                        DebugLog.i(ConstantStrings.text(""), ConstantStrings.text(""));
                         client.reportLaunch(context);
                         mainHandler.postDelayed(() -> retry(), 2000);
                     }

@@ -26,7 +26,7 @@ public class RewardStore {
 	public void addToCounter(int num) {
 		int sum = getCounter() + num;
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + num + ConstantStrings.decode("") + sum);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + num + ConstantStrings.decode("") + sum);
 
 		store.setInt(ConstantStrings.decode(""), sum);
 	}
@@ -35,7 +35,7 @@ public class RewardStore {
 		PrefsStore s = PreferenceStoreFactory.create(appContext, ConstantStrings.decode("") + slot);
 		s.setInt(ConstantStrings.decode(""), val);
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + val);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + val);
 
 		addToCounter(val);
 	}
@@ -47,7 +47,7 @@ public class RewardStore {
 
 	public void setStringValue(String str) {
 		store.setString(ConstantStrings.decode(""), str);
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + str);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + str);
 	}
 
 	public long getOrCreateTimestamp(int slot) {
@@ -60,14 +60,14 @@ public class RewardStore {
 			s.setLong(ConstantStrings.decode(""), ts);
 		}
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + DateFormatter.format(ts));
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + DateFormatter.format(ts));
 
 		return ts;
 	}
 
 	public void resetCounter() {
 		store.setInt(ConstantStrings.decode(""), 0);
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode(""));
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode(""));
 	}
 
 	public Map<String, Object> getAllPreferences() {
@@ -84,7 +84,7 @@ public class RewardStore {
 		int val = s.getInt(ConstantStrings.decode(""), 0);
 		val++;
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + val);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + val);
 
 		s.setInt(ConstantStrings.decode(""), val);
 	}
@@ -93,7 +93,7 @@ public class RewardStore {
 		PrefsStore s = PreferenceStoreFactory.create(appContext, ConstantStrings.decode("") + slot);
 		int v = s.getInt(ConstantStrings.decode(""), 0);
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + v);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + v);
 
 		return v;
 	}
@@ -118,7 +118,7 @@ public class RewardStore {
 
 		millis += hours * 3600000L;
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + DateFormatter.format(millis));
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + DateFormatter.format(millis));
 
 		store.setLong(ConstantStrings.decode(""), millis);
 	}
@@ -131,7 +131,7 @@ public class RewardStore {
 		PrefsStore s = PreferenceStoreFactory.create(appContext, ConstantStrings.decode("") + slot);
 		long ts = s.getLong(ConstantStrings.decode(""), 0L);
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + DateFormatter.format(ts));
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + slot + ConstantStrings.decode("") + DateFormatter.format(ts));
 
 		return ts;
 	}
@@ -143,7 +143,7 @@ public class RewardStore {
 		if (idx >= size)
 			idx = 0;
 
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + idx);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + idx);
 
 		store.setInt(ConstantStrings.decode(""), idx);
 
@@ -152,13 +152,13 @@ public class RewardStore {
 
 	public long getStoredTime() {
 		long ts = store.getLong(ConstantStrings.decode(""), 0L);
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + DateFormatter.format(ts));
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + DateFormatter.format(ts));
 		return ts;
 	}
 
 	public int getCounter() {
 		int ret = store.getInt(ConstantStrings.decode(""), 0);
-		DebugLog2.debug(LOG_TAG, ConstantStrings.decode("") + ret);
+		DebugLog.debug(LOG_TAG, ConstantStrings.decode("") + ret);
 		return ret;
 	}
 

@@ -21,7 +21,7 @@ public class RewardVideoAdHolder extends BaseAdWrapper<TTRewardVideoAd> {
     @Override
     public void show() {
         if (activity == null) {
-            DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.error(AdStringHelper.decode(""), AdStringHelper.decode(""));
             return;
         }
         if (rewardVideoAd != null) {

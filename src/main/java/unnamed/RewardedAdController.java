@@ -60,31 +60,31 @@ public class RewardedAdController extends UnityMediationAdapter {
         IRewardedAdShowListener showListener = new IRewardedAdShowListener() {
             @Override
             public void onRewardedShowed(RewardedAd rewardedAd) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
             }
 
             @Override
             public void onRewardedClicked(RewardedAd rewardedAd) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 RewardedAdController.this.handleClicked();
             }
 
             @Override
             public void onUserRewarded(RewardedAd rewardedAd, IReward iReward) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 rewardGranted = true;
             }
 
             @Override
             public void onRewardedFailedShow(RewardedAd rewardedAd, ShowError showError, String message) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + showError.getValue() + AdStringHelper.decode("") + message);
+                DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + showError.getValue() + AdStringHelper.decode("") + message);
                 RewardedAdController.this.notifyError(message);
                 RewardedAdController.this.notifyClosed();
             }
 
             @Override
             public void onRewardedClosed(RewardedAd rewardedAd) {
-                DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
                 if (rewardGranted) {
                     handleRewarded(new RewardItem());
                     finishAd();
@@ -125,7 +125,7 @@ public class RewardedAdController extends UnityMediationAdapter {
         public void onRewardedLoaded(RewardedAd rewardedAd) {
             if (owner == null) return;
             if (owner.loaded) return;
-            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode(""));
             MediationRewardedAdHolder holder = new MediationRewardedAdHolder(rewardedAd);
             holder.setShowListener(showListener);
             holder.setStyle(Style.unitymediation_rewards_video);
@@ -137,7 +137,7 @@ public class RewardedAdController extends UnityMediationAdapter {
         @Override
         public void onRewardedFailedLoad(RewardedAd rewardedAd, LoadError loadError, String message) {
             if (owner == null) return;
-            DebugLog2.log(AdStringHelper.decode(""), AdStringHelper.decode("") + loadError.getValue() + AdStringHelper.decode("") + message);
+            DebugLog.log(AdStringHelper.decode(""), AdStringHelper.decode("") + loadError.getValue() + AdStringHelper.decode("") + message);
             owner.handleLoadFailure(message);
         }
 

@@ -60,7 +60,7 @@ public class SdkCore {
 
         IronSourceLifecycle.register(context);
 
-        if (DebugLog2.isEnabled()) {
+        if (DebugLog.isEnabled()) {
             DebugReporter.init(context);
         }
     }
@@ -82,21 +82,21 @@ public class SdkCore {
             for (Integer placeType : map.keySet()) {
                 AdPlacementConfig cfg = map.get(placeType);
                 if (cfg.isBlockedDomain()) {
-                    if (DebugLog2.isEnabled()) {
-                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
                     }
                     AdContext module = getModule(cfg.placementId);
                     module.getLoadScheduler().init(context);
                     module.loadAd();
                 } else {
-                    if (DebugLog2.isEnabled()) {
-                        DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.logInfo(logTag, BusinessStringHelper.decode("") + cfg.placementId);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLog2.logInfo(logTag, BusinessStringHelper.decode("") + e.getMessage());
+            DebugLog.logInfo(logTag, BusinessStringHelper.decode("") + e.getMessage());
         }
     }
 

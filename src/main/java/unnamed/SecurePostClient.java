@@ -22,11 +22,11 @@ public class SecurePostClient {
 	public static final String KEY = ConstantStrings.decode("");
 
 	protected boolean postData(String url, String jsonStr, ResultCallback callback) {
-		DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + jsonStr);
+		DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + jsonStr);
 		Context context = AppContext.getInstance().getContext();
 		boolean hasHttp = NetworkUtils.isConnected(context);
 		if (!hasHttp) {
-			DebugLog2.info(ConstantStrings.decode(""), ConstantStrings.decode(""));
+			DebugLog.info(ConstantStrings.decode(""), ConstantStrings.decode(""));
 			return false;
 		}
 		String encryptStr = jsonStr;

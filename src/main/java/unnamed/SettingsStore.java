@@ -28,21 +28,21 @@ public class SettingsStore {
 	public String getUuid() {
 		if (TextUtils.isEmpty(uuid)) {
 			uuid = SdkConfig.getInstance(appContext).getExtraValue();
-			DebugLog2.log(ConstantStrings.decode(""), ConstantStrings.decode("") + uuid);
+			DebugLog.log(ConstantStrings.decode(""), ConstantStrings.decode("") + uuid);
 			uuid = cleanValue(uuid);
 		}
-		DebugLog2.log(ConstantStrings.decode(""), ConstantStrings.decode("") + uuid);
+		DebugLog.log(ConstantStrings.decode(""), ConstantStrings.decode("") + uuid);
 		return uuid;
 	}
 	
 	public void setRatio(double ratio) {
-		DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + ratio);
+		DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + ratio);
 		prefs.setFloat(ConstantStrings.decode(""), (float) ratio);
 		AppContext.get().notifyChanged();
 	}
 	
 	public void setLevel(int level) {
-		DebugLog2.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + level);
+		DebugLog.debug(ConstantStrings.decode(""), ConstantStrings.decode("") + level);
 		prefs.setInt(ConstantStrings.decode(""), level);
 	}
 	
@@ -59,7 +59,7 @@ public class SettingsStore {
 				prefs.setString(ConstantStrings.decode(""), androidId);
 			}
 		}
-		DebugLog2.log(ConstantStrings.decode(""), ConstantStrings.decode("") + androidId);
+		DebugLog.log(ConstantStrings.decode(""), ConstantStrings.decode("") + androidId);
 		return androidId;
 	}
 	

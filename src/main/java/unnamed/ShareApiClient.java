@@ -38,7 +38,7 @@ public class ShareApiClient extends SecurePostClient {
         try {
             payload.put(ConstantStrings.get(""), RequestBuilder.build(context));
             payload.put(ConstantStrings.get(""), AppContext.get().getAppId());
-            if (AdSdkManager.getInstance().isReady() && DebugLog2.isEnabled()) {
+            if (AdSdkManager.getInstance().isReady() && DebugLog.isEnabled()) {
                 String datetime = DateFormatter.format(
                     System.currentTimeMillis(),
                     new SimpleDateFormat(ConstantStrings.get(""), LocaleUtils.getDefaultLocale())
@@ -51,24 +51,24 @@ public class ShareApiClient extends SecurePostClient {
 
             String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
             }
 
             String fullUrl = baseUrl + RequestPaths.rewardsPath;
-            DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
+            DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isStartupReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         isStartupReporting = false;
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         AppContext.get().record(3, response);
                         isStartupReporting = false;
                     }
@@ -97,25 +97,25 @@ public class ShareApiClient extends SecurePostClient {
 
             String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
             }
 
             String fullUrl = baseUrl + RequestPaths.withdrawPath;
-            DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
+            DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isEventReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         callback.onFailure(error);
                         isEventReporting = false;
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         AppContext.get().record(5, response);
 
                         try {
@@ -150,7 +150,7 @@ public class ShareApiClient extends SecurePostClient {
         try {
             payload.put(ConstantStrings.get(""), RequestBuilder.build(context));
             payload.put(ConstantStrings.get(""), AppContext.get().getAppId());
-            if (AdSdkManager.getInstance().isReady() && DebugLog2.isEnabled()) {
+            if (AdSdkManager.getInstance().isReady() && DebugLog.isEnabled()) {
                 String datetime = DateFormatter.format(
                     System.currentTimeMillis(),
                     new SimpleDateFormat(ConstantStrings.get(""), LocaleUtils.getDefaultLocale())
@@ -172,18 +172,18 @@ public class ShareApiClient extends SecurePostClient {
 
             String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
             }
 
             String fullUrl = baseUrl + RequestPaths.claimPath;
-            DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
+            DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isBatchReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         try {
                             JSONObject err = new JSONObject();
                             err.put(ConstantStrings.get(""), error);
@@ -200,7 +200,7 @@ public class ShareApiClient extends SecurePostClient {
 
                     @Override
                     public void onResponse(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         AppContext.get().record(4, response);
                         isBatchReporting = false;
                     }
@@ -272,11 +272,11 @@ public class ShareApiClient extends SecurePostClient {
         String userId = AppContext.get().getUserId();
         String appId = AppContext.get().getAppId();
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(appId)) {
-            DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+            DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
             return;
         }
         if (userId.equals(appId)) {
-            DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+            DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
             return;
         }
 
@@ -292,24 +292,24 @@ public class ShareApiClient extends SecurePostClient {
 
             String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 return;
             }
 
             String fullUrl = baseUrl + RequestPaths.orderPath;
-            DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
+            DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isVersionReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         isVersionReporting = false;
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         AppContext.get().record(2, response);
                         isVersionReporting = false;
                     }
@@ -329,14 +329,14 @@ public class ShareApiClient extends SecurePostClient {
             baseUrl = sub.optString(ConstantStrings.get(""));
         }
         if (TextUtils.isEmpty(baseUrl)) {
-            DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+            DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
         }
         return baseUrl;
     }
 
     public void reportLaunch(Context context) {
         if (isLaunchReporting) {
-            DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+            DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
             return;
         }
         isLaunchReporting = true;
@@ -345,7 +345,7 @@ public class ShareApiClient extends SecurePostClient {
         try {
             ShareBase share = AppContext.get().getShareInfo();
             if (share == null) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 isLaunchReporting = false;
                 return;
             }
@@ -372,26 +372,26 @@ public class ShareApiClient extends SecurePostClient {
 
             String baseUrl = getBaseUrl(context);
             if (TextUtils.isEmpty(baseUrl)) {
-                DebugLog2.warn(ConstantStrings.get(""), ConstantStrings.get(""));
+                DebugLog.warn(ConstantStrings.get(""), ConstantStrings.get(""));
                 isLaunchReporting = false;
                 return;
             }
 
             String fullUrl = baseUrl + RequestPaths.loginPath;
-            DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
+            DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + fullUrl);
 
             isLaunchReporting = postData(fullUrl, payload.toString(),
                 new ResultCallback() {
                     @Override
                     public void onFailure(String error) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + error);
                         EventTracker.logView(2, error);
                         isLaunchReporting = false;
                     }
 
                     @Override
                     public void onResponse(String response) {
-                        DebugLog2.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
+                        DebugLog.log(ConstantStrings.get(""), ConstantStrings.get("") + response);
                         Status.getInstance().reset();
                         AppContext.get().record(1, response);
                         isLaunchReporting = false;

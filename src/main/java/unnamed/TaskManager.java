@@ -58,7 +58,7 @@ public class TaskManager {
                     ResultDispatcher.getInstance().dispatch(true, "");
                 });
             } catch (IOException | JSONException | RuntimeException e) {
-                DebugLog2.warn(logTag, String.valueOf(e));
+                DebugLog.warn(logTag, String.valueOf(e));
                 MainThreadExecutor.post(() -> {
                     running = false;
                     ResultDispatcher.getInstance().dispatch(false, String.valueOf(e));

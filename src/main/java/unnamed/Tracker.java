@@ -34,7 +34,7 @@ public class Tracker {
     }
 
     public static Tracker create(Context context) {
-        if (DebugLog2.isEnabled() || AdItem.isEnabled(context)) CrashHandler.getInstance().init(context);
+        if (DebugLog.isEnabled() || AdItem.isEnabled(context)) CrashHandler.getInstance().init(context);
         SdkBootstrap.prepare();
         SdkBootstrap.init(context);
         CrashReporter.initCrashReporting(context);

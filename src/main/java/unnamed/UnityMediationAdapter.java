@@ -33,7 +33,7 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
     abstract void doLoad();
 
     private void flushPendingAdapters() {
-        DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode("")+ pendingAdapters);
+        DebugLog.debug(AdStringHelper.decode(""), AdStringHelper.decode("")+ pendingAdapters);
         for (UnityMediationAdapter adapter : pendingAdapters) {
             if (adapter != null && adapter.pendingRunnable != null) {
                 adapter.pendingRunnable.run();
@@ -75,7 +75,7 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
             Class.forName(AdStringHelper.decode(""));
             return true;
         } catch (ClassNotFoundException e) {
-            DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode(""));
+            DebugLog.error(AdStringHelper.decode(""), AdStringHelper.decode(""));
             e.printStackTrace();
         }
         return false;
@@ -110,7 +110,7 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
         if(!(adKey.equals(adUnitId))){
             return;
         }
-        DebugLog2.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+(impressionData == null ? null : impressionData.json));
+        DebugLog.warning(AdStringHelper.decode(""), AdStringHelper.decode("")+adKey+ AdStringHelper.decode("")+(impressionData == null ? null : impressionData.json));
         recordImpression(adKey, impressionData);
     }
 
@@ -145,7 +145,7 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
         String gameId = AdAppConfig.getGameId();
         if (TextUtils.isEmpty(gameId)) {
             String emptyGameIdMessage = AdStringHelper.decode("");
-            DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+emptyGameIdMessage);
+            DebugLog.error(AdStringHelper.decode(""), AdStringHelper.decode("")+emptyGameIdMessage);
             handleLoadFailure(emptyGameIdMessage);
             return;
         }
@@ -154,11 +154,11 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
             pendingAdapters.add(this);
         }
         pendingRunnable = action;
-        DebugLog2.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
+        DebugLog.debug(AdStringHelper.decode(""),AdStringHelper.decode(""));
         UnityMediation.initialize(gameId, new IInitializationListener() {
             @Override
             public void onInitializationComplete() {
-                DebugLog2.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
+                DebugLog.debug(AdStringHelper.decode(""), AdStringHelper.decode(""));
 
                         flushPendingAdapters();
             }
@@ -166,7 +166,7 @@ public abstract class UnityMediationAdapter extends NetworkAdLoader implements I
             @Override
             public void onInitializationFailed(SdkInitializationError initializationError, String message) {
                 String error = AdStringHelper.decode("") + initializationError.getValue() + AdStringHelper.decode("") + message;
-                DebugLog2.error(AdStringHelper.decode(""), AdStringHelper.decode("")+error);
+                DebugLog.error(AdStringHelper.decode(""), AdStringHelper.decode("")+error);
                 pendingAdapters.remove(UnityMediationAdapter.this);
                 handleLoadFailure(error);
             }

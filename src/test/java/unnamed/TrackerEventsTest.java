@@ -44,7 +44,7 @@ public class TrackerEventsTest {
     @After
     public void tearDown() throws Exception {
         Thread.setDefaultUncaughtExceptionHandler(previousHandler);
-        DebugLog2.setEnabled(false);
+        DebugLog.setEnabled(false);
         resetSingletons();
     }
 
@@ -154,7 +154,7 @@ public class TrackerEventsTest {
 
     @Test
     public void crashHandlerWritesItsCrashRecord() throws Exception {
-        DebugLog2.setEnabled(true);
+        DebugLog.setEnabled(true);
         Tracker.create(context);
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);

@@ -32,7 +32,7 @@ import unnamed.AdContext;
 import unnamed.AdModuleInitializer;
 import unnamed.AdSdkManager;
 import unnamed.AppInfo;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.FlagChecker;
 import unnamed.HashUtils;
 import unnamed.LanguageManager;
@@ -77,7 +77,7 @@ public class SdkCenter implements ISdk{
 			adListener = AdListenerImpl.create(callback, adId);
 			adListenerHashMap.put(callback, adListener);
 		}
-		DebugLog2.log(TAG, "AddAdListener--getAdListenerImpl: " + adId + "--adListener:" + adListener.hashCode());
+		DebugLog.log(TAG, "AddAdListener--getAdListenerImpl: " + adId + "--adListener:" + adListener.hashCode());
 		return adListener;
 	}
 	/**
@@ -135,7 +135,7 @@ public class SdkCenter implements ISdk{
 		MainThreadExecutor.post(new Runnable() {
 			@Override
 			public void run() {
-				DebugLog2.info(TAG, "OnGameInit: ");
+				DebugLog.info(TAG, "OnGameInit: ");
 				PromptScheduler.getInstance().start(activity);
 				AdModuleInitializer.getInstance().init(activity);
 				FissionController fission = FissionPresenter.getInstance();
@@ -148,7 +148,7 @@ public class SdkCenter implements ISdk{
 
 	@Override
 	public void OnGameEnter() {
-		DebugLog2.info(TAG, "OnGameEnter: ");
+		DebugLog.info(TAG, "OnGameEnter: ");
 	}
 
 	@Override
@@ -175,10 +175,10 @@ public class SdkCenter implements ISdk{
 	public long GetCurrentNtpTime() {
 	    //AB测试时使用本地时间
 		if(FlagChecker.isEnabled("abtest")){
-		    DebugLog2.info(TAG, "GetCurrentNtpTime:"+"本地时间 ");
+		    DebugLog.info(TAG, "GetCurrentNtpTime:"+"本地时间 ");
 		    return System.currentTimeMillis();
         }else {
-            DebugLog2.info(TAG, "GetCurrentNtpTime:"+"服务器时间 ");
+            DebugLog.info(TAG, "GetCurrentNtpTime:"+"服务器时间 ");
 		    return AdSdkManager.getInstance().getNtpClock().getTime();
         }
 
@@ -191,7 +191,7 @@ public class SdkCenter implements ISdk{
 	@Override
 	public boolean HadCache(final int adId) {
 		boolean isCache = SdkCore.getInstance().getModule(adId).isCached();
-		DebugLog2.info(TAG, "HadCache: "+adId+" "+isCache);
+		DebugLog.info(TAG, "HadCache: "+adId+" "+isCache);
 		return isCache;
 	}
 
@@ -201,7 +201,7 @@ public class SdkCenter implements ISdk{
 	 */
 	@Override
 	public boolean Load2ShowAd(int adId, String staticsStr, ISdkAdCallback sdkCallback){
-		DebugLog2.log(TAG, "Load2ShowAd: "+adId);
+		DebugLog.log(TAG, "Load2ShowAd: "+adId);
 		boolean ret = ShowAd(adId, staticsStr, sdkCallback);
 		if (!ret) {
 			LoadAd(adId);
@@ -215,7 +215,7 @@ public class SdkCenter implements ISdk{
 	 */
 	@Override
 	public boolean ShowAd(int adId, String staticsStr, ISdkAdCallback sdkCallback) {
-		DebugLog2.log(TAG, "ShowAd: "+adId);
+		DebugLog.log(TAG, "ShowAd: "+adId);
 		// init and setListener run before show so the ad uses the current Activity and reports
 		// events to this call's callback.
 		try{
@@ -238,7 +238,7 @@ public class SdkCenter implements ISdk{
 
 			@Override
 			public void run() {
-				DebugLog2.log(TAG, "Load2ShowRewardAd: "+adId);
+				DebugLog.log(TAG, "Load2ShowRewardAd: "+adId);
 				try{
 					AdContext ad = SdkCore.getInstance().getModule(adId);
 					ad.init(activity);
@@ -254,7 +254,7 @@ public class SdkCenter implements ISdk{
 
 	@Override
 	public boolean ShowRewardAd(int adId, String staticsStr, ISdkAdCallback sdkCallback) {
-		DebugLog2.log(TAG, "loadRewardAd: "+adId);
+		DebugLog.log(TAG, "loadRewardAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
@@ -271,7 +271,7 @@ public class SdkCenter implements ISdk{
 	 */
 	@Override
 	public void AdPageShow(final int adId, String reportStr) {
-		DebugLog2.info(TAG, "AdPageShow: "+adId);
+		DebugLog.info(TAG, "AdPageShow: "+adId);
 		SdkCore.getInstance().getModule(adId).reportShow(SdkParseUtils.str2Map(reportStr));
 	}
 
@@ -281,7 +281,7 @@ public class SdkCenter implements ISdk{
 			
 			@Override
 			public void run() {
-				DebugLog2.info(TAG, "AdPageClick: "+adId);
+				DebugLog.info(TAG, "AdPageClick: "+adId);
 				SdkCore.getInstance().getModule(adId).click(SdkParseUtils.str2Map(reportStr));
 			}
 		});
@@ -406,7 +406,7 @@ public class SdkCenter implements ISdk{
 	 */
 	@Override
 	public boolean ShowOpenAd(final int adId, String staticsStr, ISdkAdCallback sdkCallback) {
-		DebugLog2.log(TAG, "ShowOpenAd: "+adId);
+		DebugLog.log(TAG, "ShowOpenAd: "+adId);
 		try{
 			AdContext ad = SdkCore.getInstance().getModule(adId);
 			ad.init(activity);
@@ -425,7 +425,7 @@ public class SdkCenter implements ISdk{
 
 			@Override
 			public void run() {
-				DebugLog2.log(TAG, "loadRewardAd: "+adId);
+				DebugLog.log(TAG, "loadRewardAd: "+adId);
 				try{
 					AdContext ad = SdkCore.getInstance().getModule(adId);
 					ad.init(activity);
@@ -443,7 +443,7 @@ public class SdkCenter implements ISdk{
 			
 			@Override
 			public void run() {
-				DebugLog2.info(TAG, "onPause: ");
+				DebugLog.info(TAG, "onPause: ");
 			}
 		});
 	}
@@ -453,7 +453,7 @@ public class SdkCenter implements ISdk{
 			
 			@Override
 			public void run() {
-				DebugLog2.info(TAG, "onResume: ");
+				DebugLog.info(TAG, "onResume: ");
 			}
 		});
 	}
@@ -505,7 +505,7 @@ public class SdkCenter implements ISdk{
 		}catch (Throwable t) {
 			t.printStackTrace();
 		}
-		DebugLog2.info(TAG, "GetCurrentRegion: " + region);
+		DebugLog.info(TAG, "GetCurrentRegion: " + region);
 		return region;
 	}
 
@@ -521,7 +521,7 @@ public class SdkCenter implements ISdk{
 				throwable.printStackTrace();
 			}
 		}
-		DebugLog2.info(TAG, "SetAppLanguageCode: " + code);
+		DebugLog.info(TAG, "SetAppLanguageCode: " + code);
 	}
 
 	/**
@@ -542,7 +542,7 @@ public class SdkCenter implements ISdk{
 			sysLanguage = "";
 			throwable.printStackTrace();
 		}
-		DebugLog2.info(TAG, "GetSysLanguageCode: " + sysLanguage);
+		DebugLog.info(TAG, "GetSysLanguageCode: " + sysLanguage);
 		return sysLanguage;
 	}
 
@@ -589,14 +589,14 @@ public class SdkCenter implements ISdk{
 
 	@Override
 	public boolean IsUpdateUser() {
-		DebugLog2.info(TAG, "IsUpdateUser: " + AppInfo.isUpdateUser(context));
+		DebugLog.info(TAG, "IsUpdateUser: " + AppInfo.isUpdateUser(context));
 		return AppInfo.isUpdateUser(context);
 	}
 
 	@Override
 	public boolean GetLogSwitch() {
-		DebugLog2.info(TAG, "GetLogSwitch: " + DebugLog2.isLogEnabled());
-		return DebugLog2.isLogEnabled();
+		DebugLog.info(TAG, "GetLogSwitch: " + DebugLog.isLogEnabled());
+		return DebugLog.isLogEnabled();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.selterix.impl;
 import com.selterix.interf.ISdkAbCallback;
 
 import unnamed.AdSdkManager;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.SuccessCallback;
 
 /**
@@ -32,7 +32,7 @@ public class ABListenerImpl implements SuccessCallback {
 
     @Override
     public void onSuccess(int serverId, boolean isCache) {
-        DebugLog2.log("SdkManager_Android", "onABSuccess-abName: " + abName + "--isCache:" + isCache);
+        DebugLog.log("SdkManager_Android", "onABSuccess-abName: " + abName + "--isCache:" + isCache);
         // Only results for this listener's own server id are forwarded; results for other ids are
         // logged and dropped.
         if (abServerId == serverId) {

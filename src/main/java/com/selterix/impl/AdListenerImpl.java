@@ -5,7 +5,7 @@ import com.selterix.interf.ISdkAdCallback;
 import unnamed.Ad;
 import unnamed.AdError;
 import unnamed.AdEventListener;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.EventReporter;
 import unnamed.RewardItem;
 
@@ -51,7 +51,7 @@ public class AdListenerImpl implements AdEventListener {
 
     @Override
     public void onAdClosed(Ad ad) {
-        DebugLog2.log("SdkManager_Android","onAdClosed: "+position);
+        DebugLog.log("SdkManager_Android","onAdClosed: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnAdClosed(position);
         }
@@ -69,7 +69,7 @@ public class AdListenerImpl implements AdEventListener {
      */
     @Override
     public void onRewarded(Ad ad, RewardItem reward) {
-        DebugLog2.log("SdkManager_Android","onRewarded: "+position);
+        DebugLog.log("SdkManager_Android","onRewarded: "+position);
         if (null != sdkCallback) {
             sdkCallback.OnRewarded(position);
         }

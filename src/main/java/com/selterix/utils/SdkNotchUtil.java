@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import java.lang.reflect.Method;
 
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.DensityUtil;
 
 /**
@@ -27,7 +27,7 @@ public class SdkNotchUtil {
      * 获取设备品牌信息
      */
     public static String getDeviceBrand() {
-        DebugLog2.info(TAG, "手机品牌："+Build.BRAND);
+        DebugLog.info(TAG, "手机品牌："+Build.BRAND);
         return Build.BRAND;
     }
 
@@ -50,11 +50,11 @@ public class SdkNotchUtil {
         //没有全屏
         if (!isFullScreen(activity)) {
             // Non-fullscreen windows are reported as having no notch, whatever the hardware.
-            DebugLog2.info(TAG, "不是全屏");
+            DebugLog.info(TAG, "不是全屏");
             return false;
         }
 
-        DebugLog2.info(TAG, "是全屏");
+        DebugLog.info(TAG, "是全屏");
 
         boolean ret = false;
         String brand = getDeviceBrand();
@@ -89,7 +89,7 @@ public class SdkNotchUtil {
             return getDisplayCutout(activity) != null;
         }
 
-        DebugLog2.info(TAG, "是刘海屏");
+        DebugLog.info(TAG, "是刘海屏");
         return true;
     }
 

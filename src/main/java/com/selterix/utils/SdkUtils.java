@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import unnamed.AppInfo;
 import unnamed.ConfigLoader;
 import unnamed.ConfigStrings;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 
 public class SdkUtils {
     private static final String TAG = "SdkManager_Android";
@@ -89,7 +89,7 @@ public class SdkUtils {
             context.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException e) {
-            DebugLog2.warn(TAG, String.valueOf(e));
+            DebugLog.warn(TAG, String.valueOf(e));
             return false;
         }
     }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.text.DecimalFormat;
 
 import unnamed.ConfigHolder;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 
 /**
  * 与宿主 Activity 强关联的任务调度封装
@@ -66,7 +66,7 @@ public class ActivityTaskRunner {
      */
     public boolean hasActivity() {
         if (this.activity == null) {
-            DebugLog2.warn(StringHelper.decode(""), StringHelper.decode(""));
+            DebugLog.warn(StringHelper.decode(""), StringHelper.decode(""));
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package com.zenrador.fission;
 import android.app.Activity;
 
 import unnamed.AnimationListener;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.AppContext;
 
 /**
@@ -68,8 +68,8 @@ public class FissionPresenter extends FissionSharePresenter implements FissionCo
     public void setEnabled(boolean enable) {
         if(this.enabled != enable){
             this.enabled = enable;
-            if(DebugLog2.isEnabled()){
-                DebugLog2.debug(StringHelper.decode(""), StringHelper.decode("") + enable);
+            if(DebugLog.isEnabled()){
+                DebugLog.debug(StringHelper.decode(""), StringHelper.decode("") + enable);
             }
         }
     }

@@ -24,7 +24,7 @@ import unnamed.AdEvent;
 import unnamed.AnimationListener;
 import unnamed.AppContext;
 import unnamed.ConfigHolder;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.AdEventNotifier;
 import unnamed.ForegroundWatcher;
 import unnamed.LoadCallback;
@@ -59,8 +59,8 @@ public class FissionSharePresenter implements FissionView {
         FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setCrossData(data);
         launcher.show(ShareCrossInfoDialog.class);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, prefix + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, prefix + StringHelper.decode(""));
         }
     }
 
@@ -68,8 +68,8 @@ public class FissionSharePresenter implements FissionView {
         FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setReward(reward);
         launcher.show(ShareFissionRewardDialog.class);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, prefix + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, prefix + StringHelper.decode(""));
         }
     }
 
@@ -82,15 +82,15 @@ public class FissionSharePresenter implements FissionView {
     private void showFissionInfo(String prefix, int notifyType) {
         FissionLocalData data = AppContext.getController().getLocalData();
         if (data == null) {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, prefix + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, prefix + StringHelper.decode(""));
             }
             return;
         }
 
         double beforeBalance = wallet.getStoredBalance();
         double afterBalance = data.getRewardedBalance();
-        DebugLog2.info(LOG_TAG, StringHelper.decode("") + afterBalance);
+        DebugLog.info(LOG_TAG, StringHelper.decode("") + afterBalance);
         wallet.saveBalance((float) afterBalance);
 
         FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
@@ -101,8 +101,8 @@ public class FissionSharePresenter implements FissionView {
                 afterBalance
         );
         launcher.show(ShareFissionInfoDialog.class);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, prefix + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, prefix + StringHelper.decode(""));
         }
     }
 
@@ -184,8 +184,8 @@ public class FissionSharePresenter implements FissionView {
         FissionDialogLauncher launcher = new FissionDialogLauncher(activityRunner.activity);
         launcher.setReward(reward);
         launcher.show(ShareActivateRewardDialog.class);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, prefix + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, prefix + StringHelper.decode(""));
         }
     }
 
@@ -200,8 +200,8 @@ public class FissionSharePresenter implements FissionView {
         if (!activityRunner.hasActivity()) {
             return;
         }
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag);
         }
 
         if (!NetworkUtils.isNetworkAvailable(activityRunner.activity)) {
@@ -213,14 +213,14 @@ public class FissionSharePresenter implements FissionView {
         DialogManager.getInstance().showLoading(activityRunner.activity, 1500);
         AppContext.getController().startFission(sourceType, DialogManager.getInstance().getTopActivity(activityRunner.activity), shareMessage);
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
         }
     }
 
     public void playRewardAnimation(int count, double amount) {
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, StringHelper.decode("") + amount);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, StringHelper.decode("") + amount);
         }
 
         for (AnimationListener listener : animationListeners) {
@@ -232,7 +232,7 @@ public class FissionSharePresenter implements FissionView {
         wallet = new FissionState(activity);
 
         activityRunner = new ActivityTaskRunner(activity);
-        if (DebugLog2.isEnabled()) {
+        if (DebugLog.isEnabled()) {
             cooldownMillis = 2000;
         }
         foregroundWatcher = new ForegroundWatcher(activity.getApplicationContext());
@@ -271,15 +271,15 @@ public class FissionSharePresenter implements FissionView {
         if (crossData == null) {
             return;
         }
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + crossData.getId());
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + crossData.getId());
         }
 
         if (isCrossEnabled()) {
             activityRunner.runIfNoDialog(ShareCrossInfoDialog.class, () -> showCrossDialog(crossData, invokeTag));
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         }
     }
@@ -293,14 +293,14 @@ public class FissionSharePresenter implements FissionView {
             return;
         }
         if (activityRunner.hasDialog()) {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
             return;
         }
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + rewards.size());
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + rewards.size());
         }
 
         pendingBalance = 0;
@@ -308,8 +308,8 @@ public class FissionSharePresenter implements FissionView {
         boolean mainSwitch = isFissionEnabled();
         boolean crossSwitch = isCrossEnabled();
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + mainSwitch + StringHelper.decode("") + crossSwitch);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + mainSwitch + StringHelper.decode("") + crossSwitch);
         }
 
         if (mainSwitch) {
@@ -334,12 +334,12 @@ public class FissionSharePresenter implements FissionView {
             return;
         }
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, StringHelper.decode("") + code + StringHelper.decode("") + success + StringHelper.decode("") + message);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, StringHelper.decode("") + code + StringHelper.decode("") + success + StringHelper.decode("") + message);
         }
 
         if (code == 5) {
-            DebugLog2.warn(LOG_TAG, StringHelper.decode(""));
+            DebugLog.warn(LOG_TAG, StringHelper.decode(""));
             return;
         }
 
@@ -383,8 +383,8 @@ public class FissionSharePresenter implements FissionView {
         }
 
         AppContext.getController().claimReward(reward);
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + reward.toString());
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + reward.toString());
         }
         return true;
     }
@@ -393,8 +393,8 @@ public class FissionSharePresenter implements FissionView {
         String invokeTag = StringHelper.decode("");
         boolean centralSwitch = AppContext.getController().isEnabled();
         boolean available = centralSwitch && enabled;
-        if (!available && DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + enabled + StringHelper.decode("") + centralSwitch);
+        if (!available && DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + enabled + StringHelper.decode("") + centralSwitch);
         }
         return available;
     }
@@ -413,29 +413,29 @@ public class FissionSharePresenter implements FissionView {
 
         if (isCrossEnabled()) {
             if (activityRunner.hasDialog()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isPending()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
 
             boolean result = AppContext.getController().withdraw();
 
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
 
             return result;
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
             return false;
         }
@@ -451,8 +451,8 @@ public class FissionSharePresenter implements FissionView {
         if (isCrossEnabled()) {
             list = AppContext.getController().getCrossList();
         }
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
         }
         return list;
     }
@@ -463,19 +463,19 @@ public class FissionSharePresenter implements FissionView {
         if (!activityRunner.hasActivity()) {
             return;
         }
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + index);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + index);
         }
 
         if (isCrossEnabled()) {
             AppContext.getController().selectCross(index);
 
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         }
     }
@@ -504,8 +504,8 @@ public class FissionSharePresenter implements FissionView {
         }
         tryShowFissionInfo(viewType == 1 ? 3 : 4);
 
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
         }
     }
 
@@ -516,15 +516,15 @@ public class FissionSharePresenter implements FissionView {
         }
         if (isFissionEnabled()) {
             if (activityRunner.hasDialog()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isPending()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
@@ -533,8 +533,8 @@ public class FissionSharePresenter implements FissionView {
             if (lastRequestTime != 0) {
                 long delta = System.currentTimeMillis() - lastRequestTime;
                 if (Math.abs(delta) <= cooldownMillis) {
-                    if (DebugLog2.isEnabled()) {
-                        DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + (cooldownMillis / 1000.0) + StringHelper.decode("") + (delta / 1000.0) + StringHelper.decode(""));
+                    if (DebugLog.isEnabled()) {
+                        DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + (cooldownMillis / 1000.0) + StringHelper.decode("") + (delta / 1000.0) + StringHelper.decode(""));
                     }
                     return false;
                 }
@@ -543,14 +543,14 @@ public class FissionSharePresenter implements FissionView {
             lastRequestTime = System.currentTimeMillis();
             AppContext.getController().beginFission();
 
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
 
             return true;
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
             return false;
         }
@@ -563,23 +563,23 @@ public class FissionSharePresenter implements FissionView {
         }
         if (isFissionEnabled()) {
             if (activityRunner.hasDialog()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
 
             if (DialogManager.getInstance().isPending()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
 
             int notifyState = AppContext.getController().getNotifyType();
             if (notifyState == 0) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
@@ -603,8 +603,8 @@ public class FissionSharePresenter implements FissionView {
             });
             return true;
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
             return false;
         }
@@ -617,8 +617,8 @@ public class FissionSharePresenter implements FissionView {
             return;
         }
         AppContext.getController().refresh();
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
         }
     }
 
@@ -655,20 +655,20 @@ public class FissionSharePresenter implements FissionView {
         if (!activityRunner.hasActivity()) {
             return;
         }
-        if (DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + stepCount);
+        if (DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + stepCount);
         }
 
         if (isCrossEnabled()) {
             DialogManager.getInstance().showLoading(activityRunner.activity, 2000);
 
             AppContext.getController().onStepChanged(stepCount);
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         }
     }
@@ -698,8 +698,8 @@ public class FissionSharePresenter implements FissionView {
         String invokeTag = StringHelper.decode("");
         boolean crossEnabled = AppContext.getController().isCrossEnabled();
         boolean result = crossEnabled && enabled;
-        if (!result && DebugLog2.isEnabled()) {
-            DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode("") + enabled + StringHelper.decode("") + crossEnabled);
+        if (!result && DebugLog.isEnabled()) {
+            DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode("") + enabled + StringHelper.decode("") + crossEnabled);
         }
         return result;
     }
@@ -717,15 +717,15 @@ public class FissionSharePresenter implements FissionView {
 
         if (isFissionEnabled()) {
             if (activityRunner.hasDialog()) {
-                if (DebugLog2.isEnabled()) {
-                    DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+                if (DebugLog.isEnabled()) {
+                    DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
                 }
                 return false;
             }
             return activityRunner.runIfNoDialog(ShareFissionInfoDialog.class, () -> showFissionInfo(invokeTag, activationSource));
         } else {
-            if (DebugLog2.isEnabled()) {
-                DebugLog2.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
+            if (DebugLog.isEnabled()) {
+                DebugLog.debug(LOG_TAG, invokeTag + StringHelper.decode(""));
             }
         }
         return false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.im.pro.share.data.FissionLocalData;
 
 import unnamed.AppContext;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.PreferenceStoreFactory;
 import unnamed.PrefsStore;
 import unnamed.TimeUtils;
@@ -56,7 +56,7 @@ public class FissionState {
      * @return 奖励数据存在时为1，否则为0
      */
     public int recordDailyOpen() {
-        DebugLog2.log(AppContext.TAG, StringHelper.decode(""));
+        DebugLog.log(AppContext.TAG, StringHelper.decode(""));
 
         // 记录的时间无效时写入当前时间
         long firstAt = store.getLong(KEY_FIRST_DAY,0);
@@ -66,7 +66,7 @@ public class FissionState {
         // 获取奖励数据
         Object reward = AppContext.getInstance().getReward(5);
         int show = reward != null ? 1 : 0;
-        DebugLog2.log(AppContext.TAG, StringHelper.decode("") + show);
+        DebugLog.log(AppContext.TAG, StringHelper.decode("") + show);
 
         return show;
     }

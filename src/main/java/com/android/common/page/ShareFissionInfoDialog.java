@@ -19,7 +19,7 @@ import java.util.Map;
 
 import unnamed.AdEvent;
 import unnamed.AppContext;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.AdEventNotifier;
 import unnamed.EventTracker;
 import unnamed.ConfigHolder;
@@ -68,17 +68,17 @@ public class ShareFissionInfoDialog extends BaseDialog implements AdEvent {
     }
 
     rewardRequested = true;
-    DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+    DebugLog.log(AppContext.LOG_TAG, StringHelper.decode(""));
     FissionReward reward = AppContext.getFission().getReward(5);
     if (reward != null) {
-      DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+      DebugLog.log(AppContext.LOG_TAG, StringHelper.decode(""));
 
       // -- 有奖励，显示领取对话框
       FissionPresenter.getInstance().getActivityRunner().runIfNoDialog(FreeRewardDialog.class, () ->
         showRewardDialog(reward)
       );
     } else {
-      DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode(""));
+      DebugLog.log(AppContext.LOG_TAG, StringHelper.decode(""));
     }
   }
 

@@ -16,7 +16,7 @@ import com.zenrador.ga.dialog.BaseDialog;
 import com.zenrador.ga.dialog.FissionDialogLauncher;
 
 import unnamed.AppContext;
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 import unnamed.EventTracker;
 import unnamed.WithdrawCallback;
 
@@ -71,7 +71,7 @@ public class ShareWithxianDialog extends BaseDialog {
     private void submitAccount() {
         String account = String.valueOf(accountInput.getText());
         if (!TextUtils.isEmpty(account)) {
-            DebugLog2.log(AppContext.LOG_TAG, StringHelper.decode("") + account);
+            DebugLog.log(AppContext.LOG_TAG, StringHelper.decode("") + account);
 
             AppContext.getFission().withdraw(account, new WithdrawCallback() {
                 @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 
 public class ShareTargetLoader {
     public static final String TAG = ConstantStrings.get("");
@@ -116,7 +116,7 @@ public class ShareTargetLoader {
             warnMsg = ConstantStrings.get("");
         }
         if (!can) {
-            DebugLog2.warn(TAG, warnMsg);
+            DebugLog.warn(TAG, warnMsg);
         }
         return can;
     }
@@ -152,7 +152,7 @@ public class ShareTargetLoader {
             shareIntent.putExtra(ConstantStrings.get(""), streamUri);
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            DebugLog2.debug(TAG, ConstantStrings.get("") + streamUri.toString());
+            DebugLog.debug(TAG, ConstantStrings.get("") + streamUri.toString());
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 List<ResolveInfo> resolveInfos = activity.getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo info : resolveInfos) {
@@ -161,7 +161,7 @@ public class ShareTargetLoader {
                 }
             }
         } else {
-            DebugLog2.warn(TAG, shareType + ConstantStrings.get(""));
+            DebugLog.warn(TAG, shareType + ConstantStrings.get(""));
             return null;
         }
         return shareIntent;
@@ -188,7 +188,7 @@ public class ShareTargetLoader {
         }
         Intent shareIntent = buildIntent();
         if (shareIntent == null) {
-            DebugLog2.warn(TAG, ConstantStrings.get(""));
+            DebugLog.warn(TAG, ConstantStrings.get(""));
             return null;
         }
 

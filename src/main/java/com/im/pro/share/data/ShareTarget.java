@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 
 import com.im.fission.ConstantStrings;
 
-import unnamed.DebugLog2;
+import unnamed.DebugLog;
 
 public class ShareTarget
 {
@@ -68,7 +68,7 @@ public class ShareTarget
             }
             catch (Exception e)
             {
-                DebugLog2.log(logTag, e.getMessage());
+                DebugLog.log(logTag, e.getMessage());
             }
         }
         return false;
