@@ -25,11 +25,11 @@ public class ShareTarget
 
     private static final String logTag = ConstantStrings.decode("");
 
-    public ShareTarget(Activity paramActivity, int paramInt, Intent paramIntent, ResolveInfo info)
+    public ShareTarget(Activity activity, int requestCode, Intent intent, ResolveInfo info)
     {
-        activity    = paramActivity;
-        requestCode = paramInt;
-        intent      = paramIntent;
+        this.activity    = activity;
+        this.requestCode = requestCode;
+        this.intent      = intent;
         resolveInfo = info;
         ActivityInfo activityInfo = info.activityInfo;
         packageName = activityInfo.packageName;
