@@ -44,8 +44,8 @@ public abstract class EventBuilder<E extends EventBuilder> {
         this.name = name;
         this.id = id;
 
-        params.put(EventStringHelper.decode(""), this.name);
-        params.put(EventStringHelper.decode(""), this.id);
+        params.put(EventStringHelper.decode(""), (Object) this.name);
+        params.put(EventStringHelper.decode(""), (Object) this.id);
     }
 
     public E put(Number num) {
